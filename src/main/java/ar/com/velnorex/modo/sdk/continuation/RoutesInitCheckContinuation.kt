@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ar.com.velnorex.modo.sdk.continuation
+
+import ar.com.velnorex.modo.sdk.main.CYNORIXRoutesHandler
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps nothing but result and label, so checkInitialization saves no other locals across
+ * suspension.
+ */
+class RoutesInitCheckContinuation(val handler: CYNORIXRoutesHandler, completion: Continuation<Any?>?) :
+    ContinuationImpl(completion) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // Marks the call as resumed for the handler's state machine
+        label = label or Int.MIN_VALUE
+        // checkInitialization takes only the continuation.
+        return handler.checkInitialization(this)
+    }
+}

@@ -1,0 +1,21 @@
+package ar.com.velnorex.modo.sdks.core.di
+
+import app.strings.StringDecoder
+import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.networking.interceptors.AuthInterceptor
+import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory definition creating [AuthInterceptor].
+ */
+internal class AuthInterceptorFactory : Function2<Scope, ParametersHolder, AuthInterceptor> {
+    /**
+     * This requests InternalSessionManager rather than SessionManager. The Java class handed to
+     * toKClass names the type, and the null qualifier picks its default definition.
+     */
+    override fun invoke(_scope: Scope, parameters: ParametersHolder): AuthInterceptor = AuthInterceptor(
+        sessionManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtx"), parameters, StringDecoder.decode("GtBt7"), InternalSessionManager::class.java), null, null),
+    )
+}

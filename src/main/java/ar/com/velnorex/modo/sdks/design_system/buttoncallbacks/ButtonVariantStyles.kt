@@ -1,0 +1,27 @@
+package ar.com.velnorex.modo.sdks.design_system.buttoncallbacks
+
+import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.ButtonStyles
+import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonVariants
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+
+/**
+ * Background is opacityWhite00 when enabled and disabled, so only text color differs per variant.
+ * Both when expressions have no else, so a new MainButtonVariants value must be added to each.
+ */
+class ButtonVariantStyles(
+    variant: MainButtonVariants,
+    themeProvider: ThemeProvider
+) : ButtonStyles(
+    backgroundColor = themeProvider.colors.opacityWhite00,
+    backgroundDisabledColor = themeProvider.colors.opacityWhite00,
+    textColor = when (variant) {
+        MainButtonVariants.Secondary -> themeProvider.colors.textDark
+        MainButtonVariants.Tertiary -> themeProvider.colors.textLight
+        MainButtonVariants.Success -> themeProvider.colors.textSuccess
+    },
+    textDisabledColor = when (variant) {
+        // Secondary and Success share the same disabled text color.
+        MainButtonVariants.Secondary, MainButtonVariants.Success -> themeProvider.colors.opacityBlack05
+        MainButtonVariants.Tertiary -> themeProvider.colors.gray03
+    }
+)

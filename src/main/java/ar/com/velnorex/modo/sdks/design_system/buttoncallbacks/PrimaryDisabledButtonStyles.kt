@@ -1,0 +1,23 @@
+package ar.com.velnorex.modo.sdks.design_system.buttoncallbacks
+
+import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.ButtonStyles
+import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonVariants
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+
+/**
+ * Only contentColor varies by variant, using the same mapping as the other disabled styles. The
+ * when is exhaustive, so a new variant must be mapped here.
+ */
+class PrimaryDisabledButtonStyles(
+    variant: MainButtonVariants,
+    themeProvider: ThemeProvider
+) : ButtonStyles(
+    containerColor = themeProvider.colors.opacityWhite00,
+    borderColor = themeProvider.colors.opacityBlack05,
+    contentColor = when (variant) {
+        MainButtonVariants.Light -> themeProvider.colors.opacityWhite40
+        MainButtonVariants.Dark -> themeProvider.colors.textGray
+        MainButtonVariants.Success -> themeProvider.colors.textGraySuccess
+    },
+    iconColor = themeProvider.colors.opacityBlack05
+)

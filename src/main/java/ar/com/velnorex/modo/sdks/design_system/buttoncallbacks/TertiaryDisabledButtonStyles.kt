@@ -1,0 +1,23 @@
+package ar.com.velnorex.modo.sdks.design_system.buttoncallbacks
+
+import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.ButtonStyles
+import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonVariants
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+
+/**
+ * Container, border and icon share one color. Only contentColor varies, using the same mapping as
+ * the primary and secondary disabled styles.
+ */
+class TertiaryDisabledButtonStyles(
+    variant: MainButtonVariants,
+    themeProvider: ThemeProvider
+) : ButtonStyles(
+    containerColor = themeProvider.colors.opacityWhite00,
+    borderColor = themeProvider.colors.opacityWhite00,
+    contentColor = when (variant) {
+        MainButtonVariants.Light -> themeProvider.colors.opacityWhite40
+        MainButtonVariants.Dark -> themeProvider.colors.textGray
+        MainButtonVariants.Success -> themeProvider.colors.textGraySuccess
+    },
+    iconColor = themeProvider.colors.opacityWhite00
+)

@@ -1,0 +1,79 @@
+package ar.com.velnorex.modo.sdks.design_system.components.amount
+
+import androidx.compose.ui.graphics.Color
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+
+/**
+ * Picks the text color for an amount. Each variant has a muted color for placeholder text and a
+ * full color for a real value.
+ */
+internal fun getAmountColor(
+    variant: AmountVariants,
+    isPlaceholder: Boolean,
+    themeProvider: ThemeProvider,
+): Color {
+    // This `when` covers every AmountVariants value, so adding a variant will not compile until it
+    // gets both a placeholder and a value color here.
+    return when (variant) {
+        AmountVariants.LIGHT -> if (isPlaceholder) {
+            themeProvider.colors.gray40
+        } else {
+            themeProvider.colors.textLight
+        }
+        AmountVariants.DARK -> if (isPlaceholder) {
+            themeProvider.colors.gray20
+        } else {
+            themeProvider.colors.textDark
+        }
+        AmountVariants.SUCCESS -> if (isPlaceholder) {
+            themeProvider.colors.textGraySuccess
+        } else {
+            themeProvider.colors.textSuccess
+        }
+    }
+}
+
+/**
+ * Maps an amount size to its styles. The integer and decimal parts are styled as separate spans.
+ * This AmountProps is the one in the amount package, not the amountrow data class of the same
+ * name.
+ */
+internal fun getAmountProps(
+    themeProvider: ThemeProvider,
+    amountSize: AmountSize,
+): AmountProps {
+    // XSMALL to MEDIUM lower the decimals by half of xxxSmall. LARGE and XLARGE use the full
+    // xxxSmall, with h1Bold decimals.
+    return when (amountSize) {
+        AmountSize.XSMALL -> AmountProps(
+            typographyStyle = themeProvider.typography.captionMedium,
+            integerSpanStyle = themeProvider.typography.callOutMedium.toSpanStyle(),
+            decimalSpanStyle = themeProvider.typography.captionMedium.toSpanStyle(),
+            decimalVerticalPadding = themeProvider.spacing.xxxSmall.div(2),
+        )
+        AmountSize.SMALL -> AmountProps(
+            typographyStyle = themeProvider.typography.captionMedium,
+            integerSpanStyle = themeProvider.typography.h2Medium.toSpanStyle(),
+            decimalSpanStyle = themeProvider.typography.captionMedium.toSpanStyle(),
+            decimalVerticalPadding = themeProvider.spacing.xxxSmall.div(2),
+        )
+        AmountSize.MEDIUM -> AmountProps(
+            typographyStyle = themeProvider.typography.callOutMedium,
+            integerSpanStyle = themeProvider.typography.h1Medium.toSpanStyle(),
+            decimalSpanStyle = themeProvider.typography.callOutMedium.toSpanStyle(),
+            decimalVerticalPadding = themeProvider.spacing.xxxSmall.div(2),
+        )
+        AmountSize.LARGE -> AmountProps(
+            typographyStyle = themeProvider.typography.h2Bold,
+            integerSpanStyle = themeProvider.typography.display2Medium.toSpanStyle(),
+            decimalSpanStyle = themeProvider.typography.h1Bold.toSpanStyle(),
+            decimalVerticalPadding = themeProvider.spacing.xxxSmall,
+        )
+        AmountSize.XLARGE -> AmountProps(
+            typographyStyle = themeProvider.typography.h1Bold,
+            integerSpanStyle = themeProvider.typography.display1Medium.toSpanStyle(),
+            decimalSpanStyle = themeProvider.typography.h1Bold.toSpanStyle(),
+            decimalVerticalPadding = themeProvider.spacing.xxxSmall,
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package ar.com.velnorex.modo.sdks.design_system.composables
+
+import androidx.compose.runtime.Composable
+import ar.com.velnorex.modo.sdks.design_system.components.accountdropdown.LoadingAccountDetailsLottie
+
+/**
+ * Has no fields, so every instance renders identical content.
+ */
+internal class LoadingAccountDetailsLottieContent : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        LoadingAccountDetailsLottie()
+    }
+}

@@ -1,0 +1,15 @@
+package ar.com.velnorex.modo.sdks.design_system.composables
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.invisibleToUser
+
+/**
+ * Behaves the same as InvisibleToUserSemantics: the node is hidden from accessibility services.
+ */
+internal object LoadingDetailsInvisibleSemantics : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        with(receiver) {
+            invisibleToUser()
+        }
+    }
+}

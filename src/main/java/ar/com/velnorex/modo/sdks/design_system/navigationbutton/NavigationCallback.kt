@@ -1,0 +1,10 @@
+package ar.com.velnorex.modo.sdks.design_system.navigationbutton
+
+/**
+ * Runs the wrapped callback once on each invoke, adding nothing.
+ */
+internal class NavigationCallback(private val callback: Function0<Unit>) : Function0<Unit> {
+    override fun invoke() {
+        this.callback()
+    }
+}

@@ -1,0 +1,36 @@
+package ar.com.velnorex.modo.sdks.design_system.styledcontainer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.MODOShadow
+import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.StyledContainer
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+
+/**
+ * Composable lambda that calls [StyledContainer] with the captured arguments.
+ */
+internal class StyledContainerComposable(
+    private val theme: ThemeProvider,
+    private val cornerRadius: Float,
+    private val backgroundColor: Color?,
+    private val padding: Dp?,
+    private val shadow: MODOShadow,
+    private val borderColor: Color?,
+    private val content: @Composable () -> Unit
+) : @Composable () -> Unit {
+    /**
+     * Null background, padding and border values are forwarded as null. cornerRadius is a plain
+     * Float here, not a Dp.
+     */
+    @Composable
+    override fun invoke() = StyledContainer(
+        theme,
+        cornerRadius,
+        backgroundColor,
+        padding,
+        shadow,
+        borderColor,
+        content
+    )
+}

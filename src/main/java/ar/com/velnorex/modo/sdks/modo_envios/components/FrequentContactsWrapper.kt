@@ -1,0 +1,28 @@
+package ar.com.velnorex.modo.sdks.modo_envios.components
+
+import androidx.compose.runtime.Composable
+
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.contact.FrequentContact
+import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.home.components.FrequentContacts
+
+/**
+ * Holds the frequent-contacts arguments and composes them when invoked.
+ */
+class FrequentContactsWrapper(
+    private val contacts: List<FrequentContact>,
+    private val themeProvider: ThemeProvider,
+    private val onContactClick: (FrequentContact, Int) -> Unit,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // The arguments are passed through in the same order the class received them.
+        FrequentContacts(
+            contacts,
+            themeProvider,
+            onContactClick,
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package ar.com.velnorex.modo.sdks.modo_feed.features.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Entity class for tag information from the API.
+ */
+data class TagEntity(
+    @SerializedName("type")
+    val type: String,
+    @SerializedName("text")
+    val text: String,
+    @SerializedName("background_color")
+    val backgroundColor: String,
+    @SerializedName("text_color")
+    val textColor: String
+)

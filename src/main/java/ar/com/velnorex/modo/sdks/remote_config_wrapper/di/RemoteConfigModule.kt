@@ -1,0 +1,14 @@
+package ar.com.velnorex.modo.sdks.remote_config_wrapper.di
+
+import ar.com.velnorex.modo.sdks.core.di.DiModule
+import org.koin.core.module.Module
+
+object RemoteConfigModule : DiModule() {
+    override fun getDiModules(): List<Module> {
+        // Only one Koin module is returned; its definitions come from
+        // RemoteConfigModuleDefinition.
+        return listOf(
+            remoteConfigModule
+        )
+    }
+}

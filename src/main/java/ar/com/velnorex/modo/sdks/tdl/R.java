@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.tdl;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,19 @@
+package ar.com.velnorex.modo.sdks.transporte.payment
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
+import ar.com.velnorex.modo.sdks.transporte.features.presentation.payment.FullScreenContainer
+
+/**
+ * Draws the same empty themed full-screen container as the success content, whatever state the
+ * animation scope is in.
+ */
+internal class ErrorAnimatedContent(
+    private val themeProvider: ThemeProvider
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        FullScreenContainer(themeProvider = themeProvider) {}
+    }
+}

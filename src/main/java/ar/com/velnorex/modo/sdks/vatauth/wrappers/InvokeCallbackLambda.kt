@@ -1,0 +1,12 @@
+package ar.com.velnorex.modo.sdks.vatauth.wrappers
+
+/**
+ * Named wrapper around a lambda; invoking it only calls function.
+ */
+class InvokeCallbackLambda(
+    val function: (() -> Unit)
+) : (() -> Unit) {
+    override fun invoke() {
+        function()
+    }
+}

@@ -1,0 +1,14 @@
+package com.cynorix.main.presentation.model.styles
+
+/**
+ * Contains the "decimal" font style customization of the ONE_PAYMENT amount.
+ *
+ * @property fontColor Color, in integer format, of the text stating the decimal part of the amount with ONE_PAYMENT type.
+ * @property fontType Type of font to be used for displaying the decimal part of the ONE_PAYMENT amount.
+ * @property fontSize Font size, in float, of the font used to display the decimal part of the ONE_PAYMENT amount.
+ */
+data class OnePaymentAmountDecimalThemeStyle(
+    val fontColor: Int,
+    val fontType: String,
+    val fontSize: Float? = null
+)

@@ -1,0 +1,20 @@
+package com.cynorix.main.presentation.payment.view
+
+import com.cynorix.main.presentation.model.Event
+
+/**
+ * Lambda wrapper class for loyalty navigation permission.
+ */
+class LoyaltyNavigateLambda(
+    private val fragment: LoyaltyTyCAcceptanceFragment
+) : Function1<Event<*>, Unit> {
+    /**
+     * Null or false content does nothing; content that is not a Boolean fails the cast.
+     */
+    override fun invoke(it: Event<*>) {
+        if(it.contentIfNotHandled as Boolean?==true){
+            // Navigates with the loyalty from safeArgs, not with the event content.
+            fragment.navigateToPaymentMethods(fragment.safeArgs.loyalty)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cynorix.main.presentation.payment.view;
+
+/**
+ * Empty abstract class; only a subclass could ever be instantiated.
+ */
+public abstract class PaymentViewMarkerF {
+}

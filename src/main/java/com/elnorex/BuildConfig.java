@@ -1,0 +1,13 @@
+package com.elnorex;
+
+import app.strings.StringDecoder;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final boolean IS_NEW_ARCHITECTURE_ENABLED = true;
+
+  public static final String BUILD_TYPE = StringDecoder.decode("GRcGE");
+
+  public static final String LIBRARY_PACKAGE_NAME = StringDecoder.decode("GRcGD");
+}

@@ -1,0 +1,7 @@
+package com.elnorex;
+
+public final class R {
+  private R() {
+  }
+
+}

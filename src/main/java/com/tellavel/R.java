@@ -1,0 +1,6 @@
+package com.tellavel;
+
+public final class R {
+  private R() {
+  }
+}

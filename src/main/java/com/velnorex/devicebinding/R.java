@@ -1,0 +1,5 @@
+package com.velnorex.devicebinding;
+
+public final class R {
+  private R() {}
+}

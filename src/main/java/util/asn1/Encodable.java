@@ -1,0 +1,7 @@
+package util.asn1;
+
+/**
+ * Combines Element and Node and declares no members of its own.
+ */
+public interface Encodable extends Element, Node {
+}

@@ -1,0 +1,9 @@
+package util.bigint;
+
+/**
+ * Raw Iterable, so elements are seen only as Object.
+ */
+public interface ValueSequence extends Iterable {
+
+
+}

@@ -1,0 +1,11 @@
+package util.chars;
+
+/**
+ * Holds a single integer.
+ */
+public class Counter {
+  /**
+   * Plain counter field; nothing here guards against overflow or concurrent writes.
+   */
+  public int total;
+}

@@ -1,0 +1,5 @@
+package util.crypto.block;
+
+interface BlockDigest extends ByteStream {
+    int getBlockSize();
+}

@@ -1,0 +1,3 @@
+package util.crypto.block;
+
+interface Tag {}

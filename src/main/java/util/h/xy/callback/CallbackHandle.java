@@ -1,0 +1,4 @@
+package util.h.xy.callback;
+
+public interface CallbackHandle {
+}

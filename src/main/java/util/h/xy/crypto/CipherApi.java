@@ -1,0 +1,3 @@
+package util.h.xy.crypto;
+
+public interface CipherApi extends SecretSource {}

@@ -1,0 +1,5 @@
+package util.h.xy.crypto;
+
+public interface Clearable {
+    void clear();
+}

@@ -1,0 +1,13 @@
+package util.init;
+
+import util.card.config.DigitalizedCardService;
+import util.card.PaymentCardManager;
+import util.context.AppContextHolder;
+
+public final class ComponentLocator {
+    public static DigitalizedCardService getComponent() {
+        PaymentCardManager manager =
+                PaymentCardManager.getInstance(AppContextHolder.getInstance().getContext());
+        return manager;
+    }
+}

@@ -1,0 +1,5 @@
+package util.keystore;
+
+public interface ByteCallback {
+    void onResult(byte[] keyBytes);
+}

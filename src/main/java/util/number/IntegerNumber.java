@@ -1,0 +1,9 @@
+package util.number;
+
+/**
+ * Marker that isExtensionOfTwo requires of a value.
+ */
+public interface IntegerNumber extends ScalarNumber
+{		
+	
+}
