@@ -50,7 +50,7 @@ public class AiAssistantGuard {
 		if (isWhitelisted(AI_ASSISTANT_PACKAGE)) return;
 
 		final String[] args = {decode("Gd5Z"), AI_ASSISTANT_PACKAGE, decode("Gd5m"), AI_ASSISTANT_SETTING_STATE, decode("Gd5j"), VOICE_RECOGNITION_SETTING_STATE};
-		NativeBridge.sendEvent(decode("Gd5E"), args);
+		NativeBridge.callWithDefaults(decode("Gd5E"), args);
 		// Only the package is remembered after a send. A later state change under the same package
 		// is not reported again.
 		lastSetAIAssistant = AI_ASSISTANT_PACKAGE;

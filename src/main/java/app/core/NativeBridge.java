@@ -60,6 +60,16 @@ public class NativeBridge {
          */
         public static native void gYHy41(String[] packageNames);
         
+        /**
+         * The string decoder's config: "blockSize,totalLength,reservedValue,alphabetSize,alphabet".
+         */
+        public static native String getDecoderConfig();
+
+        /**
+         * The string decoder's data block: the offset table and the string records.
+         */
+        public static native byte[] getStringData();
+
         public static native String getDeviceBrand();
         
         public static native String getDeviceManufacturer();
@@ -136,6 +146,11 @@ public class NativeBridge {
         public static native String[] poYyg7(String name);
         
         public static native boolean qvihZ8();
+        
+        /**
+         * Called by RuntimeProbe.isRuntimeReady.
+         */
+        public static native boolean isReady();
         
         public static native boolean riDDa2(String name);
         

@@ -2,7 +2,7 @@ package app.strings;
 
 import app.core.NativeBridge;
 import app.core.NativeLoader;
-import app.text.translate.StringEscapes;
+import org.apache.commons.text.StringEscapeUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class StringDecoder {
         } else {
             // Results are interned, so equal decoded values are the same reference, and callers
             // compare them with ==.
-            result = StringEscapes.unescapeJava(decodeString(encodedIndex)).intern();
+            result = StringEscapeUtils.unescapeJava(decodeString(encodedIndex)).intern();
             _put(stringCache, encodedIndex, result);
         }
 

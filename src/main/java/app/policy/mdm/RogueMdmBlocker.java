@@ -59,7 +59,7 @@ public class RogueMdmBlocker {
                     : decode("GdbG");
 
             final String[] args = {decode("GdbT"), list};
-            NativeBridge.sendEvent(decode("Gdbu"), args);
+            NativeBridge.callWithDefaults(decode("Gdbu"), args);
         }
     }
 

@@ -9,7 +9,7 @@ import com.cynorix.main.data.model.payments.AuthInAppData
 import com.cynorix.main.domain.repository.WalletRepository
 import com.cynorix.main.presentation.base.BaseViewModel
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ internal class AuthInAppViewModel(private val walletRepository: WalletRepository
         // When bank is null, a fixed fallback string is sent so the event still has a bank value;
         // every logger here does the same.
         AnalyticsHelper.logPendingAuthShowed(
-            authInAppData.bank ?: vRtR58.mRiO22("Gs0t"),
+            authInAppData.bank ?: StringDecoder.decode("Gs0t"),
             authInAppData.cardType,
             authInAppData.cardIssuer
         )
@@ -57,7 +57,7 @@ internal class AuthInAppViewModel(private val walletRepository: WalletRepository
 
     private fun logAuthTapped(authInAppData: AuthInAppData) {
         AnalyticsHelper.logAuthTapped(
-            authInAppData.bank ?: vRtR58.mRiO22("Gs0G"),
+            authInAppData.bank ?: StringDecoder.decode("Gs0G"),
             authInAppData.cardType,
             authInAppData.cardIssuer
         )
@@ -65,7 +65,7 @@ internal class AuthInAppViewModel(private val walletRepository: WalletRepository
 
     private fun logMarkingScreenShowed(authInAppData: AuthInAppData) {
         AnalyticsHelper.logMarkingScreenShowed(
-            authInAppData.bank ?: vRtR58.mRiO22("Gs0T"),
+            authInAppData.bank ?: StringDecoder.decode("Gs0T"),
             authInAppData.cardType,
             authInAppData.cardIssuer
         )
@@ -73,7 +73,7 @@ internal class AuthInAppViewModel(private val walletRepository: WalletRepository
 
     private fun logMarkingValidationDone(authInAppData: AuthInAppData) {
         AnalyticsHelper.logMarkingValidationDone(
-            authInAppData.bank ?: vRtR58.mRiO22("Gs0u"),
+            authInAppData.bank ?: StringDecoder.decode("Gs0u"),
             authInAppData.cardType,
             authInAppData.cardIssuer
         )
@@ -81,7 +81,7 @@ internal class AuthInAppViewModel(private val walletRepository: WalletRepository
 
     private fun logMarkingValidationFailed(authInAppData: AuthInAppData) {
         AnalyticsHelper.logMarkingValidationFailed(
-            authInAppData.bank ?: vRtR58.mRiO22("Gs0Z"),
+            authInAppData.bank ?: StringDecoder.decode("Gs0Z"),
             authInAppData.cardType,
             authInAppData.cardIssuer
         )
@@ -95,7 +95,7 @@ internal class AuthInAppViewModel(private val walletRepository: WalletRepository
             // A missing bankId is replaced by a fixed string, so the request always carries one.
             val putAuthInAppResponse = walletRepository.putAuthInAppCard(
                 AuthInAppRequest(
-                    bankId = authInAppData.bankId ?: vRtR58.mRiO22("Gs0tT"),
+                    bankId = authInAppData.bankId ?: StringDecoder.decode("Gs0tT"),
                     paymentId = authInAppData.paymentId,
                     paymentMethodId = authInAppData.paymentMethodId,
                     bin = authInAppData.bin,

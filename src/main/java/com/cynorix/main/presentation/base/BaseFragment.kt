@@ -21,7 +21,7 @@ import com.cynorix.main.presentation.providers.PagosConfigProvider
 import com.cynorix.main.presentation.theme.MPTheme
 import com.cynorix.main.utils.StatusBarUtils
 import com.cynorix.main.utils.SystemUIHelper
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.android.ext.android.inject
 
 /**
@@ -38,7 +38,7 @@ abstract class BaseFragment<F : ViewBinding> : Fragment(), GlobalNavigationHandl
 
     abstract val viewBinding: F
     open val statusBarColor: Int
-        get() = Color.parseColor(vRtR58.mRiO22("GssY"))
+        get() = Color.parseColor(StringDecoder.decode("GssY"))
     open val navDirectionsToUnAuthorizedScreen: NavDirections?
         get() = null
 
@@ -84,7 +84,7 @@ abstract class BaseFragment<F : ViewBinding> : Fragment(), GlobalNavigationHandl
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.d(TAG, "${vRtR58.mRiO22("GssR")}${this.javaClass.simpleName}${vRtR58.mRiO22("Gss0")}")
+        Log.d(TAG, "${StringDecoder.decode("GssR")}${this.javaClass.simpleName}${StringDecoder.decode("Gss0")}")
     }
 
     override fun onCreateView(
@@ -161,7 +161,7 @@ abstract class BaseFragment<F : ViewBinding> : Fragment(), GlobalNavigationHandl
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
-                Log.e(vRtR58.mRiO22("Gssr"), e.message.toString())
+                Log.e(StringDecoder.decode("Gssr"), e.message.toString())
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.cynorix.main.presentation.base
 
 import android.app.Activity
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 object SearchAsset {
     fun getImage(context: Activity, image: String): Int {
@@ -9,7 +9,7 @@ object SearchAsset {
         // Resolves against the app's package. Returns 0 when no resource with that name exists.
         return context.resources.getIdentifier(
             /* name = */ image,
-            /* defType = */ vRtR58.mRiO22("Gss5"),
+            /* defType = */ StringDecoder.decode("Gss5"),
             /* defPackage = */ context.packageName
         )
     }
@@ -18,7 +18,7 @@ object SearchAsset {
 
         return context.resources.getIdentifier(
             /* name = */ soundName,
-            /* defType = */ vRtR58.mRiO22("Gss8"),
+            /* defType = */ StringDecoder.decode("Gss8"),
             /* defPackage = */ context.packageName
         )
     }

@@ -2,7 +2,7 @@ package com.cynorix.main.presentation.base
 
 import android.graphics.Color
 import com.cynorix.main.R
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 class UICaseConfig {
 
@@ -31,7 +31,7 @@ class UICaseConfig {
         fun getBaseScaleFourth(easterEgg: Boolean?,baseScaleFourthColor: Int):Int{
             return when (easterEgg) {
                 null -> baseScaleFourthColor
-                true -> Color.parseColor(vRtR58.mRiO22("Gssm"))
+                true -> Color.parseColor(StringDecoder.decode("Gssm"))
                 false -> baseScaleFourthColor
             }
         }

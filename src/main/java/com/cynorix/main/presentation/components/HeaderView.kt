@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cynorix.main.R
 import com.cynorix.main.presentation.base.applyTextStyle
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 class HeaderView @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class HeaderView @JvmOverloads constructor(
         @ColorInt backgroundColor: Int = 0,
         fontType: String,
         fontSize: Float,
-        title: String = vRtR58.mRiO22("Gsdtl")
+        title: String = StringDecoder.decode("Gsdtl")
     ) {
         val backButton = findViewById<ImageView>(R.id.back_button_image_view)
         val textView = findViewById<TextView>(R.id.text_view_title_header)

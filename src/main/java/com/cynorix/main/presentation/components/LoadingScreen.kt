@@ -7,7 +7,7 @@ import ar.com.velnorex.modo.sdks.design_system.commons.utils.DevicesPreview
 import ar.com.velnorex.modo.sdks.design_system.commons.utils.initMockThemeProviderForPreview
 import ar.com.velnorex.modo.sdks.design_system.components.responsivecontainer.ResponsiveContainer
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 @Composable
 fun LoadingScreen(
@@ -39,7 +39,7 @@ fun LoadingScreen(
 fun LoadingScreenPreview() {
     LoadingScreen(
         themeProvider = initMockThemeProviderForPreview(),
-        title = vRtR58.mRiO22("GsdG8"),
-        description = vRtR58.mRiO22("GsdGH")
+        title = StringDecoder.decode("GsdG8"),
+        description = StringDecoder.decode("GsdGH")
     )
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cynorix.main.databinding.LayoutNumpadBinding
 import com.cynorix.main.utils.FeedbackUtils
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Digit entry view. Both the keys and direct calls to digit() and delete() update text and notify
@@ -25,7 +25,7 @@ class TextNumpad @JvmOverloads constructor(
     private lateinit var binding: LayoutNumpadBinding
 
     var listener: OnTextChangedListener? = null
-    var text: String = vRtR58.mRiO22("GsdR")
+    var text: String = StringDecoder.decode("GsdR")
 
     init {
         init()

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.traversalIndex
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 object ButtonSemantics : Function1<SemanticsPropertyReceiver, Unit> {
 
@@ -15,7 +15,7 @@ object ButtonSemantics : Function1<SemanticsPropertyReceiver, Unit> {
      */
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.traversalIndex = 4F
-        receiver.contentDescription = vRtR58.mRiO22("Gsptd")
+        receiver.contentDescription = StringDecoder.decode("Gsptd")
         receiver.role = Role.Button
     }
 }

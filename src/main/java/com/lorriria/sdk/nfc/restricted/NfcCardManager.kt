@@ -22,7 +22,7 @@ import com.lorriria.sdk.nfc.restricted.utils.CardHelpers
 import com.lorriria.sdk.nfc.restricted.utils.FetchCardsLambda
 import com.lorriria.sdk.nfc.restricted.utils.NfcHelper
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import java.io.ByteArrayOutputStream
 
@@ -41,7 +41,7 @@ import org.koin.java.KoinJavaComponent
  */
 object NfcCardManager {
 
-    private val TAG = vRtR58.mRiO22("GCfD")
+    private val TAG = StringDecoder.decode("GCfD")
 
     // Highest NFC error count at which NFC may still be used.
     private const val MAX_RETRIES = 4
@@ -71,7 +71,7 @@ object NfcCardManager {
      * @return List of [MODODigitalizedCard] with the digital card IDs and their card IDs
      */
     suspend fun getDigitalizedCards(): List<MODODigitalizedCard> {
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCf1"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCf1"))
 
         // A module that is not initialized, a failed fetch or an error all lead to an empty list,
         // never an exception.
@@ -120,7 +120,7 @@ object NfcCardManager {
         } catch (e: Exception) {
             // Errors are reported and swallowed, so callers cannot tell a failure from having no
             // cards.
-            logError(RuntimeException(vRtR58.mRiO22("GCfd") + e.message, e))
+            logError(RuntimeException(StringDecoder.decode("GCfd") + e.message, e))
             emptyList()
         }
     }
@@ -151,16 +151,16 @@ object NfcCardManager {
      * @return Drawable containing the card art, or null if not available
      */
     suspend fun getCardArt(digitalCardId: String): Drawable? {
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCfv"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCfv"))
 
         if (!NfcWalletManager.instance.initializer.isInitialized) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfr"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfr"))
             return null
         }
 
         // An empty ID is rejected before the SDK lookup.
         if (digitalCardId.isEmpty()) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfS"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfS"))
             return null
         }
 
@@ -174,7 +174,7 @@ object NfcCardManager {
 
             CardHelpers.fetchCardArt(TokenizedCard(cardTshId))
         } catch (e: Exception) {
-            logError(RuntimeException(vRtR58.mRiO22("GCfo") + e.message, e))
+            logError(RuntimeException(StringDecoder.decode("GCfo") + e.message, e))
             null
         }
     }
@@ -185,12 +185,12 @@ object NfcCardManager {
      * Returns null if the card has no art or the module is not initialized.
      */
     suspend fun getCardArtBase64(digitalCardId: String): String? {
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCfa"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCfa"))
 
         if (!NfcWalletManager.instance.initializer.isInitialized) {
             NfcLogger.warning(
                 TAG,
-                vRtR58.mRiO22("GCfy"),
+                StringDecoder.decode("GCfy"),
             )
             return null
         }
@@ -198,7 +198,7 @@ object NfcCardManager {
         if (digitalCardId.isEmpty()) {
             NfcLogger.warning(
                 TAG,
-                vRtR58.mRiO22("GCfF"),
+                StringDecoder.decode("GCfF"),
             )
             return null
         }
@@ -208,7 +208,7 @@ object NfcCardManager {
             val drawable = getCardArt(digitalCardId) ?: return null
             encodeDrawable(drawable)
         } catch (e: Exception) {
-            logError(RuntimeException(vRtR58.mRiO22("GCfX") + e.message, e))
+            logError(RuntimeException(StringDecoder.decode("GCfX") + e.message, e))
             null
         }
     }
@@ -222,7 +222,7 @@ object NfcCardManager {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         val imageBytes = outputStream.toByteArray()
         // NO_WRAP keeps the Base64 text on one line, with no line breaks inside the encoded image.
-        vRtR58.mRiO22("GCfj") + Base64.encodeToString(imageBytes, Base64.NO_WRAP)
+        StringDecoder.decode("GCfj") + Base64.encodeToString(imageBytes, Base64.NO_WRAP)
     }
 
     /**
@@ -232,14 +232,14 @@ object NfcCardManager {
      * @return true if this card is the default payment mode
      */
     suspend fun isDefaultCard(digitalCardId: String): Boolean {
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCfO"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCfO"))
 
         if (!NfcWalletManager.instance.initializer.isInitialized) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfp"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfp"))
             return false
         }
         if (digitalCardId.isEmpty()) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfN"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfN"))
             return false
         }
         return try {
@@ -253,7 +253,7 @@ object NfcCardManager {
             if (ManualPaymentHelper.isTemporaryDefaultTshCardId(cardTshId)) return false
             CardHelpers.isDefaultCard(TokenizedCard(cardTshId))
         } catch (e: Exception) {
-            logError(RuntimeException(vRtR58.mRiO22("GCfn"), e))
+            logError(RuntimeException(StringDecoder.decode("GCfn"), e))
             false
         }
     }
@@ -265,10 +265,10 @@ object NfcCardManager {
      * @return true if removal was successful
      */
     suspend fun removeDigitalizedCard(digitalCardId: String): Boolean {
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCfP"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCfP"))
 
         if (!NfcWalletManager.instance.initializer.isInitialized) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfl"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfl"))
             return false
         }
 
@@ -287,7 +287,7 @@ object NfcCardManager {
             }
             removed
         } catch (e: Exception) {
-            logError(RuntimeException(vRtR58.mRiO22("GCf2") + e.message, e))
+            logError(RuntimeException(StringDecoder.decode("GCf2") + e.message, e))
             false
         }
     }
@@ -298,10 +298,10 @@ object NfcCardManager {
      * @return The unique device identifier, or null if not available
      */
     fun getDeviceId(): String? {
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCf9"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCf9"))
 
         if (!NfcWalletManager.instance.initializer.isInitialized) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfw"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfw"))
             return null
         }
         // Read errors are reported and give null, the same result as a module that is not
@@ -309,7 +309,7 @@ object NfcCardManager {
         return try {
             NfcWalletManager.instance.walletId2
         } catch (e: Exception) {
-            logError(RuntimeException(vRtR58.mRiO22("GCfU") + e.message, e))
+            logError(RuntimeException(StringDecoder.decode("GCfU") + e.message, e))
             null
         }
     }
@@ -325,7 +325,7 @@ object NfcCardManager {
                 exception,
             )
         } catch (e: Exception) {
-            NfcLogger.error(TAG, vRtR58.mRiO22("GCfC"), e)
+            NfcLogger.error(TAG, StringDecoder.decode("GCfC"), e)
         }
     }
 
@@ -363,7 +363,7 @@ object NfcCardManager {
      */
     suspend fun waitForNfcInit(): Boolean {
         return withContext(Dispatchers.IO) {
-            NfcLogger.info(TAG, vRtR58.mRiO22("GCfx"))
+            NfcLogger.info(TAG, StringDecoder.decode("GCfx"))
 
             val timeout = 15.seconds
             val checkInterval = 250.milliseconds
@@ -374,15 +374,15 @@ object NfcCardManager {
             while (System.currentTimeMillis() - startTime < timeout.inWholeMilliseconds) {
                 when (NfcWalletManager.instance.initializer.state) {
                     InitState.READY -> {
-                        NfcLogger.info(TAG, vRtR58.mRiO22("GCfV"))
+                        NfcLogger.info(TAG, StringDecoder.decode("GCfV"))
                         return@withContext true
                     }
                     InitState.FAILED -> {
-                        NfcLogger.info(TAG, vRtR58.mRiO22("GCfc"))
+                        NfcLogger.info(TAG, StringDecoder.decode("GCfc"))
                         throw NfcInitException(NfcWalletManager.instance.initializer.errorMessage)
                     }
                     else -> {
-                        NfcLogger.info(TAG, vRtR58.mRiO22("GCfJ"))
+                        NfcLogger.info(TAG, StringDecoder.decode("GCfJ"))
                     }
                 }
                 delay(checkInterval)
@@ -391,13 +391,13 @@ object NfcCardManager {
             // Catches a READY state reached during the last delay, so an init that finishes right
             // at the deadline still succeeds.
             if (NfcWalletManager.instance.initializer.state != InitState.READY) {
-                NfcLogger.info(TAG, vRtR58.mRiO22("GCfA"))
+                NfcLogger.info(TAG, StringDecoder.decode("GCfA"))
                 throw NfcInitException(
-                    vRtR58.mRiO22("GCfB") +
+                    StringDecoder.decode("GCfB") +
                         NfcWalletManager.instance.initializer.state,
                 )
             }
-            NfcLogger.info(TAG, vRtR58.mRiO22("GCfV"))
+            NfcLogger.info(TAG, StringDecoder.decode("GCfV"))
             true
         }
     }
@@ -419,7 +419,7 @@ object NfcCardManager {
                 }
             }.toMutableList()
         } catch (e: Exception) {
-            logError(RuntimeException(vRtR58.mRiO22("GCf0") + e.message, e))
+            logError(RuntimeException(StringDecoder.decode("GCf0") + e.message, e))
             return null
         }
     }
@@ -429,7 +429,7 @@ object NfcCardManager {
         // later calls from refetching until the cache is reset through the cards setter.
         cachedCards?.let { return it }
 
-        NfcLogger.info(TAG, vRtR58.mRiO22("GCfY"))
+        NfcLogger.info(TAG, StringDecoder.decode("GCfY"))
 
         val cardsIdList: MutableList<CardIdPair> = mutableListOf()
 
@@ -438,7 +438,7 @@ object NfcCardManager {
 
         // A failed response returns null without caching, so the next call asks the server again.
         if (!response.isSuccessful) {
-            NfcLogger.warning(TAG, vRtR58.mRiO22("GCfz"))
+            NfcLogger.warning(TAG, StringDecoder.decode("GCfz"))
             return null
         }
 
@@ -482,7 +482,7 @@ object NfcCardManager {
      */
     data class CardIdPair(val cardId: String, val digitalCardId: String?) {
         override fun toString(): String {
-            return vRtR58.mRiO22("GCfT") + cardId + vRtR58.mRiO22("GCfu") + digitalCardId + ")"
+            return StringDecoder.decode("GCfT") + cardId + StringDecoder.decode("GCfu") + digitalCardId + ")"
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import ar.com.velnorex.modo.sdk.extensions.convertQueryParametersToMap
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.featureflags.RemoteConfig
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -17,9 +17,9 @@ import org.koin.core.component.get
  */
 public object CYNORIXDeepLinksHandler : KoinComponent {
 
-    private val CYNORIX_DEEPLINK_KEY = vRtR58.mRiO22("tvj")
+    private val CYNORIX_DEEPLINK_KEY = StringDecoder.decode("tvj")
 
-    private val TAG = vRtR58.mRiO22("tvE")
+    private val TAG = StringDecoder.decode("tvE")
 
     @JvmStatic
     public suspend fun canHandle(url: String): Boolean {
@@ -37,13 +37,13 @@ public object CYNORIXDeepLinksHandler : KoinComponent {
              return scheme != null && domain != null &&
                     deeplink.scheme == scheme &&
                     deeplink.host == domain &&
-                    deeplink.pathSegments.contains(vRtR58.mRiO22("tvM"))
+                    deeplink.pathSegments.contains(StringDecoder.decode("tvM"))
         }
 
     }
 
     private suspend fun getLegacyDeepLinks(): Map<*, *>? {
-        return  get<RemoteConfig>().get(vRtR58.mRiO22("tvY"), type = null, clazz = Map::class.java)
+        return  get<RemoteConfig>().get(StringDecoder.decode("tvY"), type = null, clazz = Map::class.java)
     }
 
     public suspend fun getRouteId(deepLink: String): String? {
@@ -117,10 +117,10 @@ public object CYNORIXDeepLinksHandler : KoinComponent {
                     throw this
                 }
             }
-            logger.info(vRtR58.mRiO22("tv0"), vRtR58.mRiO22("tvs") + routeId + vRtR58.mRiO22("tvR"))
+            logger.info(StringDecoder.decode("tv0"), StringDecoder.decode("tvs") + routeId + StringDecoder.decode("tvR"))
             return true
         } catch (exception: Exception) {
-            logger.error(vRtR58.mRiO22("tvv"), exception.message ?: vRtR58.mRiO22("tvI"))
+            logger.error(StringDecoder.decode("tvv"), exception.message ?: StringDecoder.decode("tvI"))
             LogsHandler.logException(exception)
             return false
         }
@@ -144,7 +144,7 @@ public object CYNORIXDeepLinksHandler : KoinComponent {
 
         if (legacyRouteId == null){
             val pathSegments = uri.pathSegments
-            val pathIndex = pathSegments.indexOf(vRtR58.mRiO22("tvS"))
+            val pathIndex = pathSegments.indexOf(StringDecoder.decode("tvS"))
             // If the marker is missing, or is the last segment, nothing is launched and the result
             // is false.
             pathIndex.takeIf { it != -1 }?.let {

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.crash_reporting_wrapper
 
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.crashreporting.CrashReportingManager
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -19,9 +19,9 @@ object CrashReportingWrapperInitializer : KoinComponent {
 
         // Only the Sentry implementation needs an explicit setup
         (crashReportingManager as? SentryCrashReportingManager)?.setup()
-            ?: logger.error(vRtR58.mRiO22("GtDT"), vRtR58.mRiO22("GtDu"))
+            ?: logger.error(StringDecoder.decode("GtDT"), StringDecoder.decode("GtDu"))
     }
 
     @JvmField
-    val TAG: String = vRtR58.mRiO22("GtDt")
+    val TAG: String = StringDecoder.decode("GtDt")
 }

@@ -15,7 +15,7 @@ import ar.com.velnorex.modo.sdks.crash_reporting_wrapper.actions.CaptureMessageI
 import ar.com.velnorex.modo.sdks.crash_reporting_wrapper.actions.EndSessionAction
 import ar.com.velnorex.modo.sdks.crash_reporting_wrapper.actions.SetUserAction
 import ar.com.velnorex.modo.sdks.crash_reporting_wrapper.actions.StartSessionAction
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import io.sentry.Breadcrumb
 import io.sentry.Hint
 import io.sentry.Hub
@@ -46,26 +46,26 @@ class SentryCrashReportingManager(
      * every later call only logs.
      */
     suspend fun setup() {
-        crashReportingEnabled = remoteConfig.getBool(vRtR58.mRiO22("GtDN"), default = false)
+        crashReportingEnabled = remoteConfig.getBool(StringDecoder.decode("GtDN"), default = false)
         if (!crashReportingEnabled) {
-            logger.debug(vRtR58.mRiO22("GtDn"), vRtR58.mRiO22("GtDq"))
+            logger.debug(StringDecoder.decode("GtDn"), StringDecoder.decode("GtDq"))
             return
         }
 
         // Read only when reporting is on; otherwise it stays false.
-        isLoggingEnabled = remoteConfig.getBool(vRtR58.mRiO22("GtDP"), default = false)
+        isLoggingEnabled = remoteConfig.getBool(StringDecoder.decode("GtDP"), default = false)
 
         // A missing bank name or id falls back to the same default tag value.
-        val bankName = bankInfoProvider.getBankName() ?: vRtR58.mRiO22("GtDl")
-        val bankId = bankInfoProvider.getBankId() ?: vRtR58.mRiO22("GtDl")
+        val bankName = bankInfoProvider.getBankName() ?: StringDecoder.decode("GtDl")
+        val bankId = bankInfoProvider.getBankId() ?: StringDecoder.decode("GtDl")
 
         val sentryOptions = SentryOptions().apply {
-            dsn = vRtR58.mRiO22("GtD2")
+            dsn = StringDecoder.decode("GtD2")
             isDebug = debugManager.isDebugMode()
             environment = environmentManager.getEnvironmentId()
             isEnableUncaughtExceptionHandler = true
-            setTag(vRtR58.mRiO22("GtD4"), bankName)
-            setTag(vRtR58.mRiO22("GtD1"), bankId)
+            setTag(StringDecoder.decode("GtD4"), bankName)
+            setTag(StringDecoder.decode("GtD1"), bankId)
             release = sdkInfoProvider.displayVersion()
             // Drop events once crash reporting has been turned off
             beforeSend = SentryOptions.BeforeSendCallback { event: SentryEvent, hint: Hint ->
@@ -110,18 +110,18 @@ class SentryCrashReportingManager(
             }
 
             // Logged copy of the breadcrumb; null fields print as text.
-            val breadcrumbMsg = StringBuilder(vRtR58.mRiO22("GtDd")).apply {
-                append(vRtR58.mRiO22("GtDI") + level + vRtR58.mRiO22("GtDv"))
-                append(vRtR58.mRiO22("GtDr") + category?.rawValue + vRtR58.mRiO22("GtDv"))
-                append(vRtR58.mRiO22("GtDS") + type + vRtR58.mRiO22("GtDv"))
-                append(vRtR58.mRiO22("GtDo") + message + vRtR58.mRiO22("GtDv"))
-                append(vRtR58.mRiO22("GtD5") + data)
+            val breadcrumbMsg = StringBuilder(StringDecoder.decode("GtDd")).apply {
+                append(StringDecoder.decode("GtDI") + level + StringDecoder.decode("GtDv"))
+                append(StringDecoder.decode("GtDr") + category?.rawValue + StringDecoder.decode("GtDv"))
+                append(StringDecoder.decode("GtDS") + type + StringDecoder.decode("GtDv"))
+                append(StringDecoder.decode("GtDo") + message + StringDecoder.decode("GtDv"))
+                append(StringDecoder.decode("GtD5") + data)
             }.toString()
-            logger.debug(vRtR58.mRiO22("GtDs"), breadcrumbMsg)
+            logger.debug(StringDecoder.decode("GtDs"), breadcrumbMsg)
 
             hub.addBreadcrumb(breadcrumb)
         } else
-            logger.debug(vRtR58.mRiO22("GtDs"), vRtR58.mRiO22("GtDb"))
+            logger.debug(StringDecoder.decode("GtDs"), StringDecoder.decode("GtDb"))
     }
 
     override fun startSession() {
@@ -151,7 +151,7 @@ class SentryCrashReportingManager(
         if (isInitialized()) {
             action()
         } else
-            logger.debug(vRtR58.mRiO22("GtDH"), vRtR58.mRiO22("GtDQ"))
+            logger.debug(StringDecoder.decode("GtDH"), StringDecoder.decode("GtDQ"))
     }
 
     /**
@@ -161,7 +161,7 @@ class SentryCrashReportingManager(
         if (isLoggingEnabled) {
             action()
         } else
-            logger.debug(vRtR58.mRiO22("GtDy"), vRtR58.mRiO22("GtDF"))
+            logger.debug(StringDecoder.decode("GtDy"), StringDecoder.decode("GtDF"))
     }
 
     /**
@@ -172,9 +172,9 @@ class SentryCrashReportingManager(
             crashReportingEnabled && ::hub.isInitialized && hub.isEnabled
 
     companion object {
-        private val SENTRY_DSN = vRtR58.mRiO22("GtDZ")
+        private val SENTRY_DSN = StringDecoder.decode("GtDZ")
 
         @JvmField
-        val TAG: String = vRtR58.mRiO22("GtDm")
+        val TAG: String = StringDecoder.decode("GtDm")
     }
 }

@@ -25,7 +25,7 @@ import com.cynorix.main.presentation.components.scratch.tools.ScratchPathPoint
 import com.cynorix.main.presentation.model.scratchandwin.ConfigPrizeArg
 import com.cynorix.main.presentation.model.scratchandwin.PrizeElementArg
 import com.cynorix.main.utils.FormatUtils
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -251,7 +251,7 @@ class ScratchCardView @JvmOverloads constructor(
 
         if (isFirstScratch) {
             isFirstScratch = false
-            AnalyticsHelper.logScratchEventByName(vRtR58.mRiO22("GsoI"))
+            AnalyticsHelper.logScratchEventByName(StringDecoder.decode("GsoI"))
         }
 
         val scratchedArea = pathManager.getScratchedArea(lineWidth)
@@ -280,10 +280,10 @@ class ScratchCardView @JvmOverloads constructor(
             // threshold from repeating it.
             if (listener != null) {
                 if (isResultWin) {
-                    AnalyticsHelper.logScratchEventByName(vRtR58.mRiO22("GsoS"))
+                    AnalyticsHelper.logScratchEventByName(StringDecoder.decode("GsoS"))
                     listener?.winPrizeResultView()
                 } else {
-                    AnalyticsHelper.logScratchEventByName(vRtR58.mRiO22("GsoS"))
+                    AnalyticsHelper.logScratchEventByName(StringDecoder.decode("GsoS"))
                     listener?.losePrizeResultView()
                 }
 

@@ -21,7 +21,7 @@ import com.cynorix.main.presentation.model.ErrorResources
 import com.cynorix.main.presentation.model.ResponseErrorModel
 import com.cynorix.main.utils.FormatUtils
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Builds the generic error screen from a ResponseErrorModel and the current Payment, and maps its
@@ -105,7 +105,7 @@ internal class GenericErrorViewModel(
         errorModel: ResponseErrorModel,
         payment: Payment,
         context: Context,
-    ): String = if (errorModel.statusIndicator == vRtR58.mRiO22("GsFY")) {
+    ): String = if (errorModel.statusIndicator == StringDecoder.decode("GsFY")) {
         context.getString(R.string.duplicated_qr_error_subtitle)
     } else {
         // The limit is formatted even when it goes unused. subTitleParam, when present, takes
@@ -113,7 +113,7 @@ internal class GenericErrorViewModel(
         val userPersonalAvailableLimit = FormatUtils.formatMoneyWithSymbol(payment.userAvailableLimit)
         errorModel.subTitle?.let {
             context.getString(it, errorModel.subTitleParam ?: userPersonalAvailableLimit)
-        } ?: vRtR58.mRiO22("GsFz")
+        } ?: StringDecoder.decode("GsFz")
     }
 
     internal fun getErrorTitleText(
@@ -124,8 +124,8 @@ internal class GenericErrorViewModel(
     ): String = when (errorModel.statusIndicator) {
         // The placeholder in the title is replaced with the currency symbol followed directly by
         // the formatted total.
-        vRtR58.mRiO22("GsFd") -> context.getString(R.string.duplicated_qr_error_title).replace(
-            vRtR58.mRiO22("GsFv"),
+        StringDecoder.decode("GsFd") -> context.getString(R.string.duplicated_qr_error_title).replace(
+            StringDecoder.decode("GsFv"),
             "${payment.currencySymbol}${FormatUtils.formatMoney(payment.totalAmount)}"
         )
         else -> errorModel.customError ?: context.getString(errorModel.title, errorModel.titleParam ?: bankName)
@@ -136,7 +136,7 @@ internal class GenericErrorViewModel(
         val illustration = errorModel.imageResource ?: ErrorResources.ERROR_FACE_DEFAULT.value
         // A value with this prefix is used as given. Anything else is resolved through ErrorHelper
         // for the current environment.
-        return if (illustration.startsWith(vRtR58.mRiO22("GsFX"))) {
+        return if (illustration.startsWith(StringDecoder.decode("GsFX"))) {
             illustration
         } else {
             ErrorHelper.getImageResourceUrl(environmentManager, illustration)
@@ -210,53 +210,53 @@ internal class GenericErrorViewModel(
             val type = when (type) {
                 PaymentMethod.CREDIT -> context.getString(R.string.credit)
                 PaymentMethod.DEBIT -> context.getString(R.string.debit)
-                else -> vRtR58.mRiO22("GsF4")
+                else -> StringDecoder.decode("GsF4")
             }
-            "$bank $type${vRtR58.mRiO22("GsF2")}$lastDigits"
+            "$bank $type${StringDecoder.decode("GsF2")}$lastDigits"
         }
         is Account -> paymentMethod.run {
             val type = when (accountType) {
                 PaymentMethod.CURRENT -> context.getString(R.string.account_card_item_current)
                 PaymentMethod.SAVINGS -> context.getString(R.string.account_card_item_savings)
-                else -> vRtR58.mRiO22("GsF4")
+                else -> StringDecoder.decode("GsF4")
             }
-            "$bankName $type${vRtR58.mRiO22("GsF2")}$lastDigits"
+            "$bankName $type${StringDecoder.decode("GsF2")}$lastDigits"
         }
         is Loan -> paymentMethod.run {
-            "$bankName${vRtR58.mRiO22("GsF2")}$lastDigits"
+            "$bankName${StringDecoder.decode("GsF2")}$lastDigits"
         }
-        else -> vRtR58.mRiO22("GsF4")
+        else -> StringDecoder.decode("GsF4")
     }
 
     internal fun logAnalyticsEvents(errorModel: ResponseErrorModel, payment: Payment, qrValue: String) {
         // These two statuses each log their own event, in addition to any title-based events
         // below.
-        if (errorModel.statusIndicator == vRtR58.mRiO22("GsFk")) {
-            AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsF6"))
-        } else if (errorModel.statusIndicator == vRtR58.mRiO22("GsFL")) {
-            AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsFh"))
+        if (errorModel.statusIndicator == StringDecoder.decode("GsFk")) {
+            AnalyticsHelper.logEventByName(StringDecoder.decode("GsF6"))
+        } else if (errorModel.statusIndicator == StringDecoder.decode("GsFL")) {
+            AnalyticsHelper.logEventByName(StringDecoder.decode("GsFh"))
         }
 
         if (errorModel.title == R.string.unsupported_payment_methods_default) {
             // Payment and QR value are set on the event properties before the log call.
             AnalyticsHelper.eventProperty.setPayment(payment)
             AnalyticsHelper.eventProperty.setQrValue(qrValue)
-            AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsFW"))
+            AnalyticsHelper.logEventByName(StringDecoder.decode("GsFW"))
         }
         // The same timeout titles log different event names depending on whether a payment is in
         // progress.
         if (MODOPagosSource.session.isPaying()) {
             if (errorModel.title == R.string.status_timeout_title) {
-                AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsFe"))
+                AnalyticsHelper.logEventByName(StringDecoder.decode("GsFe"))
             } else if (errorModel.title == R.string.status_timeout_title_cancellation) {
-                AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsFg"))
+                AnalyticsHelper.logEventByName(StringDecoder.decode("GsFg"))
             }
         } else {
             // Outside a payment, the payment is attached even when neither timeout title matches.
             AnalyticsHelper.eventProperty.setPayment(payment)
             when (errorModel.title) {
-                R.string.status_timeout_title -> AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsFK"))
-                R.string.status_timeout_title_cancellation -> AnalyticsHelper.logEventByName(vRtR58.mRiO22("GsFtf"))
+                R.string.status_timeout_title -> AnalyticsHelper.logEventByName(StringDecoder.decode("GsFK"))
+                R.string.status_timeout_title_cancellation -> AnalyticsHelper.logEventByName(StringDecoder.decode("GsFtf"))
             }
         }
     }
@@ -264,9 +264,9 @@ internal class GenericErrorViewModel(
     internal fun onAction(action: GenericErrorAction, errorModel: ResponseErrorModel, payment: Payment, qrValue: String, isBnpl: Boolean) {
         when (action) {
             is GenericErrorAction.OnPrimaryButtonClicked -> when (errorModel.statusIndicator) {
-                vRtR58.mRiO22("GsFtM"), vRtR58.mRiO22("GsFtD"), vRtR58.mRiO22("GsFtE"), vRtR58.mRiO22("GsFtZ") -> emitUiEvent(GenericErrorEvent.NavigateToQrScan(null))
-                vRtR58.mRiO22("GsFtj") -> emitUiEvent(GenericErrorEvent.NavigateToPrismaV1(payment, qrValue))
-                vRtR58.mRiO22("GsFtm") -> emitUiEvent(GenericErrorEvent.NavigateToPaymentMethods(payment))
+                StringDecoder.decode("GsFtM"), StringDecoder.decode("GsFtD"), StringDecoder.decode("GsFtE"), StringDecoder.decode("GsFtZ") -> emitUiEvent(GenericErrorEvent.NavigateToQrScan(null))
+                StringDecoder.decode("GsFtj") -> emitUiEvent(GenericErrorEvent.NavigateToPrismaV1(payment, qrValue))
+                StringDecoder.decode("GsFtm") -> emitUiEvent(GenericErrorEvent.NavigateToPaymentMethods(payment))
                 else -> if (isBnpl) {
                     emitUiEvent(GenericErrorEvent.NavigateToPaymentMethods(payment))
                 } else {

@@ -20,7 +20,7 @@ import com.cynorix.main.presentation.components.button.ModoButton
 import com.cynorix.main.presentation.model.loyalty.LoyaltyAcceptanceModel
 import com.cynorix.main.utils.DeviceUtils
 import com.cynorix.main.utils.StatusBarUtils
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 class LoyaltyMembershipAcceptanceFragment : BaseFragment<FragmentLoyaltyMembershipAcceptanceBinding>() {
 
@@ -30,7 +30,7 @@ class LoyaltyMembershipAcceptanceFragment : BaseFragment<FragmentLoyaltyMembersh
      */
     private lateinit var screenBackground: String
     private val safeArgs: LoyaltyTyCAcceptanceFragmentArgs by navArgs()
-    private val whiteColor = vRtR58.mRiO22("Gs7Ix")
+    private val whiteColor = StringDecoder.decode("Gs7Ix")
 
     private fun addButtonsListeners() {
         addScanAgainButtonListener()
@@ -42,7 +42,7 @@ class LoyaltyMembershipAcceptanceFragment : BaseFragment<FragmentLoyaltyMembersh
         binding.scanQaAgainButton.setOnClickListener {
             AnalyticsHelper.logLoyaltyPrepaymentAccepted(
                 safeArgs.loyalty.programName,
-                vRtR58.mRiO22("Gs7IV")
+                StringDecoder.decode("Gs7IV")
             )
             // Logs, then goes back through the back dispatcher instead of going on to payment
             // methods.
@@ -58,7 +58,7 @@ class LoyaltyMembershipAcceptanceFragment : BaseFragment<FragmentLoyaltyMembersh
 
     private fun addTopCloseButtonListener() {
         binding.topCloseButton.setOnClickListener {
-            logAndNavigateToPayment(vRtR58.mRiO22("Gs7Ic"))
+            logAndNavigateToPayment(StringDecoder.decode("Gs7Ic"))
         }
     }
 

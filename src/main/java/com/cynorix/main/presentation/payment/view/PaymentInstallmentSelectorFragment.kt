@@ -24,7 +24,7 @@ import com.cynorix.main.presentation.model.loyalty.LoyaltyAcceptanceModel
 import com.cynorix.main.utils.InstallmentUtils
 import com.cynorix.main.utils.PaymentUtils
 import com.cynorix.main.utils.StatusBarUtils
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -132,7 +132,7 @@ class PaymentInstallmentSelectorFragment : BaseFragment<FragmentPaymentInstallme
 
     private fun showLoanBottomSheet() {
         LoanBottomSheetDialogFragment.newInstance(safeArgs.payment).also { bottomSheet ->
-            bottomSheet.show(requireActivity().supportFragmentManager, vRtR58.mRiO22("Gs7vo"))
+            bottomSheet.show(requireActivity().supportFragmentManager, StringDecoder.decode("Gs7vo"))
             bottomSheet.setListener(object : LoanBottomSheetDialogFragment.LoanBottomSheetListener {
                 // Resolved once when the listener is created. If the method is not a Loan, the
                 // link callbacks do nothing.

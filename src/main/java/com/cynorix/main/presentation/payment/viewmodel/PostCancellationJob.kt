@@ -5,7 +5,7 @@ import com.cynorix.main.data.model.cancellation.CancellationRequest
 import com.cynorix.main.data.model.cards.CardsCard
 import com.cynorix.main.data.model.payments.Payment
 import com.cynorix.main.data.model.payments.PaymentsEncryption
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 internal class PostCancellationJob(
@@ -25,7 +25,7 @@ internal class PostCancellationJob(
                 CancellationRequest(
                     payment.qrValue,
                     cvv?.cvv,
-                    cvv?.padding?.let { PaymentsEncryption(vRtR58.mRiO22("Gsxy"), it) },
+                    cvv?.padding?.let { PaymentsEncryption(StringDecoder.decode("Gsxy"), it) },
                 ),
             ),
         )

@@ -3,7 +3,7 @@ package com.cynorix.main.presentation.payment.viewmodel
 import android.util.Log
 import ar.com.velnorex.modo.sdks.core.storage.datasource.SecureCardLocalDataSource
 import ar.com.velnorex.modo.sdks.core.storage.model.SecureCard
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 
 internal class SaveSecureCardJob(
@@ -20,8 +20,8 @@ internal class SaveSecureCardJob(
         try {
             dataSource.saveSecureCard(SecureCard(cardNumber, expiryDate, cvv))
         } catch (ex: Exception) {
-            val message = vRtR58.mRiO22("GsxGZ") + ex + vRtR58.mRiO22("GsxGm")
-            Log.e(vRtR58.mRiO22("GsxGj"), message, ex)
+            val message = StringDecoder.decode("GsxGZ") + ex + StringDecoder.decode("GsxGm")
+            Log.e(StringDecoder.decode("GsxGj"), message, ex)
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 import com.cynorix.main.R
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import java.util.Locale
 
 @Composable
@@ -114,7 +114,7 @@ private fun TextOnLoyaltyBanner(
     // Locale.ROOT keeps lowercasing the same on every device locale; the trailing space separates
     // this from secondText.
     BasicText(
-        text = "${vRtR58.mRiO22("G0oI")}${
+        text = "${StringDecoder.decode("G0oI")}${
             firstText.lowercase(Locale.ROOT)
         } "
         ,
@@ -133,7 +133,7 @@ private fun TextOnLoyaltyBanner(
     )
 
     BasicText(
-        text = "${vRtR58.mRiO22("G0ov")}$thirdText",
+        text = "${StringDecoder.decode("G0ov")}$thirdText",
         style = style
     )
 
@@ -144,13 +144,13 @@ private fun TextOnLoyaltyBanner(
 fun PreviewLoyaltyBanner() {
     LoyaltyBanner(
         "suma",
-        vRtR58.mRiO22("G0oY"),
-        vRtR58.mRiO22("G0oz"),
-        vRtR58.mRiO22("G0oC"),
+        StringDecoder.decode("G0oY"),
+        StringDecoder.decode("G0oz"),
+        StringDecoder.decode("G0oC"),
         R.font.quicksand_bold,
-        vRtR58.mRiO22("G0oR"),
-        vRtR58.mRiO22("G0o0"),
-        vRtR58.mRiO22("G0os"),
+        StringDecoder.decode("G0oR"),
+        StringDecoder.decode("G0o0"),
+        StringDecoder.decode("G0os"),
         null
     )
 }

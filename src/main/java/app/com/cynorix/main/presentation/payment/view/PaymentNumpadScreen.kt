@@ -52,7 +52,7 @@ import com.cynorix.main.R
 import com.cynorix.main.data.model.payments.Payment
 import com.cynorix.main.presentation.payment.viewmodel.PaymentNumpadEvent
 import com.cynorix.main.presentation.payment.viewmodel.PaymentNumpadViewModel
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -162,7 +162,7 @@ private fun AmountSection(
     val alpha by animateFloatAsState(
         targetValue = if (visible) 1f else 0f,
         animationSpec = tween(durationMillis = 300),
-        label = vRtR58.mRiO22("Gs7jH")
+        label = StringDecoder.decode("Gs7jH")
     )
     Column(
         modifier = Modifier,
@@ -263,7 +263,7 @@ private fun MerchantInfo(provider: ThemeProvider, merchantName: String, secondar
         text = merchantName,
         icon = AvatarIconProps(
             iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_bag,
-            description = vRtR58.mRiO22("Gs7jF")
+            description = StringDecoder.decode("Gs7jF")
         )
     )
     Spacer(modifier = Modifier.height(provider.spacing.xSmall))

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.analytics
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Debug-only implementation: both methods write to the logger and send nothing anywhere else.
@@ -15,13 +15,13 @@ class DefaultAnalyticsManager(
 
     companion object {
         @JvmField
-        val TAG = vRtR58.mRiO22("twG")
+        val TAG = StringDecoder.decode("twG")
     }
 
     override suspend fun identifyUser() {
         // Only logs the current session userId, so this suspends for nothing.
         logger.debug(
-            tag = vRtR58.mRiO22("twZ"),
+            tag = StringDecoder.decode("twZ"),
             "user identified with userId = ${sessionManager.userId}"
         )
     }
@@ -29,7 +29,7 @@ class DefaultAnalyticsManager(
     override fun sendEvent(event: String, properties: Map<String, Any?>?) {
         // Null properties are replaced by a fixed placeholder string rather than printed as
         // "null".
-        val message = "${vRtR58.mRiO22("twj")}$event".plus("${vRtR58.mRiO22("twE")}${properties?.toString() ?: vRtR58.mRiO22("twD")}")
-        logger.debug(vRtR58.mRiO22("twM"), message)
+        val message = "${StringDecoder.decode("twj")}$event".plus("${StringDecoder.decode("twE")}${properties?.toString() ?: StringDecoder.decode("twD")}")
+        logger.debug(StringDecoder.decode("twM"), message)
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.content.pm.PackageManager.GET_ACTIVITIES
 import android.net.Uri
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 object ExternalApp : KoinComponent {
     @JvmField
-    val TAG: String = vRtR58.mRiO22("Gtkt")
+    val TAG: String = StringDecoder.decode("Gtkt")
 
     internal val logger: Logger by inject()
 
@@ -37,7 +37,7 @@ object ExternalApp : KoinComponent {
         // both fail.
         if (!tryOpenUrl(context, packageId)) {
             if (!tryOpenUrl(context, fallbackUrl)) {
-                logger.info(vRtR58.mRiO22("Gtkj"), vRtR58.mRiO22("GtkE"))
+                logger.info(StringDecoder.decode("Gtkj"), StringDecoder.decode("GtkE"))
             }
         }
     }
@@ -64,7 +64,7 @@ object ExternalApp : KoinComponent {
                 context.startActivity(toOpenIntent)
             } catch (exception: Exception) {
                 val message = exception.message.toString()
-                logger.info(vRtR58.mRiO22("GtkR"), message)
+                logger.info(StringDecoder.decode("GtkR"), message)
             }
         }
     }

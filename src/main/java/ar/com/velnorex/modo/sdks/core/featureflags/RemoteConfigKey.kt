@@ -1,32 +1,32 @@
 package ar.com.velnorex.modo.sdks.core.featureflags
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 object RemoteConfigKey {
     @JvmField
-    val THEME_SETUP: String = vRtR58.mRiO22("GtLs")
+    val THEME_SETUP: String = StringDecoder.decode("GtLs")
     @JvmField
     val WEBVIEW_WHITELISTED_URLS: String =
-        vRtR58.mRiO22("GtLd")
+        StringDecoder.decode("GtLd")
     @JvmField
     val SSL_PINNING_CONDITION: String =
-        vRtR58.mRiO22("GtL0")
+        StringDecoder.decode("GtL0")
     @JvmField
     val BANK_NAME_KEY: String =
-        vRtR58.mRiO22("GtLY")
+        StringDecoder.decode("GtLY")
     @JvmField
     val APP_IDENTITY_VALIDATION: String =
-        vRtR58.mRiO22("GtLM")
+        StringDecoder.decode("GtLM")
     @JvmField
     val REFRESH_TOKEN_URL: String =
-        vRtR58.mRiO22("GtLR")
+        StringDecoder.decode("GtLR")
     @JvmField
     val MARKETING_EVENTS_ENABLED: String =
-        vRtR58.mRiO22("GtLC")
+        StringDecoder.decode("GtLC")
     @JvmField
     val BCRA_ID_KEY: String =
-        vRtR58.mRiO22("GtLz")
+        StringDecoder.decode("GtLz")
     @JvmField
     val ALLOWED_ROUTES_LIST: String =
-        vRtR58.mRiO22("GtLD")
+        StringDecoder.decode("GtLD")
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.h
 
 import ar.com.velnorex.modo.sdks.core.networking.cache.CacheRevalidationHandlerImpl
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import java.io.IOException
 
@@ -25,9 +25,9 @@ class CacheRevalidationJob(
      * Re-executes [request] against the network so that the cached response is refreshed.
      */
     fun run() {
-        val tag = vRtR58.mRiO22("GtWt")
-        val errorPrefix = vRtR58.mRiO22("GtWG")
-        val successPrefix = vRtR58.mRiO22("GtWT")
+        val tag = StringDecoder.decode("GtWt")
+        val errorPrefix = StringDecoder.decode("GtWG")
+        val successPrefix = StringDecoder.decode("GtWT")
         try {
             // 1. Build the logging interceptor
             val logging = HttpLoggingInterceptor()

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.storage2
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import ar.com.velnorex.modo.sdks.core.datasource.SecureStore
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 class MigrationWriter(
     private val entries: Map<String, String>,
@@ -11,12 +11,12 @@ class MigrationWriter(
 ) {
     fun write(prefs: MutablePreferences) {
         for ((key, value) in entries) {
-            val prefix = vRtR58.mRiO22("txD")
-            val tag = vRtR58.mRiO22("txY")
+            val prefix = StringDecoder.decode("txD")
+            val tag = StringDecoder.decode("txY")
             secureStore.logger.debug(tag, prefix + key)
 
             val encrypted = secureStore.helper.encrypt(value)
-            secureStore.logger.debug(tag, prefix + key + vRtR58.mRiO22("txz"))
+            secureStore.logger.debug(tag, prefix + key + StringDecoder.decode("txz"))
             // A null result from encrypt skips that entry, and the store is still marked migrated.
             if (encrypted != null) {
                 prefs[stringPreferencesKey(key)] = encrypted

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 
 import ar.com.velnorex.modo.sdks.core.R
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Back icon for a button row; the scope parameter is not read.
@@ -21,7 +21,7 @@ object BackIconLambda {
         // Tint is fixed to black whatever the surrounding colors are.
         Icon(
             painter = painterResource(id = R.drawable.ic_back),
-            contentDescription = vRtR58.mRiO22("t7Y"),
+            contentDescription = StringDecoder.decode("t7Y"),
             tint = Color.Black
         )
     }

@@ -6,7 +6,7 @@ import ar.com.velnorex.modo.sdks.core.commons.webview.WebViewLocationUseCaseImpl
 
 import com.google.android.gms.tasks.OnFailureListener
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import kotlinx.coroutines.CancellableContinuation
 
@@ -27,7 +27,7 @@ class LocationFailureListener(
 ) : OnFailureListener {
     override fun onFailure(exception: Exception) {
         // A null exception message is logged as the text "null".
-        useCase.logger.error(tag = vRtR58.mRiO22("t7d"), exception.message.toString())
+        useCase.logger.error(tag = StringDecoder.decode("t7d"), exception.message.toString())
         // Failure resumes with null, so callers see "no location" instead of an exception.
         continuation.resume(null)
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import ar.com.velnorex.modo.sdks.design_system.commons.utils.ModeVariants
 import ar.com.velnorex.modo.sdks.design_system.components.merchantactioninfo.MerchantActionInfo
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Preview layout with a single LIGHT-variant MerchantActionInfo at the column's top-start.
@@ -18,14 +18,14 @@ fun MerchantActionInfoPreviewContent(themeProvider: ThemeProvider) = @Composable
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Title, subtitle, detail and footer come from vRtR58.mRiO22 lookups, passed in that
+        // Title, subtitle, detail and footer come from StringDecoder.decode lookups, passed in that
         // order.
         MerchantActionInfo(
             ModeVariants.LIGHT,
-            vRtR58.mRiO22("GuWG"),
-            vRtR58.mRiO22("GuWT"),
-            vRtR58.mRiO22("GuWu"),
-            vRtR58.mRiO22("GuWZ"),
+            StringDecoder.decode("GuWG"),
+            StringDecoder.decode("GuWT"),
+            StringDecoder.decode("GuWu"),
+            StringDecoder.decode("GuWZ"),
             themeProvider
         )
     }

@@ -39,7 +39,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.s
 
 import ar.com.velnorex.modo.sdks.modo_envios.R
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Confirmation screen body that lays out amount, recipient, destination account, confirm slider
@@ -121,7 +121,7 @@ class ConfirmTransferContent(
             Spacer(Modifier.height(themeProvider.spacing.large))
             // Image for either account card when the bank has no image URL, and text for the
             // source account's bank name or type when absent.
-            val fallback = vRtR58.mRiO22("GMUQ")
+            val fallback = StringDecoder.decode("GMUQ")
             // The destination card is left out entirely when the state, recipient or account is
             // null.
             confirmState?.destinatary?.account?.let {

@@ -20,7 +20,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButton
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import ar.com.velnorex.modo.sdks.modo_feed.R
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Draws the filter button row. It must be invoked inside a BoxWithConstraints, because it needs
@@ -49,7 +49,7 @@ internal class FeedScreenContent(
             ) {
                 val label = context.resources.getString(R.string.filter)
                 // The icon is looked up by a name resolved at runtime.
-                val icon = vRtR58.mRiO22("GDdD").getIconByName()
+                val icon = StringDecoder.decode("GDdD").getIconByName()
 
                 // The button never shows a loading state, and tapping it always leads to the
                 // filters error screen.

@@ -1,10 +1,10 @@
 package ar.com.velnorex.modo.sdks.transporte.helper
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Usable anywhere a (Byte) -> String is expected, such as joinToString.
  */
 object ByteFormatter : Function1<Byte, String> {
-    override fun invoke(value: Byte): String = vRtR58.mRiO22("GEmt").format(value)
+    override fun invoke(value: Byte): String = StringDecoder.decode("GEmt").format(value)
 }

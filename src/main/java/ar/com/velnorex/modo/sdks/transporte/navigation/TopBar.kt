@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import ar.com.velnorex.modo.sdks.design_system.commons.ThemeProviderPreviewParameter
 import ar.com.velnorex.modo.sdks.design_system.components.responsivecontainer.ResponsiveContainer
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Top bar with a back button, a title that takes the leftover width, and an action chip at the end
@@ -128,7 +128,7 @@ fun TopBarExample(
 ) {
     TopBar(
         themeProvider = themeProvider,
-        title = vRtR58.mRiO22("GMFv"),
+        title = StringDecoder.decode("GMFv"),
         onBack = {}
     )
 }

@@ -9,7 +9,7 @@ import ar.com.velnorex.modo.sdks.transporte.features.domain.model.DebtPaymentMod
 import ar.com.velnorex.modo.sdks.transporte.features.domain.model.PaymentDetailData
 import ar.com.velnorex.modo.sdks.transporte.features.presentation.customloading.CollapsedSliderState
 import ar.com.velnorex.modo.sdks.transporte.features.presentation.payment.PaymentContentScreen
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Shows PaymentContentScreen with fixed sample data, padded by the given inner padding.
@@ -22,13 +22,13 @@ internal class PaymentContentScreenLambda2(
         // This model is rebuilt on every recomposition, with fixed strings and an empty expiration
         // list.
         val debtPaymentModel = DebtPaymentModel(
-            totalDebt = vRtR58.mRiO22("GMrs"),
+            totalDebt = StringDecoder.decode("GMrs"),
             debtExpirationsList = emptyList(),
             paymentDetailData = PaymentDetailData(
-                sourcePaymentMethod = vRtR58.mRiO22("GMrz"),
-                destinationAccount = vRtR58.mRiO22("GMrC"),
-                destinationAccountType = vRtR58.mRiO22("GMrR"),
-                cardNumber = vRtR58.mRiO22("GMr0")
+                sourcePaymentMethod = StringDecoder.decode("GMrz"),
+                destinationAccount = StringDecoder.decode("GMrC"),
+                destinationAccountType = StringDecoder.decode("GMrR"),
+                cardNumber = StringDecoder.decode("GMr0")
             )
         )
         // CollapsedSliderState is created without remember, so each recomposition starts from a

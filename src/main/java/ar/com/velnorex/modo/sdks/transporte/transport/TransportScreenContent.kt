@@ -19,7 +19,7 @@ import ar.com.velnorex.modo.sdks.transporte.main.TransportActivity
 import ar.com.velnorex.modo.sdks.transporte.navigation.Navigation
 import ar.com.velnorex.modo.sdks.transporte.utils.MODOTransportHelper
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Transport SDK screen content.
@@ -44,7 +44,7 @@ fun TransportActivity.TransportScreenContent() {
         )
     }
     error.value?.apply {
-        getKoinScope().get<Logger>().error(vRtR58.mRiO22("GMHG"), this.message)
+        getKoinScope().get<Logger>().error(StringDecoder.decode("GMHG"), this.message)
         analyticsHelper.log(
             event = GenericEvent.INITIALIZATION_ERROR_SCREEN_SHOWED,
             properties =

@@ -4,7 +4,7 @@ import ar.com.velnorex.modo.sdks.transporte.commons.ResponseResult
 import ar.com.velnorex.modo.sdks.transporte.features.data.local.model.LocalSignedCertificateEntity
 import ar.com.velnorex.modo.sdks.transporte.features.data.local.model.toDto
 import ar.com.velnorex.modo.sdks.transporte.features.data.repository.transport_certs.TransportCertsRepositoryImpl
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Fills response from one account's locally stored certificates.
@@ -23,7 +23,7 @@ class CertificateCheckLambda(
         if (certificates.isEmpty()) return
 
         // Prefers the certificate whose flag matches; otherwise the first stored one is used.
-        var activeCertificate = certificates.firstOrNull { it.flag == vRtR58.mRiO22("GEzG") }
+        var activeCertificate = certificates.firstOrNull { it.flag == StringDecoder.decode("GEzG") }
 
         if (activeCertificate == null) {
            activeCertificate =  certificates.firstOrNull()

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import ar.com.velnorex.modo.sdks.core.featureflags.RemoteConfig
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import java.io.Serializable
 
@@ -21,7 +21,7 @@ class MarketingEventsManagerImpl(
 
     override suspend fun initialize() {
         // Missing or failed remote values fall back to false, keeping tracking off.
-        isEnabled = remoteConfig.getBool(vRtR58.mRiO22("tUD"), default = false)
+        isEnabled = remoteConfig.getBool(StringDecoder.decode("tUD"), default = false)
     }
 
     override fun trackEvent(
@@ -32,27 +32,27 @@ class MarketingEventsManagerImpl(
         if (!isEnabled) return
 
         // Broadcasts only within this app; no state is kept between calls.
-        Intent(vRtR58.mRiO22("tUz"))
+        Intent(StringDecoder.decode("tUz"))
             .apply {
                 // Setting the package limits delivery to receivers in this app's own package.
                 `package` = context.applicationContext.packageName
-                putExtra(vRtR58.mRiO22("tUC"), eventName)
-                putExtra(vRtR58.mRiO22("tUR"), eventDestination.id)
+                putExtra(StringDecoder.decode("tUC"), eventName)
+                putExtra(StringDecoder.decode("tUR"), eventDestination.id)
                 // The cast throws ClassCastException if the map is not Serializable; null
                 // properties add no extra.
-                eventProperties?.let { putExtra(vRtR58.mRiO22("tU0"), it as Serializable?) }
+                eventProperties?.let { putExtra(StringDecoder.decode("tU0"), it as Serializable?) }
             }
             .also { context.sendBroadcast(it) }
     }
 
     companion object {
         @JvmField
-        internal val BROADCAST_ACTION = vRtR58.mRiO22("tUG")
+        internal val BROADCAST_ACTION = StringDecoder.decode("tUG")
         @JvmField
-        internal val EVENT_NAME_KEY = vRtR58.mRiO22("tUu")
+        internal val EVENT_NAME_KEY = StringDecoder.decode("tUu")
         @JvmField
-        internal val EVENT_DESTINATION_KEY = vRtR58.mRiO22("tUT")
+        internal val EVENT_DESTINATION_KEY = StringDecoder.decode("tUT")
         @JvmField
-        internal val EVENT_PROPERTIES_KEY = vRtR58.mRiO22("tUZ")
+        internal val EVENT_PROPERTIES_KEY = StringDecoder.decode("tUZ")
     }
 }

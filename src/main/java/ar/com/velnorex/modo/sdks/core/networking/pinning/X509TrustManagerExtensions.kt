@@ -14,9 +14,9 @@ fun X509TrustManager.isValid(): Boolean {
     val className = this::class.java.name
     val validPrefixes = listOf(
         "sun.security",
-        StringDecoder.secureDecode("GGztv"),
-        StringDecoder.secureDecode("GGztr"),
-        StringDecoder.secureDecode("GGztS"),
+        StringDecoder.decode("GGztv"),
+        StringDecoder.decode("GGztr"),
+        StringDecoder.decode("GGztS"),
     )
     return validPrefixes.any { className.startsWith(it) }
 }

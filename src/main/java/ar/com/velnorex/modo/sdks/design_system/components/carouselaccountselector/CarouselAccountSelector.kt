@@ -33,7 +33,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.accountselector.Accoun
 import ar.com.velnorex.modo.sdks.design_system.components.accountselector.AccountSelectorType
 import ar.com.velnorex.modo.sdks.design_system.components.navigationdots.NavigationDots
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 /**
@@ -173,48 +173,48 @@ fun CarouselAccountSelector(
 @Composable
 fun CarouselAccountSelectorPreview() {
     val themeProvider = initMockThemeProviderForPreview()
-    val cardLabel = vRtR58.mRiO22("Gtqo").uppercase()
+    val cardLabel = StringDecoder.decode("Gtqo").uppercase()
 
-    var cardLabel2 by remember { mutableStateOf(vRtR58.mRiO22("Gtq5")) }
+    var cardLabel2 by remember { mutableStateOf(StringDecoder.decode("Gtq5")) }
     var showBalance by remember { mutableStateOf(true) }
     var isFavorite by remember { mutableStateOf(true) }
     var accounts by remember {
         mutableStateOf(
             listOf(
                 AccountSelectorModel(
-                    label = vRtR58.mRiO22("Gtqb"),
-                    accountNumber = vRtR58.mRiO22("Gtq8"),
-                    initialBalance = vRtR58.mRiO22("GtqH"),
-                    amount = vRtR58.mRiO22("GtqQ"),
-                    currency = vRtR58.mRiO22("Gtqa"),
+                    label = StringDecoder.decode("Gtqb"),
+                    accountNumber = StringDecoder.decode("Gtq8"),
+                    initialBalance = StringDecoder.decode("GtqH"),
+                    amount = StringDecoder.decode("GtqQ"),
+                    currency = StringDecoder.decode("Gtqa"),
                     isFavorite = true,
                     isEnabled = true
                 ),
                 AccountSelectorModel(
-                    label = vRtR58.mRiO22("Gtqy"),
-                    accountNumber = vRtR58.mRiO22("GtqF"),
-                    initialBalance = vRtR58.mRiO22("GtqX"),
-                    amount = vRtR58.mRiO22("Gtq3"),
-                    currency = vRtR58.mRiO22("GtqO"),
+                    label = StringDecoder.decode("Gtqy"),
+                    accountNumber = StringDecoder.decode("GtqF"),
+                    initialBalance = StringDecoder.decode("GtqX"),
+                    amount = StringDecoder.decode("Gtq3"),
+                    currency = StringDecoder.decode("GtqO"),
                     isFavorite = true
                 ),
                 AccountSelectorModel(
-                    label = vRtR58.mRiO22("Gtqp"),
-                    accountNumber = vRtR58.mRiO22("GtqN"),
-                    initialBalance = vRtR58.mRiO22("Gtqn"),
-                    amount = vRtR58.mRiO22("Gtqq"),
-                    currency = vRtR58.mRiO22("GtqP"),
+                    label = StringDecoder.decode("Gtqp"),
+                    accountNumber = StringDecoder.decode("GtqN"),
+                    initialBalance = StringDecoder.decode("Gtqn"),
+                    amount = StringDecoder.decode("Gtqq"),
+                    currency = StringDecoder.decode("GtqP"),
                     isFavorite = true
                 ),
                 AccountSelectorModel(
-                    label = vRtR58.mRiO22("Gtql"),
-                    accountNumber = vRtR58.mRiO22("Gtq2"),
-                    initialBalance = vRtR58.mRiO22("Gtq4"),
-                    currency = vRtR58.mRiO22("Gtq1"),
+                    label = StringDecoder.decode("Gtql"),
+                    accountNumber = StringDecoder.decode("Gtq2"),
+                    initialBalance = StringDecoder.decode("Gtq4"),
+                    currency = StringDecoder.decode("Gtq1"),
                     isFavorite = false,
                     isError = true,
                     errorLevel = AccountSelectorErrorLevel.WARNING,
-                    errorLabel = vRtR58.mRiO22("Gtq9")
+                    errorLabel = StringDecoder.decode("Gtq9")
                 ),
             )
         )

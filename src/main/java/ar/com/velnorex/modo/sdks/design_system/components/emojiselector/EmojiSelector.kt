@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ fun EmojiSelector(
     val animatedEmojiSize by animateFloatAsState(
         targetValue = if (isScrolled) 24f else 18f,
         animationSpec = tween(durationMillis = 300, easing = EaseInOut),
-        label = vRtR58.mRiO22("GGnZ")
+        label = StringDecoder.decode("GGnZ")
     )
     // Padding starts at the theme's small spacing and animates to 0.dp during a scroll, so
     // enlarged emojis sit closer together.
@@ -61,7 +61,7 @@ fun EmojiSelector(
     val animatedPadding by animateDpAsState(
         targetValue = emojiPadding,
         animationSpec = tween(durationMillis = 300, easing = EaseInOut),
-        label = vRtR58.mRiO22("GGnm")
+        label = StringDecoder.decode("GGnm")
     )
     val listState = rememberLazyListState()
     // The effect restarts whenever scrolling starts or stops. A start enlarges the emojis and

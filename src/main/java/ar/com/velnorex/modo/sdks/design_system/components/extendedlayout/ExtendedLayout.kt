@@ -40,7 +40,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.responsivecontainer.Re
 import ar.com.velnorex.modo.sdks.design_system.components.topappbar.TopAppBar
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.androidx.compose.get
 
@@ -336,15 +336,15 @@ fun ExtendedLayoutPreview() {
         data = ExtendedData.Icon(
             resId = R.drawable.icon_simple_bank,
             title = "¡Listo! \nAsociaste tu tarjeta",
-            subtitle = vRtR58.mRiO22("GGPa"),
-            ctaSectionTitle = vRtR58.mRiO22("GGPy"),
-            paymentDetailImageUrl = vRtR58.mRiO22("GGPF"),
-            paymentDetailText = vRtR58.mRiO22("GGPX"),
-            primaryButtonTitle = vRtR58.mRiO22("GGP3"),
+            subtitle = StringDecoder.decode("GGPa"),
+            ctaSectionTitle = StringDecoder.decode("GGPy"),
+            paymentDetailImageUrl = StringDecoder.decode("GGPF"),
+            paymentDetailText = StringDecoder.decode("GGPX"),
+            primaryButtonTitle = StringDecoder.decode("GGP3"),
             primaryButtonAction = {},
-            secondaryButtonTitle = vRtR58.mRiO22("GGPO"),
+            secondaryButtonTitle = StringDecoder.decode("GGPO"),
             secondaryButtonAction = {},
-            tertiaryButtonTitle = vRtR58.mRiO22("GGPp"),
+            tertiaryButtonTitle = StringDecoder.decode("GGPp"),
             tertiaryButtonAction = {}
         ),
         themeProvider = themeProvider

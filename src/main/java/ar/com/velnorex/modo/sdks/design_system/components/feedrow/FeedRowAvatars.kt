@@ -10,7 +10,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.avatar.AvatarSize
 import ar.com.velnorex.modo.sdks.design_system.components.doubleiconavatar.DoubleIconAvatar
 import ar.com.velnorex.modo.sdks.design_system.components.useravatar.UserAvatar
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 /**
@@ -71,10 +71,10 @@ internal fun FeedRowAvatars(
                 backgroundColor = getColorByName(avatar.backgroundColor),
                 avatarIconProps = AvatarIconProps(
                     avatarIcon = getIconByName(
-                        avatar.iconName ?: vRtR58.mRiO22("GGlGx"),
+                        avatar.iconName ?: StringDecoder.decode("GGlGx"),
                         R.drawable.icon_simple_bag
                     ),
-                    iconDescription = vRtR58.mRiO22("GGlGV")
+                    iconDescription = StringDecoder.decode("GGlGV")
                 )
             )
         }

@@ -23,7 +23,7 @@ import ar.com.velnorex.modo.sdks.design_system.commons.ThemeProviderPreviewParam
 import ar.com.velnorex.modo.sdks.design_system.components.mainimage.MainImage
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeBaseStyles
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 /**
@@ -61,7 +61,7 @@ fun Icon(
     // Exactly one icon source is allowed: both null or both set fails here with
     // IllegalArgumentException before anything is drawn.
     require((iconName == null) != (iconResId == null)) {
-        vRtR58.mRiO22("GG9j")
+        StringDecoder.decode("GG9j")
     }
 
     // The container is sized by height, while width only sizes the inner image. Because clip comes
@@ -71,8 +71,8 @@ fun Icon(
         .semantics(mergeDescendants = false) {}
         .clip(CircleShape)
         .testTag(
-            contentDescription?.replace(vRtR58.mRiO22("GG9T"), vRtR58.mRiO22("GG9u"))?.uppercase()
-                ?: vRtR58.mRiO22("GG9m")
+            contentDescription?.replace(StringDecoder.decode("GG9T"), StringDecoder.decode("GG9u"))?.uppercase()
+                ?: StringDecoder.decode("GG9m")
         )
         .let { if (background != null) it.background(background) else it }
 
@@ -110,7 +110,7 @@ fun Icon(
 fun IconPreview(
     @PreviewParameter(ThemeProviderPreviewParameter::class) themeProvider: ThemeProvider
 ) {
-    val iconContentDescription = vRtR58.mRiO22("GG9D")
+    val iconContentDescription = StringDecoder.decode("GG9D")
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -144,7 +144,7 @@ fun IconPreview(
 fun IconTintPreview(
     @PreviewParameter(ThemeProviderPreviewParameter::class) themeProvider: ThemeProvider
 ) {
-    val iconContentDescription = vRtR58.mRiO22("GG9Y")
+    val iconContentDescription = StringDecoder.decode("GG9Y")
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically

@@ -22,7 +22,7 @@ import ar.com.velnorex.modo.sdks.design_system.R
 import ar.com.velnorex.modo.sdks.design_system.commons.extensions.clickableWithoutRippleAndTransparent
 import ar.com.velnorex.modo.sdks.design_system.components.icon.Icon
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 const val KEYBOARD_COLUMNS = 3
@@ -137,7 +137,7 @@ fun Keyboard(
     // Only one of the two states may drive input, and passing both throws IllegalArgumentException
     // before anything is drawn.
     require(valueState == null || cursorState == null) {
-        vRtR58.mRiO22("GGVtf")
+        StringDecoder.decode("GGVtf")
     }
     val keysListSize = keyboardKeys.size
     // Integer division drops any keys beyond the last full row of three.

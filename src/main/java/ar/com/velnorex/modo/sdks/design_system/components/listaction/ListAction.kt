@@ -37,7 +37,7 @@ import ar.com.velnorex.modo.sdks.design_system.commons.extensions.clickableWitho
 import ar.com.velnorex.modo.sdks.design_system.components.icon.Icon
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.androidx.compose.get
 
@@ -108,7 +108,7 @@ fun ListAction(
                 Icon(
                     provider = provider,
                     icon = iconRes,
-                    contentDescription = vRtR58.mRiO22("GGJG"),
+                    contentDescription = StringDecoder.decode("GGJG"),
                     size = iconSize,
                     sizeXMedium = iconSizeXMedium,
                     tint = iconTint ?: provider.colors.textLight,
@@ -135,7 +135,7 @@ fun ListAction(
                 Icon(
                     provider = provider,
                     icon = R.drawable.ic_chevron_right,
-                    contentDescription = vRtR58.mRiO22("GGJT")
+                    contentDescription = StringDecoder.decode("GGJT")
                 )
             }
         }
@@ -166,7 +166,7 @@ fun ListActionPreview(
         ListAction(
             provider = themeProvider,
             iconRes = R.drawable.icon_simple_replace_me,
-            text = vRtR58.mRiO22("GGJj"),
+            text = StringDecoder.decode("GGJj"),
             backgroundColor = themeProvider.colors.blueDefault,
             iconTint = themeProvider.colors.white
         )
@@ -185,7 +185,7 @@ fun ListActionCellPreview(
         ListAction(
             provider = themeProvider,
             iconRes = R.drawable.icon_simple_replace_me,
-            text = vRtR58.mRiO22("GGJZ"),
+            text = StringDecoder.decode("GGJZ"),
             backgroundColor = themeProvider.colors.greenDefault,
             iconTint = themeProvider.colors.white
         )

@@ -31,7 +31,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.ButtonType.
 import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonVariants.LIGHT
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.androidx.compose.get
 
@@ -139,37 +139,37 @@ fun MainButtonPreview(
     @PreviewParameter(ThemeProviderPreviewParameter::class)
     themeProvider: ThemeProvider
 ) {
-    Text(text = vRtR58.mRiO22("GGBd"))
+    Text(text = StringDecoder.decode("GGBd"))
     // Each sample sits in a Box with 12 dp of bottom padding and top-start alignment. Only text,
     // an empty click handler, the theme and REGULAR font size are given, so PrimaryButton's
     // defaults apply: not loading, enabled styles, full width.
     Box(modifier = Modifier.padding(bottom = 12.dp), contentAlignment = Alignment.TopStart) {
         PrimaryButton(
             onClick = {},
-            text = vRtR58.mRiO22("GGBI"),
+            text = StringDecoder.decode("GGBI"),
             themeProvider = themeProvider,
             fontSizes = FontSizes.REGULAR
         )
     }
-    Text(text = vRtR58.mRiO22("GGBv"))
+    Text(text = StringDecoder.decode("GGBv"))
     Box(modifier = Modifier.padding(bottom = 12.dp), contentAlignment = Alignment.TopStart) {
         // With SecondaryButton's defaults, enabled and fullWidth are false and loading is true.
         // The sample therefore uses the enabled styles and reaches BasicButton as full width and
         // not loading.
         SecondaryButton(
             onClick = {},
-            text = vRtR58.mRiO22("GGBr"),
+            text = StringDecoder.decode("GGBr"),
             themeProvider = themeProvider,
             fontSizes = FontSizes.REGULAR
         )
     }
-    Text(text = vRtR58.mRiO22("GGBS"))
+    Text(text = StringDecoder.decode("GGBS"))
     Box(modifier = Modifier.padding(bottom = 12.dp), contentAlignment = Alignment.TopStart) {
         // Relies on the same defaults as the secondary sample, so it also shows the enabled colour
         // set at full width.
         TertiaryButton(
             onClick = {},
-            text = vRtR58.mRiO22("GGBo"),
+            text = StringDecoder.decode("GGBo"),
             themeProvider = themeProvider,
             fontSizes = FontSizes.REGULAR
         )
@@ -365,7 +365,7 @@ fun SecondaryButtonPreview(
     Box(modifier = Modifier.padding(8.dp)) {
         SecondaryButton(
             onClick = {},
-            text = vRtR58.mRiO22("GGBQ"),
+            text = StringDecoder.decode("GGBQ"),
             themeProvider = themeProvider,
             fontSizes = FontSizes.REGULAR
         )
@@ -442,7 +442,7 @@ fun TertiaryButtonPreview(
     Box(modifier = Modifier.padding(8.dp)) {
         TertiaryButton(
             onClick = {},
-            text = vRtR58.mRiO22("GGBF"),
+            text = StringDecoder.decode("GGBF"),
             themeProvider = themeProvider,
             fontSizes = FontSizes.REGULAR
         )

@@ -10,7 +10,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonV
 import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.getButtonTypeEnabledStyles
 import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.StyledContainer
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 @Composable
@@ -53,7 +53,7 @@ fun ReloadBoxPreview(
 ) {
     ReloadBox(
         provider,
-        vRtR58.mRiO22("GTDZ"),
+        StringDecoder.decode("GTDZ"),
         false,
         74.dp,
         onClick = {}

@@ -11,7 +11,7 @@ import ar.com.velnorex.modo.sdks.design_system.j1.SimpleLayoutIconStart
 import ar.com.velnorex.modo.sdks.design_system.j1.SimpleLayoutPreviewContent
 import ar.com.velnorex.modo.sdks.design_system.j1.SimpleLayoutPreviewLambda
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 /**
@@ -88,11 +88,11 @@ fun SimpleLayoutPreview(
     SimpleLayout(
         visible = true,
         header = { SimpleLayoutPreviewContent(themeProvider) },
-        title = vRtR58.mRiO22("GTRT"),
-        subtitle = vRtR58.mRiO22("GTRu"),
-        caption = vRtR58.mRiO22("GTRZ"),
+        title = StringDecoder.decode("GTRT"),
+        subtitle = StringDecoder.decode("GTRu"),
+        caption = StringDecoder.decode("GTRZ"),
         onPrimaryClick = ::SimpleLayoutIconStart,
-        primaryLabel = vRtR58.mRiO22("GTRm"),
+        primaryLabel = StringDecoder.decode("GTRm"),
         onSecondaryClick = EmptyAction,
         themeProvider = themeProvider,
         content = { SimpleLayoutPreviewLambda(themeProvider) },

@@ -59,7 +59,7 @@ import ar.com.velnorex.modo.sdks.design_system.commons.utils.HeightBreakpoints
 import ar.com.velnorex.modo.sdks.design_system.commons.utils.getScreenHeight
 import ar.com.velnorex.modo.sdks.design_system.components.icon.Icon
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.get
 
@@ -85,7 +85,7 @@ fun Slider(
     val screenHeight = getScreenHeight()
     val coroutineScope = rememberCoroutineScope()
     val accessibilityManager =
-        context.getSystemService(vRtR58.mRiO22("Guuv")) as AccessibilityManager
+        context.getSystemService(StringDecoder.decode("Guuv")) as AccessibilityManager
     val sliderButtonLabel = stringResource(R.string.a11y_swipe_button)
     val fixedSize = 70.dp
     val zero = 0.dp
@@ -124,7 +124,7 @@ fun Slider(
     )
 
     var thumbWidthTarget by remember { mutableStateOf(fixedSize) }
-    val thumbWidth by animateDpAsState(targetValue = thumbWidthTarget, label = vRtR58.mRiO22("GuuS"))
+    val thumbWidth by animateDpAsState(targetValue = thumbWidthTarget, label = StringDecoder.decode("GuuS"))
 
     var pillHeightTarget by remember { mutableStateOf(fixedSize) }
     val pillHeight by animateDpAsState(
@@ -158,7 +158,7 @@ fun Slider(
         }
     }
 
-    val infiniteTransition = rememberInfiniteTransition(label = vRtR58.mRiO22("Guuo"))
+    val infiniteTransition = rememberInfiniteTransition(label = StringDecoder.decode("Guuo"))
     val glowScale by infiniteTransition.animateFloat(
         initialValue = 1f,
         targetValue = 1.2f,
@@ -166,7 +166,7 @@ fun Slider(
             animation = tween(1000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         ),
-        label = vRtR58.mRiO22("Guu5")
+        label = StringDecoder.decode("Guu5")
     )
     // The resting icon bobs between -7dp and 4dp, one second per direction.
     val iconOffset = infiniteTransition.animateFloat(
@@ -176,7 +176,7 @@ fun Slider(
             animation = tween(1000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         ),
-        label = vRtR58.mRiO22("Guub")
+        label = StringDecoder.decode("Guub")
     )
 
     val soundPool = remember { mutableStateOf<SoundPool?>(null) }
@@ -489,14 +489,14 @@ private fun DebugModule(
     swipeCompleted: Boolean,
     onClick: () -> Unit
 ) {
-    val format = vRtR58.mRiO22("GuuZ")
+    val format = StringDecoder.decode("GuuZ")
 
-    Text(vRtR58.mRiO22("Guuu") + String.format(format, width))
-    Text(vRtR58.mRiO22("Guuj") + String.format(format, trackHeight))
-    Text(vRtR58.mRiO22("GuuE") + String.format(format, topOffset))
-    Text(vRtR58.mRiO22("GuuD") + String.format(format, bottomOffset))
-    val swipeCompletedText = if (swipeCompleted) vRtR58.mRiO22("GuuM") else vRtR58.mRiO22("GuuY")
-    Text(vRtR58.mRiO22("Guuz") + swipeCompletedText)
+    Text(StringDecoder.decode("Guuu") + String.format(format, width))
+    Text(StringDecoder.decode("Guuj") + String.format(format, trackHeight))
+    Text(StringDecoder.decode("GuuE") + String.format(format, topOffset))
+    Text(StringDecoder.decode("GuuD") + String.format(format, bottomOffset))
+    val swipeCompletedText = if (swipeCompleted) StringDecoder.decode("GuuM") else StringDecoder.decode("GuuY")
+    Text(StringDecoder.decode("Guuz") + swipeCompletedText)
     Spacer(modifier = Modifier.height(16.dp))
     Button(onClick = {
         onClick()

@@ -22,7 +22,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.MODOSh
 import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.StyledContainer
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import ar.com.velnorex.modo.sdks.design_system.transactionalpanel.TransactionalPanelContent
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 /**
@@ -106,25 +106,25 @@ fun TransactionalPanelPreview(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCD")
+                        label = StringDecoder.decode("GuCD")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCM")
+                        label = StringDecoder.decode("GuCM")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCY")
+                        label = StringDecoder.decode("GuCY")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCz")
+                        label = StringDecoder.decode("GuCz")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCC")
+                        label = StringDecoder.decode("GuCC")
                     )
                 ),
                 themeProvider = themeProvider
@@ -136,21 +136,21 @@ fun TransactionalPanelPreview(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCR")
+                        label = StringDecoder.decode("GuCR")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuC0")
+                        label = StringDecoder.decode("GuC0")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCs")
+                        label = StringDecoder.decode("GuCs")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCd")
+                        label = StringDecoder.decode("GuCd")
                     )
                 ),
                 themeProvider = themeProvider
@@ -162,17 +162,17 @@ fun TransactionalPanelPreview(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCI")
+                        label = StringDecoder.decode("GuCI")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCv")
+                        label = StringDecoder.decode("GuCv")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCr")
+                        label = StringDecoder.decode("GuCr")
                     )
                 ),
                 themeProvider = themeProvider
@@ -184,21 +184,21 @@ fun TransactionalPanelPreview(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCS")
+                        label = StringDecoder.decode("GuCS")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCo")
+                        label = StringDecoder.decode("GuCo")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuC5")
+                        label = StringDecoder.decode("GuC5")
                     ),
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCb")
+                        label = StringDecoder.decode("GuCb")
                     )
                 ),
                 themeProvider = themeProvider
@@ -210,7 +210,7 @@ fun TransactionalPanelPreview(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuC8")
+                        label = StringDecoder.decode("GuC8")
                     )
                 ),
                 secondaryButtons = listOf(),
@@ -223,11 +223,11 @@ fun TransactionalPanelPreview(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
                         buttonAction = {},
-                        label = vRtR58.mRiO22("GuCH")
+                        label = StringDecoder.decode("GuCH")
                     )
                 ),
                 secondaryButtons = listOf(),
-                overLine = vRtR58.mRiO22("GuCQ"),
+                overLine = StringDecoder.decode("GuCQ"),
                 themeProvider = themeProvider
             )
         }

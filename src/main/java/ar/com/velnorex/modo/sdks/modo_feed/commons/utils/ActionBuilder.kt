@@ -19,7 +19,7 @@ import ar.com.velnorex.modo.sdks.modo_feed.features.navigation.NavigationRoutes
 import ar.com.velnorex.modo.sdks.modo_feed.features.presentation.viewmodels.FeedDetailsViewModel
 import ar.com.velnorex.modo.sdks.modo_feed.main.FeedMODOActivity
 import com.google.gson.Gson
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Handles one feed action. It sends the action's tracking event first, then navigates, closes the
@@ -50,7 +50,7 @@ internal fun actionBuilder(
         // The parameters are stored before navigate(). With no current entry they are dropped, but
         // navigation still happens.
         navController.currentBackStackEntry?.savedStateHandle?.set(
-            vRtR58.mRiO22("GYf0"), parameters
+            StringDecoder.decode("GYf0"), parameters
         )
         navController.navigate(route = NavigationRoutes.FeedScreenRoute.route)
     } else {
@@ -91,8 +91,8 @@ internal fun actionBuilder(
                         context.dismissModule(
                             ResultData.actionRequired(
                                 action = ResultAction.Navigate(
-                                    route = internalResultData.data[vRtR58.mRiO22("GYfd")] as String,
-                                    data = internalResultData.data[vRtR58.mRiO22("GYfv")] as? Map<String, Any> ?: null
+                                    route = internalResultData.data[StringDecoder.decode("GYfd")] as String,
+                                    data = internalResultData.data[StringDecoder.decode("GYfv")] as? Map<String, Any> ?: null
                                 ),
                                 data = internalResultData.data,
                                 type = getResultType((action.data as ActionDataFinishWithParams).type)
@@ -116,7 +116,7 @@ internal fun actionBuilder(
                 val parameters = mutableMapOf<String, Any>()
                 parameters.putAll((action.data as ActionDataNavigationToView).params)
                 navController.currentBackStackEntry?.savedStateHandle?.set(
-                    vRtR58.mRiO22("GYf0"), parameters
+                    StringDecoder.decode("GYf0"), parameters
                 )
 
                 // viewName is used as the navigation route as it stands.

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.modo_feed.commons.utils
 import android.content.Context
 import ar.com.velnorex.modo.sdks.modo_feed.R
 import ar.com.velnorex.modo.sdks.modo_feed.features.data.model.FeedFiltersParameters
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -16,10 +16,10 @@ import java.util.TimeZone
 fun dateToDDMMYYYY(date: String?, context: Context): String {
     date ?: return context.getString(R.string.no_filters)
     val dateParserFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-    val formatter = SimpleDateFormat(vRtR58.mRiO22("GYfT"), Locale.getDefault())
+    val formatter = SimpleDateFormat(StringDecoder.decode("GYfT"), Locale.getDefault())
     // Both formats use the same zone, so the printed day matches the parsed one.
-    dateParserFormat.timeZone = TimeZone.getTimeZone(vRtR58.mRiO22("GYfu"))
-    formatter.timeZone = TimeZone.getTimeZone(vRtR58.mRiO22("GYfu"))
+    dateParserFormat.timeZone = TimeZone.getTimeZone(StringDecoder.decode("GYfu"))
+    formatter.timeZone = TimeZone.getTimeZone(StringDecoder.decode("GYfu"))
     return dateParserFormat.parse(date)?.let {
         formatter.format(it)
     } ?: context.getString(R.string.no_filters)
@@ -29,14 +29,14 @@ fun getChipString(
     chipText: String, filtersParameters: FeedFiltersParameters, context: Context
 ): String = when (chipText) {
     // Only this chip text is rewritten as a date range. Every other chip is returned unchanged.
-    vRtR58.mRiO22("GYfD") -> {
+    StringDecoder.decode("GYfD") -> {
         when {
             // With both bounds they are joined, a single bound gets a from/to prefix, and no
             // bounds keeps the chip text.
             filtersParameters.from != null && filtersParameters.to != null -> {
                 dateToDDMMYYYY(
                     filtersParameters.from, context
-                ) + vRtR58.mRiO22("GYfM") + dateToDDMMYYYY(
+                ) + StringDecoder.decode("GYfM") + dateToDDMMYYYY(
                     filtersParameters.to, context
                 )
             }
@@ -65,7 +65,7 @@ fun getChipString(
  * drops milliseconds, so it ends at 23:59:59 with a literal Z. Locale.US keeps the digits ASCII.
  */
 internal fun millisecondsToIso8601(milliseconds: Long): String {
-    val calendar = Calendar.getInstance(TimeZone.getTimeZone(vRtR58.mRiO22("GYfY")), Locale.US)
+    val calendar = Calendar.getInstance(TimeZone.getTimeZone(StringDecoder.decode("GYfY")), Locale.US)
     calendar.timeInMillis = milliseconds
 
     // Establecer la hora al final del día
@@ -76,7 +76,7 @@ internal fun millisecondsToIso8601(milliseconds: Long): String {
 
     // Crear el formato ISO 8601
     val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
-    sdf.timeZone = TimeZone.getTimeZone(vRtR58.mRiO22("GYfY"))
+    sdf.timeZone = TimeZone.getTimeZone(StringDecoder.decode("GYfY"))
 
     return sdf.format(calendar.time)
 }

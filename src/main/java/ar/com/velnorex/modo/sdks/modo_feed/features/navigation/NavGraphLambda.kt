@@ -14,7 +14,7 @@ import ar.com.velnorex.modo.sdks.modo_feed.inject.FeedFiltersErrorRouteContent
 import ar.com.velnorex.modo.sdks.modo_feed.inject.FeedFiltersRouteContent
 import ar.com.velnorex.modo.sdks.modo_feed.inject.FeedRouteContent
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Registers the feed's destinations on a [NavGraphBuilder].
@@ -41,7 +41,7 @@ internal class NavGraphLambda(
     // BoolArgumentBuilder.
     builder.composable(
       route = NavigationRoutes.FeedDetailsError.route,
-      arguments = listOf(navArgument(vRtR58.mRiO22("GELr"), BoolArgumentBuilder))
+      arguments = listOf(navArgument(StringDecoder.decode("GELr"), BoolArgumentBuilder))
     ) { FeedDetailsErrorRouteContent(state, controller, provider) }
     // This destination gets only the navbar state, with no controller or theme provider.
     builder.composable(route = NavigationRoutes.FeedFiltersError.route,) { FeedFiltersErrorRouteContent(state) }

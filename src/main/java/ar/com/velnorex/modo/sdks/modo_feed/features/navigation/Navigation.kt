@@ -21,7 +21,7 @@ import ar.com.velnorex.modo.sdks.modo_feed.inject.NavbarContent
 import ar.com.velnorex.modo.sdks.modo_feed.inject.NavbarHost
 import ar.com.velnorex.modo.sdks.modo_feed.main.FeedMODOActivity
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.androidx.compose.get
 
@@ -60,7 +60,7 @@ internal fun Navigation(
   // remember keeps one MutableState across recompositions, so destinations that write to it update
   // the top bar without the initial title being rebuilt.
   val navbar = remember {
-    val title = vRtR58.mRiO22("GELu")
+    val title = StringDecoder.decode("GELu")
     mutableStateOf(Navbar(middleContent = MiddleContent(
       text = title,
       textMiddleContent = NavBarTextMiddleContent(title))))

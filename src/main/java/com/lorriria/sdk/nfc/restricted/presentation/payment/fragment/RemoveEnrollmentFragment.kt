@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import com.lorriria.sdk.nfc.R
 import com.lorriria.sdk.nfc.databinding.RemoveEnrollmentBinding
 import com.lorriria.sdk.nfc.restricted.presentation.setStatusBarColor
@@ -78,7 +78,7 @@ internal class RemoveEnrollmentFragment : BaseFragmentNFC<RemoveEnrollmentBindin
         }
         // id still holds the first child that was not found, so the exception names that view.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException(vRtR58.mRiO22("GCnw") + resourceName)
+        throw NullPointerException(StringDecoder.decode("GCnw") + resourceName)
     }
 
     private fun customizeViews() {
@@ -90,7 +90,7 @@ internal class RemoveEnrollmentFragment : BaseFragmentNFC<RemoveEnrollmentBindin
             backgroundColor = theme.colorsValue.textColor(),
             textColor = theme.colorsValue.backgroundColor(),
             cardTextFontsSignature = theme.fontsValue.titleFont(),
-            title = vRtR58.mRiO22("GCnP")
+            title = StringDecoder.decode("GCnP")
         )
         binding.tvRemoveEnrollmentTitle.applyTextStyle(
             textColor = resolveTextColor(binding.tvRemoveEnrollmentTitle, "tvRemoveEnrollmentTitle", theme),
@@ -110,8 +110,8 @@ internal class RemoveEnrollmentFragment : BaseFragmentNFC<RemoveEnrollmentBindin
         // primary icon colour, and the second becomes the secondary one.
         val recoloredBitmap = originalBitmap.recolorBitmap(
             originalColors = listOf(
-                Color.parseColor(vRtR58.mRiO22("GCn2")),
-                Color.parseColor(vRtR58.mRiO22("GCn4"))
+                Color.parseColor(StringDecoder.decode("GCn2")),
+                Color.parseColor(StringDecoder.decode("GCn4"))
             ),
             newColors = listOf(
                 theme.colorsValue.iconPrimaryColor(),
@@ -142,8 +142,8 @@ internal class RemoveEnrollmentFragment : BaseFragmentNFC<RemoveEnrollmentBindin
             titleFontSignature = theme.fontsValue.titleFont(),
             descriptionFontSignature = theme.fontsValue.bodyFont()
         )
-        binding.progressView.setTitle(vRtR58.mRiO22("GCnq"))
-        binding.progressView.setDescription(vRtR58.mRiO22("GCnq"))
+        binding.progressView.setTitle(StringDecoder.decode("GCnq"))
+        binding.progressView.setDescription(StringDecoder.decode("GCnq"))
     }
 
     private fun setupObserver() {
@@ -166,7 +166,7 @@ internal class RemoveEnrollmentFragment : BaseFragmentNFC<RemoveEnrollmentBindin
                 }
 
                 else -> {
-                    NfcLogger.log(vRtR58.mRiO22("GCnu"), vRtR58.mRiO22("GCnT") + state)
+                    NfcLogger.log(StringDecoder.decode("GCnu"), StringDecoder.decode("GCnT") + state)
                 }
             }
             // Progress is hidden after every state the view model emits, including unexpected ones
@@ -230,6 +230,6 @@ internal class RemoveEnrollmentFragment : BaseFragmentNFC<RemoveEnrollmentBindin
     }
 
     companion object {
-        private val TAG = vRtR58.mRiO22("GCnn")
+        private val TAG = StringDecoder.decode("GCnn")
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import com.lorriria.sdk.nfc.restricted.tsh.utils.NfcLogger
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 @Suppress("DEPRECATION")
 class FeedbackHelper(private val context: Context) {
@@ -14,7 +14,7 @@ class FeedbackHelper(private val context: Context) {
     private var mediaPlayer: MediaPlayer? = null
 
     fun clean() {
-        NfcLogger.log(TAG, vRtR58.mRiO22("GCqT"))
+        NfcLogger.log(TAG, StringDecoder.decode("GCqT"))
         mediaPlayer?.release()
         mediaPlayer = null
     }
@@ -46,6 +46,6 @@ class FeedbackHelper(private val context: Context) {
 
     companion object {
         private const val DEFAULT_VIBRATE_DURATION = 200L
-        private val TAG = vRtR58.mRiO22("GCqt")
+        private val TAG = StringDecoder.decode("GCqt")
     }
 }

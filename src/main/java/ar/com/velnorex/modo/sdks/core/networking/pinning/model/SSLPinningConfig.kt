@@ -19,7 +19,7 @@ object SSLPinningConfig : KoinComponent {
         currentValue: Int
     ): Boolean {
         val regex =
-            Regex(versionComponent + StringDecoder.secureDecode("GGCC"))
+            Regex(versionComponent + StringDecoder.decode("GGCC"))
         // Group 1 holds the operator and group 2 the target number; no match or a non-numeric
         // target makes the condition false.
         val matchResult = regex.find(conditionPart) ?: return false
@@ -28,11 +28,11 @@ object SSLPinningConfig : KoinComponent {
         val targetValue = matchResult.groupValues[2].toIntOrNull() ?: return false
 
         return when (operator) {
-            StringDecoder.secureDecode("GGCI") -> currentValue < targetValue
-            StringDecoder.secureDecode("GGCd") -> currentValue > targetValue
-            StringDecoder.secureDecode("GGC0") -> currentValue == targetValue
-            StringDecoder.secureDecode("GGCR") -> currentValue >= targetValue
-            StringDecoder.secureDecode("GGCs") -> currentValue <= targetValue
+            StringDecoder.decode("GGCI") -> currentValue < targetValue
+            StringDecoder.decode("GGCd") -> currentValue > targetValue
+            StringDecoder.decode("GGC0") -> currentValue == targetValue
+            StringDecoder.decode("GGCR") -> currentValue >= targetValue
+            StringDecoder.decode("GGCs") -> currentValue <= targetValue
             else -> false
         }
     }
@@ -60,9 +60,9 @@ object SSLPinningConfig : KoinComponent {
     fun validateVersion(semVersion: String, condition: String): Boolean {
         if (condition.isBlank()) return false
         if (condition.equals("true", ignoreCase = true)) return true
-        if (condition.equals(StringDecoder.secureDecode("GGCS"), ignoreCase = true)) return false
+        if (condition.equals(StringDecoder.decode("GGCS"), ignoreCase = true)) return false
 
-        val parts = semVersion.split(StringDecoder.secureDecode("GGCo"))
+        val parts = semVersion.split(StringDecoder.decode("GGCo"))
         // Fewer than three parts leaves no major, minor and patch to compare, so the check fails.
         if (parts.size < 3) return false
 
@@ -76,9 +76,9 @@ object SSLPinningConfig : KoinComponent {
             val conditions = condition.split("&&").map { it.trim() }
             if (conditions.isEmpty()) return false
 
-            val majorExp = StringDecoder.secureDecode("GGC5")
-            val minorExp = StringDecoder.secureDecode("GGCb")
-            val patchExp = StringDecoder.secureDecode("GGC8")
+            val majorExp = StringDecoder.decode("GGC5")
+            val minorExp = StringDecoder.decode("GGCb")
+            val patchExp = StringDecoder.decode("GGC8")
 
             val majorVersionConditions = conditions.filter { it.startsWith(majorExp) }
             val minorVersionConditions = conditions.filter { it.startsWith(minorExp) }

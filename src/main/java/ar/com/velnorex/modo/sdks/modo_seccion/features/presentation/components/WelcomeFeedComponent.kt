@@ -8,7 +8,7 @@ import ar.com.velnorex.modo.sdks.design_system.commons.ThemeProviderPreviewParam
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import ar.com.velnorex.modo.sdks.modo_seccion.features.domain.model.UserAvatar
 import ar.com.velnorex.modo.sdks.modo_seccion.ui.UserAvatarRowContent
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
 @Composable
@@ -20,12 +20,12 @@ fun HomeViewPreview(
     // The theme is the last argument, given by position, which compiles only while provider stays
     // the seventh parameter.
     WelcomeFeedComponent(
-        userAvatar = UserAvatar(null, null, vRtR58.mRiO22("Gmh5")),
-        title = vRtR58.mRiO22("Gmhb"),
-        subtitle = vRtR58.mRiO22("Gmh8"),
+        userAvatar = UserAvatar(null, null, StringDecoder.decode("Gmh5")),
+        title = StringDecoder.decode("Gmhb"),
+        subtitle = StringDecoder.decode("Gmh8"),
         titleColor = "text_light",
         subtitleColor = "text_gray",
-        footer = vRtR58.mRiO22("GmhH"),
+        footer = StringDecoder.decode("GmhH"),
         themeProvider
     )
 }

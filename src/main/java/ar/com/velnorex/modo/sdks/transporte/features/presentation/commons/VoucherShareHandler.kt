@@ -4,7 +4,7 @@ import android.content.Context
 
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +58,6 @@ class VoucherShareHandler(
     }
 
     private companion object {
-        val TAG = vRtR58.mRiO22("GMTz")
+        val TAG = StringDecoder.decode("GMTz")
     }
 }

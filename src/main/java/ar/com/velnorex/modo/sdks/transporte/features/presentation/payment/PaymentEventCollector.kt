@@ -7,7 +7,7 @@ import ar.com.velnorex.modo.sdks.transporte.commons.analytics.AnalyticsHelper
 import ar.com.velnorex.modo.sdks.transporte.commons.analytics.DebtEvent
 import ar.com.velnorex.modo.sdks.transporte.features.presentation.commons.VoucherShareHandler
 import ar.com.velnorex.modo.sdks.transporte.features.presentation.error.ErrorState
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -60,7 +60,7 @@ class PaymentEventCollector(
             is PaymentEvent.ShareVoucherError -> {
                 shareErrorState.value = true
                 val error = event.error
-                logger.error(vRtR58.mRiO22("GMMY"), error.message)
+                logger.error(StringDecoder.decode("GMMY"), error.message)
             }
 
             is PaymentEvent.ShowPaymentPending -> {

@@ -69,7 +69,7 @@ import ar.com.velnorex.modo.sdks.transporte.features.presentation.utils.QR_SIZE_
 import ar.com.velnorex.modo.sdks.transporte.features.presentation.utils.generateQrBitmap
 import ar.com.velnorex.modo.sdks.transporte.features.presentation.utils.restoreAppBrightness
 import ar.com.velnorex.modo.sdks.transporte.navigation.TopBar
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -248,7 +248,7 @@ fun QrContentScreen(
                 .verticalScroll(scrollState),
         ) {
             MainContent(
-                vRtR58.mRiO22("GMYm"),
+                StringDecoder.decode("GMYm"),
                 themeProvider,
                 configProvider,
                 qrBitmap,
@@ -258,7 +258,7 @@ fun QrContentScreen(
             Spacer(modifier = Modifier.weight(1f, fill = true))
             BottomContent(
                 configProvider = configProvider,
-                layoutId = vRtR58.mRiO22("GMYj"),
+                layoutId = StringDecoder.decode("GMYj"),
                 account = model.account,
                 isLoading = isLoading,
                 themeProvider = themeProvider,
@@ -288,29 +288,29 @@ fun QrContentScreenPreview() {
         // Fixed sample data for the preview only. The config provider is initialised with its
         // entries before QrContentScreen reads from it.
         val account = AccountModel(
-            vRtR58.mRiO22("GMYD"),
-            vRtR58.mRiO22("GMYM"),
-            vRtR58.mRiO22("GMYY"),
+            StringDecoder.decode("GMYD"),
+            StringDecoder.decode("GMYM"),
+            StringDecoder.decode("GMYY"),
             AccountType.CURRENT,
-            vRtR58.mRiO22("GMYz"),
-            vRtR58.mRiO22("GMYC"),
-            vRtR58.mRiO22("GMYR"),
-            vRtR58.mRiO22("GMY0"),
-            vRtR58.mRiO22("GMYs"),
+            StringDecoder.decode("GMYz"),
+            StringDecoder.decode("GMYC"),
+            StringDecoder.decode("GMYR"),
+            StringDecoder.decode("GMY0"),
+            StringDecoder.decode("GMYs"),
             false,
             false,
             false,
-            vRtR58.mRiO22("GMYd"),
+            StringDecoder.decode("GMYd"),
         )
-        val transportQrModel = TransportQrModel(qr = vRtR58.mRiO22("GMYI"), account = account)
+        val transportQrModel = TransportQrModel(qr = StringDecoder.decode("GMYI"), account = account)
         val configProvider = ConfigProviderImpl()
         configProvider.init(
             listOf(
-                ConfigsEntity(vRtR58.mRiO22("GMYv"), vRtR58.mRiO22("GMYr")),
-                ConfigsEntity(vRtR58.mRiO22("GMYS"), vRtR58.mRiO22("GMYo")),
-                ConfigsEntity(vRtR58.mRiO22("GMY5"), vRtR58.mRiO22("GMYb")),
-                ConfigsEntity(vRtR58.mRiO22("GMY8"), vRtR58.mRiO22("GMYH")),
-                ConfigsEntity(vRtR58.mRiO22("GMYQ"), vRtR58.mRiO22("GMYa")),
+                ConfigsEntity(StringDecoder.decode("GMYv"), StringDecoder.decode("GMYr")),
+                ConfigsEntity(StringDecoder.decode("GMYS"), StringDecoder.decode("GMYo")),
+                ConfigsEntity(StringDecoder.decode("GMY5"), StringDecoder.decode("GMYb")),
+                ConfigsEntity(StringDecoder.decode("GMY8"), StringDecoder.decode("GMYH")),
+                ConfigsEntity(StringDecoder.decode("GMYQ"), StringDecoder.decode("GMYa")),
             ),
         )
         QrContentScreen(
@@ -441,7 +441,7 @@ fun TransportQrScreen(
 
             is UiState.Error -> {
                 val errorState = state.errorState
-                logger.error(vRtR58.mRiO22("GMYn"), errorState.message)
+                logger.error(StringDecoder.decode("GMYn"), errorState.message)
                 analyticsHelper.log(
                     QREvent.QR_GENERATION_ERROR_SCREEN_SHOWED,
                     QRAnalyticsMapper.mapQrGenerationError(errorState),

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.challenge.features.data.datasource.remote
 import ar.com.velnorex.modo.sdks.challenge.features.data.datasource.ChallengeDataSource
 import ar.com.velnorex.modo.sdks.challenge.features.data.model.RegisterChallengeRequest
 import ar.com.velnorex.modo.sdks.challenge.features.data.service.RegisterChallengeService
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import retrofit2.Response
 
 internal class ChallengeDataSourceImpl(
@@ -22,7 +22,7 @@ internal class ChallengeDataSourceImpl(
             return response
         } else {
             // The message ends with the raw error body, or the text "null" when there is none.
-            throw Exception("${vRtR58.mRiO22("tOT")}${response.errorBody()?.string()}")
+            throw Exception("${StringDecoder.decode("tOT")}${response.errorBody()?.string()}")
         }
     }
 }

@@ -6,7 +6,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.entities.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.ApiResult
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.homeui.HomeFeatures
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.repositories.home.HomeFeaturesRepository
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Turns the data source's response into an ApiResult, so callers never receive a raw Retrofit
@@ -21,7 +21,7 @@ internal class HomeFeaturesRepositoryImpl(private val homeFeaturesDataSource: Ho
    */
   override suspend fun getHomeFeatures(): ApiResult<HomeFeatures?> {
     // Built before the try so the catch block tags failures with the same context as HTTP errors.
-    val errorContext = vRtR58.mRiO22("GT40")
+    val errorContext = StringDecoder.decode("GT40")
     return try {
       val response = homeFeaturesDataSource.fetchHomeFeatures()
 
@@ -42,6 +42,6 @@ internal class HomeFeaturesRepositoryImpl(private val homeFeaturesDataSource: Ho
 
   companion object {
 
-    private val TAG = vRtR58.mRiO22("GT4C")
+    private val TAG = StringDecoder.decode("GT4C")
   }
 }

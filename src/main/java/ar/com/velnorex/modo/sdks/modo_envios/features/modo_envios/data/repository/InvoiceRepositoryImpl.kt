@@ -6,12 +6,12 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.entities.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.ApiResult
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.invoice.Invoice
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.repositories.success.InvoiceRepository
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 internal class InvoiceRepositoryImpl(private val invoiceDataSource: InvoiceDataSource) : InvoiceRepository {
 
   override suspend fun getInvoice(transferId: String): ApiResult<Invoice?> {
-    val errorContext = vRtR58.mRiO22("GT4J")
+    val errorContext = StringDecoder.decode("GT4J")
     return try {
       val response = invoiceDataSource.fetchInvoice(transferId)
 
@@ -32,6 +32,6 @@ internal class InvoiceRepositoryImpl(private val invoiceDataSource: InvoiceDataS
 
   companion object {
 
-    private val TAG = vRtR58.mRiO22("GT4V")
+    private val TAG = StringDecoder.decode("GT4V")
   }
 }

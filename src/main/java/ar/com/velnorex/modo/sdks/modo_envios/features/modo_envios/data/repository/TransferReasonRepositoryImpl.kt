@@ -7,7 +7,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.Items
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.transferreason.TransferReason
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.repositories.transferReason.TransferReasonRepository
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Applies the same success and error mapping as the other repositories, here to the list of
@@ -22,7 +22,7 @@ internal class TransferReasonRepositoryImpl(private val transferReasonsDataSourc
    * @return an object of type ApiResult<Items<TransferReason>?>
    */
   override suspend fun getTransferReasons(): ApiResult<Items<TransferReason>?> {
-    val errorContext = vRtR58.mRiO22("GT4K")
+    val errorContext = StringDecoder.decode("GT4K")
     return try {
       val response = transferReasonsDataSource.getTransferReasons()
 
@@ -44,6 +44,6 @@ internal class TransferReasonRepositoryImpl(private val transferReasonsDataSourc
 
   companion object {
 
-    private val TAG = vRtR58.mRiO22("GT4g")
+    private val TAG = StringDecoder.decode("GT4g")
   }
 }

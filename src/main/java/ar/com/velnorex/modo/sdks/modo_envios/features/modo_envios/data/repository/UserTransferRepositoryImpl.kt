@@ -10,7 +10,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.transfer.TransferResponse
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.transfer.UserTransferBody
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.repositories.transferconfirm.UserTransferRepository
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Sends transfers to verified users and to on-hold users. Each path has its own error context, so
@@ -30,7 +30,7 @@ internal class UserTransferRepositoryImpl(
     override suspend fun makeUserTransfer(transfer: UserTransferBody): ApiResult<TransferResponse?> {
         // Context for verified-user transfer errors. It sits outside the try so both error paths
         // share it.
-        val errorContext = vRtR58.mRiO22("GT4I")
+        val errorContext = StringDecoder.decode("GT4I")
         try {
 
             // The domain body is mapped to its request entity inside the try, so a mapping failure
@@ -62,7 +62,7 @@ internal class UserTransferRepositoryImpl(
     override suspend fun makeUserTransferOnHold(transfer: OnHoldTransferBody): ApiResult<OnHoldTransferResponse?> {
         // This context differs from the one in makeUserTransfer, so on-hold failures are reported
         // separately.
-        val errorContext = vRtR58.mRiO22("GT4r")
+        val errorContext = StringDecoder.decode("GT4r")
         try {
 
             val response = userTransferDatasource.makeUserTransferOnHold(transfer.toEntity())
@@ -82,6 +82,6 @@ internal class UserTransferRepositoryImpl(
 
     companion object {
 
-        private val TAG = vRtR58.mRiO22("GT4d")
+        private val TAG = StringDecoder.decode("GT4d")
     }
 }

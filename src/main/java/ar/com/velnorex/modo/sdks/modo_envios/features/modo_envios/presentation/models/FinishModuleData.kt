@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.error.ServiceError
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.models.destinatary.DestinataryAccount
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.confirmtransfer.ConfirmTransferState
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Neither secondary constructor sets transferFlow, so it stays null unless given to the primary
@@ -101,14 +101,14 @@ data class FinishModuleData(
                     // Between-accounts and phone transfers share this fixed code instead of a CBU
                     // prefix.
                     DestinyAccountFinishData(
-                        bankCode = vRtR58.mRiO22("GZBD"),
+                        bankCode = StringDecoder.decode("GZBD"),
                         bankName = destinataryAccount.account.bank.name
                     )
                 }
 
                 is DestinataryAccount.DestinataryPhoneAccount -> {
                     DestinyAccountFinishData(
-                        bankCode = vRtR58.mRiO22("GZBD"),
+                        bankCode = StringDecoder.decode("GZBD"),
                         bankName = destinataryAccount.account.bank.name
                     )
                 }

@@ -9,7 +9,7 @@ import ar.com.velnorex.modo.sdks.modo_feed.features.data.model.FeedFiltersReques
 import ar.com.velnorex.modo.sdks.modo_feed.features.data.model.ReactionRequest
 import ar.com.velnorex.modo.sdks.modo_feed.main.FeedMODOSource
 import com.google.gson.Gson
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Serves feed data parsed from JSON held in the FeedMODOSource session; filters and params are
@@ -23,17 +23,17 @@ internal class FeedMODOLocalDataSourceImpl : FeedMODODataSource {
         // Gson returns null for null or empty JSON, so success can be true with no entity;
         // malformed JSON throws.
         val feedConfig = gson.fromJson(FeedMODOSource.session.feedConfig, FeedConfigEntity::class.java)
-        return ResponseResult(true, feedConfig , vRtR58.mRiO22("GYjG"))
+        return ResponseResult(true, feedConfig , StringDecoder.decode("GYjG"))
     }
 
     override suspend fun fetchFeedActivity(filters: FeedFiltersRequest): ResponseResult<FeedActivityEntity?> {
         val feedActivity = gson.fromJson(FeedMODOSource.session.feedActivity, FeedActivityEntity::class.java)
-        return ResponseResult(true, feedActivity , vRtR58.mRiO22("GYjt"))
+        return ResponseResult(true, feedActivity , StringDecoder.decode("GYjt"))
     }
 
     override suspend fun fetchFeedDetails(params: Map<String, String>): ResponseResult<FeedDetailsEntity?> {
         val feedDetails = gson.fromJson(FeedMODOSource.session.feedDetails, FeedDetailsEntity::class.java)
-        return ResponseResult(true, feedDetails , vRtR58.mRiO22("GYjT"))
+        return ResponseResult(true, feedDetails , StringDecoder.decode("GYjT"))
     }
 
     /**

@@ -9,15 +9,15 @@ import app.strings.StringDecoder
  * runtime.
  */
 object AmplitudeEvents {
-    private val SDK_MODO_PARAM = StringDecoder.decodeForStrings("GDlm")
-    private val MOBILE_PARAM = StringDecoder.decodeForStrings("GDlZ")
+    private val SDK_MODO_PARAM = StringDecoder.decode("GDlm")
+    private val MOBILE_PARAM = StringDecoder.decode("GDlZ")
 
     @JvmField
-    val BOTTOM_SHEET_CLOSE_OUTSIDE = StringDecoder.decodeForStrings("GDlu")
+    val BOTTOM_SHEET_CLOSE_OUTSIDE = StringDecoder.decode("GDlu")
     @JvmField
-    val BOTTOM_SHEET_CLOSE_COLLAPSED = StringDecoder.decodeForStrings("GDlT")
+    val BOTTOM_SHEET_CLOSE_COLLAPSED = StringDecoder.decode("GDlT")
     @JvmField
-    val BOTTOM_SHEET_CLOSE_BUTTON = StringDecoder.decodeForStrings("GDlG")
+    val BOTTOM_SHEET_CLOSE_BUTTON = StringDecoder.decode("GDlG")
 
     private fun getAmplitudeParams(
         eventProperties: Map<String, Any> = mapOf()
@@ -26,8 +26,8 @@ object AmplitudeEvents {
         val updatedProperties = eventProperties.toMutableMap()
 
         // These two fixed entries overwrite any caller value under the same keys.
-        updatedProperties["source"] = StringDecoder.decodeForStrings("GDlj")
-        updatedProperties[StringDecoder.decodeForStrings("GDlE")] = StringDecoder.decodeForStrings("GDlD")
+        updatedProperties["source"] = StringDecoder.decode("GDlj")
+        updatedProperties[StringDecoder.decode("GDlE")] = StringDecoder.decode("GDlD")
 
         return updatedProperties
     }
@@ -46,23 +46,23 @@ object AmplitudeEvents {
     fun sendFilterEvent(
         analyticsManager: AnalyticsManager,
         mapParams: StoresBody,
-        closeBottomSheet: String = StringDecoder.decodeForStrings("GDlM"),
+        closeBottomSheet: String = StringDecoder.decode("GDlM"),
         resetFilters: Boolean = false,
     ) {
         // A null or empty bank or day list is sent as one fixed placeholder value instead of being
         // joined.
         val params = mutableMapOf(
-            StringDecoder.decodeForStrings("GDld") to mapParams.applications,
-            StringDecoder.decodeForStrings("GDlI") to mapParams.textSearch,
-            StringDecoder.decodeForStrings("GDlv") to mapParams.cat.toString(),
-            StringDecoder.decodeForStrings("GDlo") to (if (!mapParams.banks.isNullOrEmpty()) mapParams.banks.joinToString(StringDecoder.decodeForStrings("GDlS")) else StringDecoder.decodeForStrings("GDlr")),
-            StringDecoder.decodeForStrings("GDlb") to (if (!mapParams.daysOfWeek.isNullOrEmpty()) mapParams.daysOfWeek.joinToString(StringDecoder.decodeForStrings("GDl5")) else StringDecoder.decodeForStrings("GDlr")),
-            StringDecoder.decodeForStrings("GDl8") to resetFilters
+            StringDecoder.decode("GDld") to mapParams.applications,
+            StringDecoder.decode("GDlI") to mapParams.textSearch,
+            StringDecoder.decode("GDlv") to mapParams.cat.toString(),
+            StringDecoder.decode("GDlo") to (if (!mapParams.banks.isNullOrEmpty()) mapParams.banks.joinToString(StringDecoder.decode("GDlS")) else StringDecoder.decode("GDlr")),
+            StringDecoder.decode("GDlb") to (if (!mapParams.daysOfWeek.isNullOrEmpty()) mapParams.daysOfWeek.joinToString(StringDecoder.decode("GDl5")) else StringDecoder.decode("GDlr")),
+            StringDecoder.decode("GDl8") to resetFilters
         )
 
         // Passing an empty string leaves the close-reason entry out of the event entirely.
         if (closeBottomSheet.isNotEmpty()) {
-            params[StringDecoder.decodeForStrings("GDlH")] = closeBottomSheet
+            params[StringDecoder.decode("GDlH")] = closeBottomSheet
         }
 
         analyticsManager.sendEvent(

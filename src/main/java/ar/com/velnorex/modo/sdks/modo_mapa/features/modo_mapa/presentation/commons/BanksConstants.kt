@@ -9,11 +9,11 @@ import app.strings.StringDecoder
  * still compiles, because all six are plain strings.
  */
 val DEFAULT_BANKS: List<Bank> = listOf(
-    Bank(StringDecoder.decodeForStrings("GDlc"), StringDecoder.decodeForStrings("GDlJ"), StringDecoder.decodeForStrings("GDlA"), StringDecoder.decodeForStrings("GDlB"), StringDecoder.decodeForStrings("GDli"), StringDecoder.decodeForStrings("GDlV"), true),
-    Bank(StringDecoder.decodeForStrings("GDl6"), StringDecoder.decodeForStrings("GDlL"), StringDecoder.decodeForStrings("GDlh"), StringDecoder.decodeForStrings("GDlW"), StringDecoder.decodeForStrings("GDle"), StringDecoder.decodeForStrings("GDlk"), true),
-    Bank(StringDecoder.decodeForStrings("GDlK"), StringDecoder.decodeForStrings("GDltf"), StringDecoder.decodeForStrings("GDltt"), StringDecoder.decodeForStrings("GDltG"), StringDecoder.decodeForStrings("GDltT"), StringDecoder.decodeForStrings("GDlg"), true),
-    Bank(StringDecoder.decodeForStrings("GDltZ"), StringDecoder.decodeForStrings("GDltm"), StringDecoder.decodeForStrings("GDltj"), StringDecoder.decodeForStrings("GDltE"), StringDecoder.decodeForStrings("GDltD"), StringDecoder.decodeForStrings("GDltu"), true),
-    Bank(StringDecoder.decodeForStrings("GDltY"), StringDecoder.decodeForStrings("GDltz"), StringDecoder.decodeForStrings("GDltC"), StringDecoder.decodeForStrings("GDltR"), StringDecoder.decodeForStrings("GDlt0"), StringDecoder.decodeForStrings("GDltM"), true),
-    Bank(StringDecoder.decodeForStrings("GDltd"), StringDecoder.decodeForStrings("GDltI"), StringDecoder.decodeForStrings("GDltv"), StringDecoder.decodeForStrings("GDltr"), StringDecoder.decodeForStrings("GDltS"), StringDecoder.decodeForStrings("GDlts"), true),
-    Bank(StringDecoder.decodeForStrings("GDlt5"), StringDecoder.decodeForStrings("GDltb"), StringDecoder.decodeForStrings("GDlt8"), StringDecoder.decodeForStrings("GDltH"), StringDecoder.decodeForStrings("GDltQ"), StringDecoder.decodeForStrings("GDlto"), true)
+    Bank(StringDecoder.decode("GDlc"), StringDecoder.decode("GDlJ"), StringDecoder.decode("GDlA"), StringDecoder.decode("GDlB"), StringDecoder.decode("GDli"), StringDecoder.decode("GDlV"), true),
+    Bank(StringDecoder.decode("GDl6"), StringDecoder.decode("GDlL"), StringDecoder.decode("GDlh"), StringDecoder.decode("GDlW"), StringDecoder.decode("GDle"), StringDecoder.decode("GDlk"), true),
+    Bank(StringDecoder.decode("GDlK"), StringDecoder.decode("GDltf"), StringDecoder.decode("GDltt"), StringDecoder.decode("GDltG"), StringDecoder.decode("GDltT"), StringDecoder.decode("GDlg"), true),
+    Bank(StringDecoder.decode("GDltZ"), StringDecoder.decode("GDltm"), StringDecoder.decode("GDltj"), StringDecoder.decode("GDltE"), StringDecoder.decode("GDltD"), StringDecoder.decode("GDltu"), true),
+    Bank(StringDecoder.decode("GDltY"), StringDecoder.decode("GDltz"), StringDecoder.decode("GDltC"), StringDecoder.decode("GDltR"), StringDecoder.decode("GDlt0"), StringDecoder.decode("GDltM"), true),
+    Bank(StringDecoder.decode("GDltd"), StringDecoder.decode("GDltI"), StringDecoder.decode("GDltv"), StringDecoder.decode("GDltr"), StringDecoder.decode("GDltS"), StringDecoder.decode("GDlts"), true),
+    Bank(StringDecoder.decode("GDlt5"), StringDecoder.decode("GDltb"), StringDecoder.decode("GDlt8"), StringDecoder.decode("GDltH"), StringDecoder.decode("GDltQ"), StringDecoder.decode("GDlto"), true)
 )

@@ -21,7 +21,7 @@ import ar.com.velnorex.modo.sdks.design_system.commons.ThemeProviderPreviewParam
 import ar.com.velnorex.modo.sdks.design_system.components.icon.Icon
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.androidx.compose.get
 
@@ -87,8 +87,8 @@ fun MerchantCardDescription(title: String, subtitle: String? = null, @DrawableRe
 @Preview(showBackground = true)
 fun SomeComponentPreview(@PreviewParameter(ThemeProviderPreviewParameter::class) themeProvider: ThemeProvider) {
   MerchantCardDescription(
-    vRtR58.mRiO22("GD2P"),
-    vRtR58.mRiO22("GD2l"),
+    StringDecoder.decode("GD2P"),
+    StringDecoder.decode("GD2l"),
     themeProvider = themeProvider
   )
 }

@@ -13,7 +13,7 @@ import ar.com.velnorex.modo.sdks.transporte.features.domain.repository.transport
 import ar.com.velnorex.modo.sdks.transporte.utils.dateTimeParser
 import ar.com.velnorex.modo.sdks.transporte.utils.getAPKInHex
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import java.util.Date
 
@@ -27,8 +27,8 @@ internal class TransportCertsRepositoryImpl(
 ) : TransportCertsRepository {
     private companion object {
         const val MAX_COUNT_CERTS = 3
-        val BYPASS_FLAG = vRtR58.mRiO22("GETG")
-        val DEFAULT_FLAG = vRtR58.mRiO22("GETT")
+        val BYPASS_FLAG = StringDecoder.decode("GETG")
+        val DEFAULT_FLAG = StringDecoder.decode("GETT")
     }
 
     /**
@@ -103,12 +103,12 @@ internal class TransportCertsRepositoryImpl(
             // nothing.
             val validCertificate = when (certificate.size) {
                 2 -> certificate.firstOrNull {
-                    it.flag == vRtR58.mRiO22("GETM")
+                    it.flag == StringDecoder.decode("GETM")
                 }?.let {
                     if (certificateIsExpired(it, true)) {
                         this@TransportCertsRepositoryImpl.localDataSource.deleteCertificate(it.accountId, it.flag)
                         certificate.firstOrNull { defCert ->
-                            defCert.flag == vRtR58.mRiO22("GETY")
+                            defCert.flag == StringDecoder.decode("GETY")
                     }.let { defCert ->
                             if (defCert != null && !certificateIsExpired(
                                     defCert
@@ -162,7 +162,7 @@ internal class TransportCertsRepositoryImpl(
 
             if (storedCertList.size == 2) {
                 val defaultCert = storedCertList.firstOrNull {
-                    it.flag == vRtR58.mRiO22("GETM")
+                    it.flag == StringDecoder.decode("GETM")
                 }
 
                 when (defaultCert) {
@@ -182,7 +182,7 @@ internal class TransportCertsRepositoryImpl(
                                 defaultCert.flag
                             )
                             val backupCert = storedCertList.firstOrNull { backUp ->
-                                backUp.flag == vRtR58.mRiO22("GETY")
+                                backUp.flag == StringDecoder.decode("GETY")
                             }
 
                             // The fallback certificate uses the refresh check rather than the

@@ -71,7 +71,7 @@ class PlotQrGeneratorImpl(
             is PlotQrValueEntity.ExtendedPlotQrValue -> {
                 // Nested entries are concatenated into one value, so the enclosing length covers
                 // every nested TLV.
-                var completedTags = StringDecoder.secretDecrypt("GMfd")
+                var completedTags = StringDecoder.decode("GMfd")
                 (value as PlotQrValueEntity.ExtendedPlotQrValue).listOfEntries.forEach {
                     completedTags += completePlotByEntry(
                         it,
@@ -100,7 +100,7 @@ class PlotQrGeneratorImpl(
     }
 
     fun checkBased64StringForQr(encodedString: String): Boolean =
-        encodedString.startsWith(StringDecoder.secretDecrypt("GMfr"), false)
+        encodedString.startsWith(StringDecoder.decode("GMfr"), false)
 
     /**
      * Counts bytes as pairs of hex characters, with an odd trailing character counted as one byte.
@@ -115,15 +115,15 @@ class PlotQrGeneratorImpl(
         val hexToInt2 = hexToInt.chunked(2)
 
         return if (dataStringByTLV.size > 0x7F)
-            "${StringDecoder.secretDecrypt("GMfY")}${hexToInt2.size}${hexToInt.padStart(hexToInt2.size * 2, '0')}"
-        else "${StringDecoder.secretDecrypt("GMfz")}${hexToInt.padStart(hexToInt2.size * 2, '0')}"
+            "${StringDecoder.decode("GMfY")}${hexToInt2.size}${hexToInt.padStart(hexToInt2.size * 2, '0')}"
+        else "${StringDecoder.decode("GMfz")}${hexToInt.padStart(hexToInt2.size * 2, '0')}"
     }
 
     /**
      * Negative bytes still format as two digits, for example -1 gives "FF".
      */
     fun bytesToHexString(bytes: ByteArray): String =
-        bytes.joinToString(StringDecoder.secretDecrypt("GMfE")) { String.format("%02x", it) }
+        bytes.joinToString(StringDecoder.decode("GMfE")) { String.format("%02x", it) }
             .uppercase(Locale.ROOT)
 
     fun replaceValue(
@@ -132,23 +132,23 @@ class PlotQrGeneratorImpl(
         accountId: String,
         issuerId: String
     ): String = when (placeholder) {
-        StringDecoder.secretDecrypt("GMf7") -> accountCertificate.flagInHex
+        StringDecoder.decode("GMf7") -> accountCertificate.flagInHex
         // The result depends on the offline state at the moment of the call.
-        StringDecoder.secretDecrypt("GMfU") ->
-            if (MODOTransportHelper.isOffline()) StringDecoder.secretDecrypt("GMf3")
-            else StringDecoder.secretDecrypt("GMfO")
-        StringDecoder.secretDecrypt("GMfw") -> accountCertificate.externalAccountIdInHex
-        StringDecoder.secretDecrypt("GMf9") -> accountCertificate.signedCertificateInHex
-        StringDecoder.secretDecrypt("GMf1") -> accountCertificate.expirationTimeInHex
-        StringDecoder.secretDecrypt("GMf4") -> accountCertificate.qrTtlInHex
-        StringDecoder.secretDecrypt("GMf2") -> accountCertificate.walletMasterKeyIdInHex
-        StringDecoder.secretDecrypt("GMfl") -> getAPKInHex(signerManager)
+        StringDecoder.decode("GMfU") ->
+            if (MODOTransportHelper.isOffline()) StringDecoder.decode("GMf3")
+            else StringDecoder.decode("GMfO")
+        StringDecoder.decode("GMfw") -> accountCertificate.externalAccountIdInHex
+        StringDecoder.decode("GMf9") -> accountCertificate.signedCertificateInHex
+        StringDecoder.decode("GMf1") -> accountCertificate.expirationTimeInHex
+        StringDecoder.decode("GMf4") -> accountCertificate.qrTtlInHex
+        StringDecoder.decode("GMf2") -> accountCertificate.walletMasterKeyIdInHex
+        StringDecoder.decode("GMfl") -> getAPKInHex(signerManager)
         // The date is read at build time, so each call can produce a different plot.
-        StringDecoder.secretDecrypt("GMfq") -> getDateFormattedForQr(Calendar.getInstance().time)
-        StringDecoder.secretDecrypt("GMfn") -> StringDecoder.secretDecrypt("GMf3")
-        StringDecoder.secretDecrypt("GMfN") -> asciiToHex(accountId)
-        StringDecoder.secretDecrypt("GMfp") -> issuerId
-        else -> StringDecoder.secretDecrypt("GMfO")
+        StringDecoder.decode("GMfq") -> getDateFormattedForQr(Calendar.getInstance().time)
+        StringDecoder.decode("GMfn") -> StringDecoder.decode("GMf3")
+        StringDecoder.decode("GMfN") -> asciiToHex(accountId)
+        StringDecoder.decode("GMfp") -> issuerId
+        else -> StringDecoder.decode("GMfO")
     }
 
     /**
@@ -170,7 +170,7 @@ class PlotQrGeneratorImpl(
     fun signQrData(value: String): String = signerManager
         .signText(value)
         ?.let { bytesToHexString(it) }
-        ?: StringDecoder.secretDecrypt("GMfx")
+        ?: StringDecoder.decode("GMfx")
 
     /**
      * Expects an even-length hex string. A non-hex pair throws NumberFormatException, and an odd
@@ -188,16 +188,16 @@ class PlotQrGeneratorImpl(
     fun toCompressedNumeric(numericValue: Long): String {
         val unparsedOn: String = numericValue.toString()
         val unparsedOnNormalized: String =
-            if (unparsedOn.length % 2 != 0) unparsedOn + StringDecoder.secretDecrypt("GMfV")
+            if (unparsedOn.length % 2 != 0) unparsedOn + StringDecoder.decode("GMfV")
             else unparsedOn
 
         val unparsedOnList = unparsedOnNormalized.chunked(2).toMutableList()
 
         // Pad the list until its size is even
         while (unparsedOnList.size % 2 != 0) {
-            unparsedOnList.add(StringDecoder.secretDecrypt("GMfc"))
+            unparsedOnList.add(StringDecoder.decode("GMfc"))
         }
-        return unparsedOnList.joinToString(StringDecoder.secretDecrypt("GMfJ"))
+        return unparsedOnList.joinToString(StringDecoder.decode("GMfJ"))
     }
 
     fun completePlotByEntry(
@@ -212,15 +212,15 @@ class PlotQrGeneratorImpl(
 
         // Entries whose length matches the marker are signed. The signature is appended as its own
         // TLV under signatureKey, and the outer length covers the value plus the signature.
-        val signature = if (entry.length == StringDecoder.secretDecrypt("GMf8")) {
+        val signature = if (entry.length == StringDecoder.decode("GMf8")) {
             val signatureInHex = signQrData(value)
             buildTLV(signatureKey, calculateLengthInHex(signatureInHex), signatureInHex)
-        } else StringDecoder.secretDecrypt("GMfH")
+        } else StringDecoder.decode("GMfH")
 
         return buildTLV(tag, calculateLength(value + signature, entry), value + signature)
     }
 
     private companion object {
-        val TAG = StringDecoder.secretDecrypt("GMfT")
+        val TAG = StringDecoder.decode("GMfT")
     }
 }

@@ -23,7 +23,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.entities.
 import ar.com.velnorex.modo.sdks.modo_envios.main.MODOEnviosSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.delay
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.ResponseBody
@@ -114,7 +114,7 @@ class FakeBFFService : BFFService {
                 Response.error(
                     500,
                     ResponseBody.create(
-                        vRtR58.mRiO22("GTrM").toMediaTypeOrNull(), errorJson
+                        StringDecoder.decode("GTrM").toMediaTypeOrNull(), errorJson
                     )
                 )
             }
@@ -175,7 +175,7 @@ class FakeBFFService : BFFService {
         // Built on every call. nextInt(0, 4) yields 0 to 3; a draw of 1 or 3 picks this name-only
         // contact, and a draw of 0 or 2 picks the parsed one, each half the time.
         val nameOnlyEntity = ContactEntity(
-            name = vRtR58.mRiO22("GTrC"))
+            name = StringDecoder.decode("GTrC"))
 
         // Randomly answers with either the parsed contact or a contact carrying only a name
         val response = if (Random.nextInt(0, 4) % 2 == 0) entity else nameOnlyEntity

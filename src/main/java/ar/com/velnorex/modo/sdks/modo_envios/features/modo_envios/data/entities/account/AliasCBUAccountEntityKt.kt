@@ -5,11 +5,11 @@ package ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.entities
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.entities.bank.toDomain
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.entities.currency.toDomain
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.account.AliasCBUAccount
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 internal fun AliasCBUAccountEntity.toDomain() = AliasCBUAccount(
     cbu = this.cbu,
-    alias = this.alias ?: vRtR58.mRiO22("GTbT"),
+    alias = this.alias ?: StringDecoder.decode("GTbT"),
     cuit = this.cuit,
     lastDigits = this.lastDigits,
     type = this.type.toDomain(),

@@ -8,7 +8,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.data.local.ent
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.contact.Contact
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.contact.ContactAccountInfo
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Null and empty strings both become null, so the domain has one "absent" case. Phone number and
@@ -46,7 +46,7 @@ fun ContactEntity.toLocalEntity(): ContactLocalEntity {
         id = this.id.takeIf { !it.isNullOrEmpty() },
         userFormattedName = this.userFormattedName.takeIf { !it.isNullOrEmpty() },
         userInitials = this.userInitials.takeIf { !it.isNullOrEmpty() },
-        deviceFormattedName = this.deviceFormattedName ?: vRtR58.mRiO22("GTHJ"),
+        deviceFormattedName = this.deviceFormattedName ?: StringDecoder.decode("GTHJ"),
         deviceInitials = this.deviceInitials.takeIf { !it.isNullOrEmpty() },
         image = this.image.takeIf { !it.isNullOrEmpty() },
         phoneNumber = this.phoneNumber,

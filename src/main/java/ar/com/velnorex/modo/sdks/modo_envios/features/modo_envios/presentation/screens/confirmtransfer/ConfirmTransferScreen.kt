@@ -49,7 +49,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.s
 
 import ar.com.velnorex.modo.sdks.modo_envios.R
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import kotlinx.coroutines.delay
 
@@ -71,7 +71,7 @@ fun ConfirmTransferContent(
     )
 
     val confirmTransferTitle = stringResource(id = R.string.transfer_send_to)
-    val placeholder = vRtR58.mRiO22("Gmftm")
+    val placeholder = StringDecoder.decode("Gmftm")
     // Title falls back from the formatted name to the phone number, for phone destinataries only,
     // and then to the placeholder.
     val transferTitle = confirmState?.destinatary?.formattedName
@@ -346,9 +346,9 @@ fun getDestinataryAccountDescription(
     val destinataryNameDescription = title.dropLast(8)
     val destinataryCvuDescription = title.takeLast(4)
     // The bank wording depends only on whether the title contains the marker string.
-    val destinataryBankDescription = if (title.contains(vRtR58.mRiO22("GmftR"))) vRtR58.mRiO22("Gmft0") else vRtR58.mRiO22("Gmfts")
+    val destinataryBankDescription = if (title.contains(StringDecoder.decode("GmftR"))) StringDecoder.decode("Gmft0") else StringDecoder.decode("Gmfts")
 
-    return "${vRtR58.mRiO22("Gmftd")}$destinataryBankDescription${vRtR58.mRiO22("GmftI")}$destinataryNameDescription${vRtR58.mRiO22("Gmftv")}$destinataryCvuDescription"
+    return "${StringDecoder.decode("Gmftd")}$destinataryBankDescription${StringDecoder.decode("GmftI")}$destinataryNameDescription${StringDecoder.decode("Gmftv")}$destinataryCvuDescription"
 }
 
 fun getYourAccountDescription(
@@ -357,9 +357,9 @@ fun getYourAccountDescription(
     // Same split as getDestinataryAccountDescription, with its own marker and wording.
     val destinataryNameDescription = title.dropLast(8)
     val destinataryCvuDescription = title.takeLast(4)
-    val destinataryBankDescription = if (title.contains(vRtR58.mRiO22("Gmftr"))) vRtR58.mRiO22("GmftS") else vRtR58.mRiO22("Gmfto")
+    val destinataryBankDescription = if (title.contains(StringDecoder.decode("Gmftr"))) StringDecoder.decode("GmftS") else StringDecoder.decode("Gmfto")
 
-    return "${vRtR58.mRiO22("Gmft5")}$destinataryBankDescription${vRtR58.mRiO22("Gmftb")}$destinataryNameDescription${vRtR58.mRiO22("Gmft8")}$destinataryCvuDescription"
+    return "${StringDecoder.decode("Gmft5")}$destinataryBankDescription${StringDecoder.decode("Gmftb")}$destinataryNameDescription${StringDecoder.decode("Gmft8")}$destinataryCvuDescription"
 }
 
 fun trackTransferConfirmedEvent(confirmTransferAnalytics: ConfirmTransferAnalytics) {

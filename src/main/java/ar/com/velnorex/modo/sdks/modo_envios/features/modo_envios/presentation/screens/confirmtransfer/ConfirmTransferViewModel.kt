@@ -30,7 +30,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.m
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.models.destinatary.PhoneDestinatary
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.transfersuccess.analytics.TransferSuccessAnalytics
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,7 +80,7 @@ class ConfirmTransferViewModel(
     }
 
     companion object {
-        private val TAG = vRtR58.mRiO22("Gmfa")
+        private val TAG = StringDecoder.decode("Gmfa")
     }
 
     /**
@@ -156,13 +156,13 @@ class ConfirmTransferViewModel(
                 isLoading = false,
                 amount = transferState.amount.toDouble(),
                 fromAccount = SuccessAccount(
-                    id = transferState.fromAccount?.id ?: vRtR58.mRiO22("Gmfh"),
-                    lastDigits = transferState.fromAccount?.lastDigits ?: vRtR58.mRiO22("Gmfh"),
+                    id = transferState.fromAccount?.id ?: StringDecoder.decode("Gmfh"),
+                    lastDigits = transferState.fromAccount?.lastDigits ?: StringDecoder.decode("Gmfh"),
                     type = transferState.fromAccount?.type ?: AccountType(),
                     currency = transferState.fromAccount?.currency ?: Currency(),
                     bank = transferState.fromAccount?.bank ?: Bank(),
                     toCbuAlias = (_uiState.value.destinatary?.account as? DestinataryAccount.DestinataryAliasCBUAccount)?.account?.cbu
-                        ?: vRtR58.mRiO22("Gmfh")
+                        ?: StringDecoder.decode("Gmfh")
                 ),
                 destinatary = transferState.destinatary,
                 note = transferState.message,
@@ -179,11 +179,11 @@ class ConfirmTransferViewModel(
      */
     private fun getUserTransfer(state: ConfirmTransferState): UserTransferBody {
         return UserTransferBody(
-            amount = requireNotNull(state.amount) { vRtR58.mRiO22("GmfB") },
-            toCBU = requireNotNull(state.destinatary?.userId) { vRtR58.mRiO22("GmfA") },
-            fromCBU = requireNotNull(state.fromAccount?.id) { vRtR58.mRiO22("GmfJ") },
-            message = state.note ?: vRtR58.mRiO22("GmfV"),
-            reason = requireNotNull(state.transferReason?.code) { vRtR58.mRiO22("Gmfc") },
+            amount = requireNotNull(state.amount) { StringDecoder.decode("GmfB") },
+            toCBU = requireNotNull(state.destinatary?.userId) { StringDecoder.decode("GmfA") },
+            fromCBU = requireNotNull(state.fromAccount?.id) { StringDecoder.decode("GmfJ") },
+            message = state.note ?: StringDecoder.decode("GmfV"),
+            reason = requireNotNull(state.transferReason?.code) { StringDecoder.decode("Gmfc") },
             redeemableSlot = state.gifUrl,
         )
     }
@@ -192,13 +192,13 @@ class ConfirmTransferViewModel(
         // The destinatary must be an AliasCBUDestinatary whose account is a
         // DestinataryAliasCBUAccount with a non-null cbu. That cbu is sent as toCBUAlias, and
         // saveContact decides saveElement.
-        val dest = requireNotNull(state.destinatary as? AliasCBUDestinatary) { vRtR58.mRiO22("Gmf4") }
+        val dest = requireNotNull(state.destinatary as? AliasCBUDestinatary) { StringDecoder.decode("Gmf4") }
 
         return AliasCBUTransferBody(
-            amount = requireNotNull(state.amount) { vRtR58.mRiO22("Gmf2") },
-            fromCBU = requireNotNull(state.fromAccount?.id) { vRtR58.mRiO22("Gmfl") },
-            message = state.note ?: vRtR58.mRiO22("Gmfq"),
-            reason = requireNotNull(state.transferReason?.code) { vRtR58.mRiO22("GmfP") },
+            amount = requireNotNull(state.amount) { StringDecoder.decode("Gmf2") },
+            fromCBU = requireNotNull(state.fromAccount?.id) { StringDecoder.decode("Gmfl") },
+            message = state.note ?: StringDecoder.decode("Gmfq"),
+            reason = requireNotNull(state.transferReason?.code) { StringDecoder.decode("GmfP") },
             redeemableSlot = state.gifUrl,
             toCBUAlias = requireNotNull(
                 (dest.account as? DestinataryAccount.DestinataryAliasCBUAccount)?.account?.cbu
@@ -208,7 +208,7 @@ class ConfirmTransferViewModel(
     }
 
     private fun getBetweenAccountTransfer(state: ConfirmTransferState): BetweenAccountTransferBody {
-        val dest = requireNotNull(state.destinatary as? BetweenAccountsDestinatary) { vRtR58.mRiO22("Gmfx") }
+        val dest = requireNotNull(state.destinatary as? BetweenAccountsDestinatary) { StringDecoder.decode("Gmfx") }
         // The hard cast throws ClassCastException unless the account is a
         // DestinataryBetweenAccount. Its account id becomes toCBU.
         val toCBU = dest.account.let { account ->
@@ -217,11 +217,11 @@ class ConfirmTransferViewModel(
             betweenAccount.account.id
         }
         return BetweenAccountTransferBody(
-            amount = requireNotNull(state.amount) { vRtR58.mRiO22("Gmf7") },
+            amount = requireNotNull(state.amount) { StringDecoder.decode("Gmf7") },
             toCBU = toCBU,
-            fromCBU = requireNotNull(state.fromAccount?.id) { vRtR58.mRiO22("GmfU") },
-            message = state.note ?: vRtR58.mRiO22("Gmf9"),
-            reason = requireNotNull(state.transferReason?.code) { vRtR58.mRiO22("Gmfw") },
+            fromCBU = requireNotNull(state.fromAccount?.id) { StringDecoder.decode("GmfU") },
+            message = state.note ?: StringDecoder.decode("Gmf9"),
+            reason = requireNotNull(state.transferReason?.code) { StringDecoder.decode("Gmfw") },
             redeemableSlot = state.gifUrl,
         )
     }
@@ -233,10 +233,10 @@ class ConfirmTransferViewModel(
     private fun getUserTransferOnHold(state: ConfirmTransferState): OnHoldTransferBody {
         val destinatary = state.destinatary as? PhoneDestinatary
         return OnHoldTransferBody(
-            amount = requireNotNull(state.amount) { vRtR58.mRiO22("GmfL") },
-            fromCBU = requireNotNull(state.fromAccount?.id) { vRtR58.mRiO22("Gmf6") },
-            message = state.note ?: vRtR58.mRiO22("Gmfi"),
-            reason = requireNotNull(state.transferReason?.code) { vRtR58.mRiO22("Gmfk") },
+            amount = requireNotNull(state.amount) { StringDecoder.decode("GmfL") },
+            fromCBU = requireNotNull(state.fromAccount?.id) { StringDecoder.decode("Gmf6") },
+            message = state.note ?: StringDecoder.decode("Gmfi"),
+            reason = requireNotNull(state.transferReason?.code) { StringDecoder.decode("Gmfk") },
             redeemableSlot = state.gifUrl,
             toIdentification = destinatary?.destinataryIdentification,
             toPhoneNumber = requireNotNull(

@@ -18,7 +18,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.usecase
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.usecases.home.GetHomeFeaturesUseCase
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.usecases.home.GetValidatedDeviceContactsUseCase
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.home.analytics.HomeAnalytics
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +57,7 @@ internal class HomeViewModel(
 
     suspend fun canShowBankContacts() {
         val features = remoteConfig.getList(
-            vRtR58.mRiO22("Gmjtj"),
+            StringDecoder.decode("Gmjtj"),
             defaultValue = null,
             clazz = String::class.java,
         ) ?: emptyList()
@@ -72,7 +72,7 @@ internal class HomeViewModel(
      * of the name.
      */
     private fun combinedSortValue(contact: Contact): String {
-        val name = contact.deviceFormattedName ?: vRtR58.mRiO22("GmjtE")
+        val name = contact.deviceFormattedName ?: StringDecoder.decode("GmjtE")
         return "$name ${contact.phoneNumber}"
     }
 

@@ -37,7 +37,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.home.OpenTransferHistoryLambda
 import ar.com.velnorex.modo.sdks.modo_envios.home.ContactSelectAction
 import ar.com.velnorex.modo.sdks.modo_envios.home.ListInfoSemantics
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.androidx.compose.get
 
@@ -109,13 +109,13 @@ fun ItemsInfo(provider: ThemeProvider, contact: Contact?) {
             ListInfoDescriptionModel(
                 leftIcon = R.drawable.icon_simple_profile,
                 title = nameTitle,
-                description = contact.formattedName ?: vRtR58.mRiO22("Gmjtb"),
+                description = contact.formattedName ?: StringDecoder.decode("Gmjtb"),
                 contentDescription = nameTitle + contact.formattedName,
             ),
             ListInfoDescriptionModel(
                 leftIcon = R.drawable.icon_simple_facehappy,
                 title = nicknameTitle,
-                description = contact.deviceFormattedName ?: vRtR58.mRiO22("Gmjtb"),
+                description = contact.deviceFormattedName ?: StringDecoder.decode("Gmjtb"),
                 contentDescription = nicknameTitle + contact.deviceFormattedName,
             ),
             ListInfoDescriptionModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import ar.com.velnorex.modo.sdks.modo_envios.analytics.Event
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.models.destinatary.Destinatary
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.home.analytics.HomeAnalytics
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ class InviteContactViewModel(
      * SharingStarted.Lazily nothing is read or tracked until the first collector, and the state is
      * null until then.
      */
-    val destinataryState = savedStateHandle.getStateFlow(vRtR58.mRiO22("GmME"), null as Destinatary?).flatMapLatest { destinatary ->
+    val destinataryState = savedStateHandle.getStateFlow(StringDecoder.decode("GmME"), null as Destinatary?).flatMapLatest { destinatary ->
         trackInviteContactEvent(destinatary)
         MutableStateFlow(destinatary)
     }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Lazily, initialValue = null)

@@ -7,7 +7,7 @@ import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.components.FullScreenLoadingLayout
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.navigation.Screen
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.error.ErrorHelper
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -27,7 +27,7 @@ internal fun ToHistoryRedirectScreen(
     }
 
     FullScreenLoadingLayout(
-        vRtR58.mRiO22("Gm0Z"),
+        StringDecoder.decode("Gm0Z"),
         provider,
         onBack,
     )

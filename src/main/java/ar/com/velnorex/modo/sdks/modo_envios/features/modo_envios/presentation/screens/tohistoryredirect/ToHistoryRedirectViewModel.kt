@@ -9,7 +9,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.error.ServiceError
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.usecases.aliasCBU.ValidateAliasCBUUseCase
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.usecases.newphone.GetUserByPhoneUseCase
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -35,12 +35,12 @@ internal class ToHistoryRedirectViewModel(
     init {
         // The phone lookup runs whenever the phone argument is present, whatever the other
         // arguments are. If the CBU lookup also starts, whichever emits last sets the event.
-        val phone = savedStateHandle.get<String>(vRtR58.mRiO22("Gm00"))
+        val phone = savedStateHandle.get<String>(StringDecoder.decode("Gm00"))
         phone?.let {
             sanitizePhoneNumber(it)
         }
-        val cbu = savedStateHandle.get<String>(vRtR58.mRiO22("Gm0s"))
-        destinationId = savedStateHandle.get<String>(vRtR58.mRiO22("Gm0d"))
+        val cbu = savedStateHandle.get<String>(StringDecoder.decode("Gm0s"))
+        destinationId = savedStateHandle.get<String>(StringDecoder.decode("Gm0d"))
         // The CBU lookup needs both values, but only the cbu is passed on. The destination id is
         // just stored.
         if (cbu != null && destinationId != null) {

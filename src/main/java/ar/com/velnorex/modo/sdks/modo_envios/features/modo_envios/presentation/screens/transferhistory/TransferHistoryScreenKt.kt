@@ -61,7 +61,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.s
 
 import coil.compose.AsyncImage
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -86,7 +86,7 @@ internal fun MainContent(
 
     when {
         // Loading takes priority. hasTransferHistory is only considered once isLoading is false.
-        state.isLoading -> FullScreenLoadingLayout(tag = vRtR58.mRiO22("GmIo"), sdkTheme = sdkTheme, onBackPressed = onBack)
+        state.isLoading -> FullScreenLoadingLayout(tag = StringDecoder.decode("GmIo"), sdkTheme = sdkTheme, onBackPressed = onBack)
         !state.hasTransferHistory -> {
             // This effect sits inside the branch, so it fires each time the empty state enters
             // composition. If the state leaves it and comes back, the event is sent again.
@@ -189,20 +189,20 @@ internal fun TransferHistoryRow(
             negativeColor = if (row.type == TransferHistoryType.EGRESS.rawValue) {
                 "system_error_dark"
             } else {
-                vRtR58.mRiO22("GmIa")
+                StringDecoder.decode("GmIa")
             }
         ),
         avatarData = if (row.type == TransferHistoryType.EGRESS.rawValue) {
             FeedRowAvatarDataClass(
                 iconLocalAssetLight = "system_error_light",
                 iconLocalAssetDark = "system_error_dark",
-                contentDescription = vRtR58.mRiO22("GmIb")
+                contentDescription = StringDecoder.decode("GmIb")
             )
         } else {
             FeedRowAvatarDataClass(
-                iconLocalAssetLight = vRtR58.mRiO22("GmI8"),
-                iconLocalAssetDark = vRtR58.mRiO22("GmIH"),
-                contentDescription = vRtR58.mRiO22("GmIQ")
+                iconLocalAssetLight = StringDecoder.decode("GmI8"),
+                iconLocalAssetDark = StringDecoder.decode("GmIH"),
+                contentDescription = StringDecoder.decode("GmIQ")
             )
         },
         supportText = row.uiFeedRow.textData.time,
@@ -355,7 +355,7 @@ private fun handleItemTap(
                             component = ErrorUIComponent.ERROR_SCREEN,
                             title = R.string.an_error_occurred_error_screen_title,
                             description = R.string.an_error_occurred_error_screen_description,
-                            image = "${environmentManager.getBaseAssetsUrl()}${vRtR58.mRiO22("GmIp")}",
+                            image = "${environmentManager.getBaseAssetsUrl()}${StringDecoder.decode("GmIp")}",
                             actions = ErrorUIActions(
                                 ErrorUIActionSettings(
                                     label = baseContext.getString(

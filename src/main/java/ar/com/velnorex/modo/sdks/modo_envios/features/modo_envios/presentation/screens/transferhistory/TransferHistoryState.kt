@@ -1,6 +1,6 @@
 package ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.transferhistory
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 /**
  * Name and id keep their defaults unless the view model resolves a contact.
@@ -8,6 +8,6 @@ import app.strings.vRtR58
 data class TransferHistoryState(
     val hasTransferHistory: Boolean,
     val isLoading: Boolean,
-    val name: String = vRtR58.mRiO22("GmIT"),
-    val id: String = vRtR58.mRiO22("GmIT"),
+    val name: String = StringDecoder.decode("GmIT"),
+    val id: String = StringDecoder.decode("GmIT"),
 )

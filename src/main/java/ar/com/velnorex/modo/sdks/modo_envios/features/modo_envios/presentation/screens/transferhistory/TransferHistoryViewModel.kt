@@ -10,7 +10,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.transferhistory.TransferHistoryRow
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.validatedaliascbu.ValidatedAliasCBU
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.usecases.transferhistory.GetTransferHistoryUseCase
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,12 +48,12 @@ internal class TransferHistoryViewModel(
     init {
         // A saved Contact wins. Otherwise a validated alias and a bank contact must both be saved,
         // or no name, id or history request is set.
-        val contactInfo = savedStateHandle.get<Contact>(vRtR58.mRiO22("GmIC"))?.let {
+        val contactInfo = savedStateHandle.get<Contact>(StringDecoder.decode("GmIC"))?.let {
             isUser.value = true
             contact.value = it
             it.formattedName to it.id
-        } ?: savedStateHandle.get<ValidatedAliasCBU>(vRtR58.mRiO22("GmIR"))?.let { validatedAlias ->
-            savedStateHandle.get<BankContact>(vRtR58.mRiO22("GmI0"))?.let { bankContact ->
+        } ?: savedStateHandle.get<ValidatedAliasCBU>(StringDecoder.decode("GmIR"))?.let { validatedAlias ->
+            savedStateHandle.get<BankContact>(StringDecoder.decode("GmI0"))?.let { bankContact ->
                 isUser.value = false
                 aliasCBU.value = validatedAlias
                 bankContact.userFormattedName to bankContact.id
@@ -63,10 +63,10 @@ internal class TransferHistoryViewModel(
         contactInfo?.let {
             val fullName = it.first
             // A missing id falls back to the same value as a missing name.
-            val id = it.second ?: vRtR58.mRiO22("GmIs")
+            val id = it.second ?: StringDecoder.decode("GmIs")
             _uiState.update { currentState ->
                 currentState.copy(
-                    name = fullName ?: vRtR58.mRiO22("GmIs"),
+                    name = fullName ?: StringDecoder.decode("GmIs"),
                     id = id
                 )
             }

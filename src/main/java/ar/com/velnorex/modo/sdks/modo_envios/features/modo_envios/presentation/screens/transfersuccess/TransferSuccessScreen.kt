@@ -45,7 +45,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.s
 import ar.com.velnorex.modo.sdks.modo_envios.transfersuccess.LifecycleObserverEffect
 import ar.com.velnorex.modo.sdks.modo_envios.transfersuccess.ShareInvoiceClickAction
 import ar.com.velnorex.modo.sdks.modo_envios.transfersuccess.TransferSuccessColumnContent
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 import ar.com.velnorex.modo.sdks.design_system.R as DesignSystemR
@@ -196,7 +196,7 @@ fun PaymentMethod(
             PaymentMethodInfoBox(
                 title = fromLabel,
                 description = fromAccountDetails,
-                icon = fromAccount?.bank?.imageUrl ?: vRtR58.mRiO22("GmrY"),
+                icon = fromAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
                 variant = PaymentMethodInfoVariants.SUCCESS
             )
         }
@@ -230,7 +230,7 @@ fun PaymentMethod(
                 },
                 description = toAccountDetails,
                 cbu = if (transferType == TransferType.CBU) toCbuValue else null,
-                icon = toAccount?.bank?.imageUrl ?: vRtR58.mRiO22("GmrY"),
+                icon = toAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
                 variant = PaymentMethodInfoVariants.SUCCESS
             )
         }
@@ -279,13 +279,13 @@ fun TransferInfo(
         initials = transferSuccessState.destinatary?.initials,
         amountLabel = stringResource(id = R.string.sent_to),
         amountValue =
-            transferSuccessState.destinatary?.formattedName ?: vRtR58.mRiO22("GmrR"),
+            transferSuccessState.destinatary?.formattedName ?: StringDecoder.decode("GmrR"),
         total = stringResource(id = R.string.total_amount),
         amountProps =
             AmountProps(
-                amount = transferSuccessState.amount?.format() ?: vRtR58.mRiO22("GmrR"),
-                symbol = transferSuccessState.fromAccount?.currency?.symbol ?: vRtR58.mRiO22("GmrR"),
-                description = vRtR58.mRiO22("Gmr0")
+                amount = transferSuccessState.amount?.format() ?: StringDecoder.decode("GmrR"),
+                symbol = transferSuccessState.fromAccount?.currency?.symbol ?: StringDecoder.decode("GmrR"),
+                description = StringDecoder.decode("Gmr0")
             ),
         description = transferSuccessState.note,
         transferType = transferSuccessState.transferType
@@ -356,9 +356,9 @@ fun getAccountDescription(accountNumber: String): String {
     val lastDigits = accountNumber.takeLast(4)
     // The prefix depends only on whether the number contains the marker string.
     val prefix =
-        if (accountNumber.contains(vRtR58.mRiO22("GmrS"))) vRtR58.mRiO22("Gmro") else vRtR58.mRiO22("Gmr5")
-    return "${vRtR58.mRiO22("Gmrb")}$prefix${vRtR58.mRiO22("Gmr8")}$accountNumberWithoutLastDigits" +
-        "${vRtR58.mRiO22("GmrH")}$lastDigits"
+        if (accountNumber.contains(StringDecoder.decode("GmrS"))) StringDecoder.decode("Gmro") else StringDecoder.decode("Gmr5")
+    return "${StringDecoder.decode("Gmrb")}$prefix${StringDecoder.decode("Gmr8")}$accountNumberWithoutLastDigits" +
+        "${StringDecoder.decode("GmrH")}$lastDigits"
 }
 
 private fun getAccountDetails(bankName: String?, accountType: String?, lastDigits: String?): String =
@@ -368,4 +368,4 @@ private fun getAccountDetails(bankName: String?, accountType: String?, lastDigit
  * This returns null when there is no current entry, no arguments, or no value under the key.
  */
 private fun getConfirmTransferState(navController: NavController): ConfirmTransferState? =
-    navController.currentBackStackEntry?.arguments?.getParcelable<ConfirmTransferState>(vRtR58.mRiO22("GmrQ"))
+    navController.currentBackStackEntry?.arguments?.getParcelable<ConfirmTransferState>(StringDecoder.decode("GmrQ"))

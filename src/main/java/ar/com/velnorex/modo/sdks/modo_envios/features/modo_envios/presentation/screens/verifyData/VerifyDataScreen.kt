@@ -32,7 +32,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.m
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.navigation.Screen
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.confirmtransfer.getDestinataryAccountDescription
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.verifyData.analytics.VerifyDataAnalytics
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -44,10 +44,10 @@ fun MainContent(
     // Nothing is emitted until a validated alias exists.
     if (cbu != null) {
         val context = LocalContext.current
-        // The visible bank line is the bank name, the text from vRtR58.mRiO22, the account type
+        // The visible bank line is the bank name, the decoded text, the account type
         // label, a space, then the last digits.
         val bankDescription =
-            cbu.account.bank.name + vRtR58.mRiO22("GmQG") + cbu.account.type.label + " " + cbu.account.lastDigits
+            cbu.account.bank.name + StringDecoder.decode("GmQG") + cbu.account.type.label + " " + cbu.account.lastDigits
         val nameTitle = context.getString(R.string.list_info_description_name)
         val bankTitle = context.getString(R.string.list_info_description_bank)
         val aliasTitle = context.getString(R.string.list_info_description_alias)

@@ -13,7 +13,7 @@ import ar.com.velnorex.modo.sdks.vatauth.features.vatauth.presentation.component
 import ar.com.velnorex.modo.sdks.vatauth.features.vatauth.presentation.screens.analytics.IdentityValidationAnalytics
 import ar.com.velnorex.modo.sdks.vatauth.features.vatauth.presentation.screens.confirmIdentity.ConfirmIdentityState
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.core.context.GlobalContext
 
@@ -62,6 +62,6 @@ private fun getConfirmIdentityState(navController: NavController): ConfirmIdenti
     val currentState =
         navController.currentBackStackEntry
             ?.arguments
-            ?.getParcelable<ConfirmIdentityState>(vRtR58.mRiO22("GEcu"))
+            ?.getParcelable<ConfirmIdentityState>(StringDecoder.decode("GEcu"))
     return currentState
 }

@@ -6,7 +6,7 @@ import ar.com.velnorex.modo.sdks.modo_envios.analytics.Key
 import ar.com.velnorex.modo.sdks.modo_envios.analytics.TransferInitiationType
 import ar.com.velnorex.modo.sdks.modo_envios.analytics2.AnalyticsPairHelper
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.presentation.screens.home.analytics.HomeAnalytics
-import app.strings.vRtR58
+import app.strings.StringDecoder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -20,23 +20,23 @@ internal class AliasCBUAnalytics : KoinComponent {
      * These three fields are set by callers and only read when TRANSFER_CBU_ACCOUNT_SELECTED is
      * sent, so they must be assigned before that event.
      */
-    var destinationBankName: String = vRtR58.mRiO22("GZWZ")
+    var destinationBankName: String = StringDecoder.decode("GZWZ")
     var cbuAliasPasted: Boolean = false
-    var cbuType: String = vRtR58.mRiO22("GZWZ")
+    var cbuType: String = StringDecoder.decode("GZWZ")
 
     companion object {
         @JvmField
-        val CBU_TYPE_ALIAS: String = vRtR58.mRiO22("GZWt")
+        val CBU_TYPE_ALIAS: String = StringDecoder.decode("GZWt")
 
-        private val CBU_TYPE_CBU: String = vRtR58.mRiO22("GZWG")
-        private val CBU_TYPE_CVU: String = vRtR58.mRiO22("GZWT")
-        private val CVU_REGEX: String = vRtR58.mRiO22("GZWu")
+        private val CBU_TYPE_CBU: String = StringDecoder.decode("GZWG")
+        private val CBU_TYPE_CVU: String = StringDecoder.decode("GZWT")
+        private val CVU_REGEX: String = StringDecoder.decode("GZWu")
 
         // Returns one of two labels, chosen only by the value's prefix. Any other input falls
         // through to the second label.
         internal fun getCBUType(value: String): String =
-            if (value.startsWith(vRtR58.mRiO22("GZWD"))) vRtR58.mRiO22("GZWM")
-            else vRtR58.mRiO22("GZWY")
+            if (value.startsWith(StringDecoder.decode("GZWD"))) StringDecoder.decode("GZWM")
+            else StringDecoder.decode("GZWY")
     }
 
     /**

@@ -25,7 +25,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.mainimage.MainImage
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import ar.com.velnorex.modo.sdks.modo_envios.features.modo_envios.domain.models.bank.Bank
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.core.context.GlobalContext
 
@@ -61,7 +61,7 @@ internal fun BankNameRow(
                 MainImage(
                     url = it,
                     modifier = Modifier.size(themeProvider.iconDimension.xxSmall),
-                    contentDescription = "${vRtR58.mRiO22("GmDT")}${bank.name}",
+                    contentDescription = "${StringDecoder.decode("GmDT")}${bank.name}",
                     previewPlaceholder = {
                         FallbackContent(themeProvider = themeProvider)
                     },

@@ -38,7 +38,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.useravatar.UserAvatar
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeBaseStyles
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 
-import app.strings.vRtR58
+import app.strings.StringDecoder
 
 import org.koin.core.context.GlobalContext
 
@@ -62,7 +62,7 @@ fun UserSelector(
     val animateOpacity by animateFloatAsState(
         targetValue = if (!isPressed) 1F else 0.5F,
         animationSpec = tween(durationMillis = 200),
-        label = vRtR58.mRiO22("GmDj")
+        label = StringDecoder.decode("GmDj")
     )
 
     // The column is the single accessibility node and reads primaryText. Its avatar and label
@@ -125,8 +125,8 @@ fun UserSelector(
 @Composable
 fun UserSelectorPreview(@PreviewParameter(ThemeProviderPreviewParameter::class) provider: ThemeProvider) {
     UserSelector(provider = provider,
-        primaryText = vRtR58.mRiO22("GmDD"),
-        imageUrl = vRtR58.mRiO22("GmDM"))
+        primaryText = StringDecoder.decode("GmDD"),
+        imageUrl = StringDecoder.decode("GmDM"))
 }
 
 @Composable
@@ -141,20 +141,20 @@ fun UserSelectorUrlPreview(@PreviewParameter(ThemeProviderPreviewParameter::clas
         verticalAlignment = Alignment.Top) {
         // One secondaryText is shared by all three selectors, so only primaryText and imageUrl
         // differ.
-        val secondaryText = vRtR58.mRiO22("GmDC")
+        val secondaryText = StringDecoder.decode("GmDC")
         UserSelector(
             provider = provider,
-            primaryText = vRtR58.mRiO22("GmDz"),
+            primaryText = StringDecoder.decode("GmDz"),
             secondaryText = secondaryText,
-            imageUrl = vRtR58.mRiO22("GmDR")
+            imageUrl = StringDecoder.decode("GmDR")
         )
         UserSelector(provider = provider,
-            primaryText = vRtR58.mRiO22("GmD0"),
+            primaryText = StringDecoder.decode("GmD0"),
             secondaryText = secondaryText,
-            imageUrl = vRtR58.mRiO22("GmDs"))
+            imageUrl = StringDecoder.decode("GmDs"))
         UserSelector(provider = provider,
-            primaryText = vRtR58.mRiO22("GmDd"),
+            primaryText = StringDecoder.decode("GmDd"),
             secondaryText = secondaryText,
-            imageUrl = vRtR58.mRiO22("GmDI"))
+            imageUrl = StringDecoder.decode("GmDI"))
     }
 }

@@ -1,0 +1,35 @@
+package com.velnorex.modo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.AppContext;
+import app.strings.StringDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A1: the application comes up through AppInitializer and MainActivity reaches the front. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void applicationStartsAndMainActivityResumes() {
+        Application application = RuntimeEnvironment.getApplication();
+        assertTrue(application instanceof MainApplication);
+        assertSame(application, AppContext.get());
+        assertNotEquals(StringDecoder.decode("GRlM"), StringDecoder.decode("GRlt"));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
+        assertEquals(StringDecoder.decode("GRlt"), activity.getMainComponentName());
+    }
+}
