@@ -3,7 +3,7 @@
 
 unpack:   unzips each AAR copied to target/aar-files into target/aar/<group>__<artifact>/ (classes.jar, libs/,
           res/, R.txt, AndroidManifest.xml) and writes the marker that activates the aar-classes profile.
-generate: copies the sources listed in tools/sources.txt (and stubs/java) to target/build-src, packages the manifest,
+generate: copies the sources listed in tools/sources.txt (and stubs/java, stubs/server) to target/build-src, packages the manifest,
           res/ and assets/ with aapt into target/resources.ap_ (ids fixed by res/values/public.xml), writes the R
           classes of the libraries from their R.txt, the Robolectric test config, and builds the native stand-in.
 """
@@ -34,7 +34,7 @@ def unpack():
 
 
 def copy_sources():
-    """target/build-src: the sources named in tools/sources.txt, then stubs/java."""
+    """target/build-src: the sources named in tools/sources.txt, then stubs/java and stubs/server."""
     java = os.path.join(ROOT, "src", "main", "java")
     out = os.path.join(TARGET, "build-src")
     shutil.rmtree(out, ignore_errors=True)
@@ -50,7 +50,9 @@ def copy_sources():
     for rel in chosen:
         os.makedirs(os.path.dirname(os.path.join(out, rel)), exist_ok=True)
         shutil.copy2(os.path.join(java, rel), os.path.join(out, rel))
-    shutil.copytree(os.path.join(ROOT, "stubs", "java"), out, dirs_exist_ok=True)
+    for stubs in ("java", "server"):
+        if os.path.isdir(os.path.join(ROOT, "stubs", stubs)):
+            shutil.copytree(os.path.join(ROOT, "stubs", stubs), out, dirs_exist_ok=True)
     return chosen
 
 
