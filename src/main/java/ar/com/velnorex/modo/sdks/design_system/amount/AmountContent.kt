@@ -28,13 +28,13 @@ class AmountContent(
     override fun invoke() {
         Amount(
             modifier = modifier,
-            themeProvider = themeProvider,
-            text = text,
+            provider = themeProvider,
+            amount = text,
             size = size,
-            primaryText = primaryText,
-            secondaryText = secondaryText,
+            currencySymbol = primaryText,
+            locale = secondaryText,
             color = color,
-            highlighted = highlighted,
+            hide = highlighted,
             variants = variants
         )
     }

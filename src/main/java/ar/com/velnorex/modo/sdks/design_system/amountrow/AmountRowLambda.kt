@@ -29,9 +29,9 @@ class AmountRowLambda(
 fun AmountRowLambda.CallAmountRow() = AmountRow(
     modifier = modifier,
     themeProvider = themeProvider,
-    label = label,
-    rowType = rowType,
-    props = props,
-    enabled = enabled,
-    variants = variants
+    description = label,
+    type = rowType,
+    amountProps = props,
+    withSeparator = enabled,
+    variant = variants
 )

@@ -22,11 +22,11 @@ class UserAvatarContent(
     override fun invoke() {
         UserAvatar(
             themeProvider = themeProvider,
-            placeholderRes = placeholderRes,
+            placeHolder = placeholderRes,
             name = name,
             imageUrl = imageUrl,
             size = size,
-            color = color,
+            floatingIconColor = color,
         )
     }
 }

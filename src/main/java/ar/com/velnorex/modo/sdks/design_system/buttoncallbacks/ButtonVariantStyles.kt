@@ -13,15 +13,15 @@ class ButtonVariantStyles(
     themeProvider: ThemeProvider
 ) : ButtonStyles(
     backgroundColor = themeProvider.colors.opacityWhite00,
-    backgroundDisabledColor = themeProvider.colors.opacityWhite00,
+    borderColor = themeProvider.colors.opacityWhite00,
     textColor = when (variant) {
-        MainButtonVariants.Secondary -> themeProvider.colors.textDark
-        MainButtonVariants.Tertiary -> themeProvider.colors.textLight
-        MainButtonVariants.Success -> themeProvider.colors.textSuccess
+        MainButtonVariants.DARK -> themeProvider.colors.textDark
+        MainButtonVariants.LIGHT -> themeProvider.colors.textLight
+        MainButtonVariants.SUCCESS -> themeProvider.colors.textSuccess
     },
-    textDisabledColor = when (variant) {
+    rippleColor = when (variant) {
         // Secondary and Success share the same disabled text color.
-        MainButtonVariants.Secondary, MainButtonVariants.Success -> themeProvider.colors.opacityBlack05
-        MainButtonVariants.Tertiary -> themeProvider.colors.gray03
+        MainButtonVariants.DARK, MainButtonVariants.SUCCESS -> themeProvider.colors.opacityBlack05
+        MainButtonVariants.LIGHT -> themeProvider.colors.gray03
     }
 )

@@ -12,12 +12,12 @@ class PrimaryDisabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    containerColor = themeProvider.colors.opacityWhite00,
+    backgroundColor = themeProvider.colors.opacityWhite00,
     borderColor = themeProvider.colors.opacityBlack05,
-    contentColor = when (variant) {
-        MainButtonVariants.Light -> themeProvider.colors.opacityWhite40
-        MainButtonVariants.Dark -> themeProvider.colors.textGray
-        MainButtonVariants.Success -> themeProvider.colors.textGraySuccess
+    textColor = when (variant) {
+        MainButtonVariants.LIGHT -> themeProvider.colors.opacityWhite40
+        MainButtonVariants.DARK -> themeProvider.colors.textGray
+        MainButtonVariants.SUCCESS -> themeProvider.colors.textGraySuccess
     },
-    iconColor = themeProvider.colors.opacityBlack05
+    rippleColor = themeProvider.colors.opacityBlack05
 )

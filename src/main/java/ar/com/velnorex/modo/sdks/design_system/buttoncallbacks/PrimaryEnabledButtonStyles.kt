@@ -11,20 +11,20 @@ class PrimaryEnabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    containerColor = themeProvider.colors.opacityWhite00,
+    backgroundColor = themeProvider.colors.opacityWhite00,
     borderColor = when (variant) {
         /**
          * Both when expressions are exhaustive, so a new variant needs a branch in each before
          * this compiles.
          */
-        MainButtonVariants.Light -> themeProvider.colors.opacityBlack20
-        MainButtonVariants.Dark -> themeProvider.colors.default
-        MainButtonVariants.Success -> themeProvider.colors.buttonSuccess
+        MainButtonVariants.LIGHT -> themeProvider.colors.opacityBlack20
+        MainButtonVariants.DARK -> themeProvider.colors.default
+        MainButtonVariants.SUCCESS -> themeProvider.colors.buttonSuccess
     },
-    contentColor = themeProvider.colors.textDark,
-    iconColor = when (variant) {
-        MainButtonVariants.Light -> themeProvider.colors.opacityBlack35
-        MainButtonVariants.Dark -> themeProvider.colors.dark
-        MainButtonVariants.Success -> themeProvider.colors.buttonDarkSuccess
+    textColor = themeProvider.colors.textDark,
+    rippleColor = when (variant) {
+        MainButtonVariants.LIGHT -> themeProvider.colors.opacityBlack35
+        MainButtonVariants.DARK -> themeProvider.colors.dark
+        MainButtonVariants.SUCCESS -> themeProvider.colors.buttonDarkSuccess
     }
 )

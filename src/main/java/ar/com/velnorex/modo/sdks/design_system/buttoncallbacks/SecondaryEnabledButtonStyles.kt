@@ -12,19 +12,19 @@ class SecondaryEnabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    containerColor = when (variant) {
+    backgroundColor = when (variant) {
         /**
          * Each exhaustive when needs a branch for any new variant before this compiles.
          */
-        MainButtonVariants.Light -> themeProvider.colors.opacityBlack35
-        MainButtonVariants.Dark -> themeProvider.colors.default
-        MainButtonVariants.Success -> themeProvider.colors.buttonDarkSuccess
+        MainButtonVariants.LIGHT -> themeProvider.colors.opacityBlack35
+        MainButtonVariants.DARK -> themeProvider.colors.default
+        MainButtonVariants.SUCCESS -> themeProvider.colors.buttonDarkSuccess
     },
     borderColor = themeProvider.colors.opacityWhite00,
-    contentColor = when (variant) {
-        MainButtonVariants.Light -> themeProvider.colors.textDark
-        MainButtonVariants.Dark -> themeProvider.colors.textLight
-        MainButtonVariants.Success -> themeProvider.colors.textSuccess
+    textColor = when (variant) {
+        MainButtonVariants.LIGHT -> themeProvider.colors.textDark
+        MainButtonVariants.DARK -> themeProvider.colors.textLight
+        MainButtonVariants.SUCCESS -> themeProvider.colors.textSuccess
     },
-    iconColor = themeProvider.colors.opacityBlack05
+    rippleColor = themeProvider.colors.opacityBlack05
 )

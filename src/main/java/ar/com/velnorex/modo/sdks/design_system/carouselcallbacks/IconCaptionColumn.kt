@@ -27,10 +27,10 @@ internal fun IconCaptionColumn(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
-            size = themeProvider.iconDimension.small,
-            resource = iconRes,
+            width = themeProvider.iconDimension.small, height = themeProvider.iconDimension.small,
+            iconResId = iconRes,
             contentDescription = text,
-            themeProvider = themeProvider,
+            provider = themeProvider,
         )
         Text(
             text = text,

@@ -21,11 +21,11 @@ class CheckboxComposable internal constructor(
     @Composable
     operator fun invoke() {
         Checkbox(
-            title = title,
+            titleLabel = title,
             subtitle = subtitle,
             state = state,
             position = position,
-            themeProvider = themeProvider,
+            provider = themeProvider,
             onClick = onClick
         )
     }

@@ -16,11 +16,11 @@ internal class BankIconDefaultContent(
         // iconSize and height get the same resolved value. A null size applies the theme's small
         // dimension to both, and colors come only from themeProvider.
         Icon(
-            iconSize = size ?: themeProvider.iconDimension.small,
+            width = size ?: themeProvider.iconDimension.small, height = size ?: themeProvider.iconDimension.small,
             height = size ?: themeProvider.iconDimension.small,
-            iconSrc = R.drawable.icon_simple_bank,
-            iconColor = themeProvider.colors.default,
-            backgroundColor = themeProvider.colors.white,
+            iconResId = R.drawable.icon_simple_bank,
+            tint = themeProvider.colors.default,
+            background = themeProvider.colors.white,
         )
     }
 }

@@ -19,20 +19,20 @@ internal class IconButtonIconLambda(
         Icon(
             provider = provider,
             contentDescription = StringDecoder.decode("GuvG"),
-            resource = iconRes,
-            size = when (size) {
+            iconResId = iconRes,
+            width = when (size) {
                 // The mask is always one step larger than the icon. Medium uses a regular icon
                 // with a medium mask, and Large uses a medium icon with a large mask. These `when`
                 // expressions have no else branch, so a new IconButtonSize value will not compile
                 // until both are extended.
-                IconButtonSize.Medium -> ThemeBaseStyles.IconDimension.regular
-                IconButtonSize.Large -> ThemeBaseStyles.IconDimension.medium
+                IconButtonSize.SMALL -> ThemeBaseStyles.IconDimension.regular
+                IconButtonSize.LARGE -> ThemeBaseStyles.IconDimension.medium
             },
-            mask = when (size) {
-                IconButtonSize.Medium -> ThemeBaseStyles.IconDimension.medium
-                IconButtonSize.Large -> ThemeBaseStyles.IconDimension.large
+            height = when (size) {
+                IconButtonSize.SMALL -> ThemeBaseStyles.IconDimension.medium
+                IconButtonSize.LARGE -> ThemeBaseStyles.IconDimension.large
             },
-            maskColor = Color(colorValue),
+            background = Color(colorValue),
         )
     }
 }

@@ -27,14 +27,14 @@ internal class RecipientDescriptionLambda(
     override fun invoke() = RecipientDescription(
         modifier = modifier,
         provider = provider,
-        primaryText = primaryText,
-        secondaryText = secondaryText,
-        tertiaryText = tertiaryText,
-        badge = badge,
-        caption = caption,
+        title = primaryText,
+        description = secondaryText,
+        overlineRegular = tertiaryText,
+        overlineMedium = badge,
+        avatarName = caption,
         description = description,
-        status = status,
-        note = note,
-        variants = variants,
+        secondAvatarName = status,
+        avatarUrl = note,
+        variant = variants,
     )
 }

@@ -66,11 +66,11 @@ internal class DropdownRowContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 Icon(
-                    icon = R.drawable.icon_simple_chevrondown,
+                    iconResId = R.drawable.icon_simple_chevrondown,
                     contentDescription = cd,
                     width = theme.iconDimension.medium,
                     height = theme.iconDimension.medium,
-                    baseTint = if (isActive) theme.colors.gray08 else theme.colors.black,
+                    tint = if (isActive) theme.colors.gray08 else theme.colors.black,
                 )
             }
         }

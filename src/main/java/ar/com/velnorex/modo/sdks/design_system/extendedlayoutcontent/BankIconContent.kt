@@ -19,11 +19,11 @@ class BankIconContent(
         val contentDescription = stringResource(R.string.a11y_extended_layout_icon)
 
         Icon(
-            resId = R.drawable.icon_simple_bank,
+            iconResId = R.drawable.icon_simple_bank,
             contentDescription = contentDescription,
             tint = themeProvider.colors.default,
             background = themeProvider.colors.white,
-            size = themeProvider.iconDimension.xLarge,
+            width = themeProvider.iconDimension.xLarge, height = themeProvider.iconDimension.xLarge,
         )
     }
 }

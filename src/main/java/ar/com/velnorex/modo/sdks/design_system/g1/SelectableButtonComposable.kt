@@ -24,7 +24,7 @@ class SelectableButtonComposable(
             subtitle = subtitle,
             state = state,
             position = position,
-            themeProvider = themeProvider,
+            provider = themeProvider,
         )
     }
 }

@@ -27,8 +27,8 @@ class AvatarComposable(
         Avatar(
             modifier = modifier,
             themeProvider = themeProvider,
-            labelInitials = initials,
-            labelSubtitle = subtitle,
+            initials = initials,
+            subtitle = subtitle,
             color = color,
             size = size,
             iconProps = iconProps,

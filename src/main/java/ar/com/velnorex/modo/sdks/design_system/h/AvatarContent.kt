@@ -39,9 +39,9 @@ class AvatarContent(
                 // Here color is passed straight through as the tint and may be null. Unlike the
                 // label branch, no theme fallback is applied.
                 AvatarIcon(
-                    avatarIconProps = iconProps,
+                    iconProps = iconProps,
                     avatarProps = avatarProps,
-                    tint = color,
+                    color = color,
                 )
             }
     }

@@ -18,9 +18,9 @@ class AvatarIconComposable(
     @Composable
     operator fun invoke() {
         AvatarIcon(
-            avatarIconProps = iconProps,
+            iconProps = iconProps,
             avatarProps = avatarProps,
-            tint = color,
+            color = color,
         )
     }
 }

@@ -98,10 +98,10 @@ internal class DialogContent(
             // recompositions until the handler instance changes.
             if (primaryLabel != null && onPrimaryClick != null) {
                 MainButton(
-                    title = primaryLabel,
+                    text = primaryLabel,
                     onClick = remember(onPrimaryClick) { PrimaryButtonClick(onPrimaryClick) },
-                    enabled = primaryEnabled ?: false,
-                    theme = theme,
+                    isEnabled = primaryEnabled ?: false,
+                    themeProvider = theme,
                     type = ButtonType.PRIMARY,
                 )
             }
@@ -110,10 +110,10 @@ internal class DialogContent(
             if (secondaryLabel != null && onSecondaryClick != null) {
                 Spacer(modifier = Modifier.height(height = theme.spacing.xxSmall))
                 MainButton(
-                    title = secondaryLabel,
+                    text = secondaryLabel,
                     onClick = remember(onSecondaryClick) { TertiaryButtonClick(onSecondaryClick) },
-                    enabled = secondaryEnabled ?: false,
-                    theme = theme,
+                    isEnabled = secondaryEnabled ?: false,
+                    themeProvider = theme,
                     type = ButtonType.TERTIARY,
                 )
             }

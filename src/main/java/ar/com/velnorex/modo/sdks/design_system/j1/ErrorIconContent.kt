@@ -17,10 +17,10 @@ internal class ErrorIconContent(
     @Composable
     override fun invoke() {
         Icon(
-            theme = theme,
-            drawable = R.drawable.icon_simple_error_connection,
+            provider = theme,
+            iconResId = R.drawable.icon_simple_error_connection,
             contentDescription = StringDecoder.decode("Gu2G"),
-            size = 80.dp,
+            width = 80.dp, height = 80.dp,
         )
     }
 }

@@ -31,14 +31,14 @@ class DesignSystemInitializerImpl : DesignSystemInitializer, KoinComponent {
         val bufferedReader = try {
             BufferedReader(InputStreamReader(context.assets.open(themeSetupJsonFileName ?: "theme_setup.json")))
         } catch (e: Exception) {
-            return MockProvider.themeSetupObject
+            return MockProvider.getThemeSetupObject()
         }
         return try {
             // Malformed JSON and setups failing validate() also fall back to the mock.
             bufferedReader.use { Gson().fromJson(it.readText(), ThemeSetup::class.java) }
-                .takeIf { it.validate() } ?: MockProvider.themeSetupObject
+                .takeIf { it.validate() } ?: MockProvider.getThemeSetupObject()
         } catch (e: Exception) {
-            MockProvider.themeSetupObject
+            MockProvider.getThemeSetupObject()
         }
     }
 

@@ -27,11 +27,11 @@ class MainImageComposable internal constructor(
 ) {
     @Composable
     operator fun invoke() {
-        // width and height go to MainImage as modifWidth and modifHeight. Nullable fields are
+        // Nullable fields are
         // passed through as they are, so MainImage decides what null means.
         MainImage(
             modifier = modifier,
-            contentScale = contentScale,
+            scale = contentScale,
             url = url,
             placeholderRes = placeholderRes,
             contentDescription = contentDescription,
@@ -39,10 +39,10 @@ class MainImageComposable internal constructor(
             themeProvider = themeProvider,
             tint = tint,
             backgroundColor = backgroundColor,
-            modifWidth = width,
-            modifHeight = height,
-            fallbackRes = fallbackRes,
-            isCircular = isCircular
+            width = width,
+            height = height,
+
+
         )
     }
 }

@@ -21,11 +21,11 @@ internal class PaymentMethodDetailIconLambda(
         // The fallback icon is a bank drawable at the theme's small size, in the default color on
         // white.
         Icon(
-            resId = R.drawable.icon_simple_bank,
+            iconResId = R.drawable.icon_simple_bank,
             contentDescription = contentDescription,
-            size = size,
-            color = color,
-            backgroundColor = backgroundColor
+            width = size, height = size,
+            tint = color,
+            background = backgroundColor
         )
     }
 }

@@ -31,11 +31,11 @@ fun BankLogoContent(
     ) {
         // The icon carries the badge's only content description. Its plate color matches the ring.
         Icon(
-            resource = R.drawable.icon_simple_bank,
+            iconResId = R.drawable.icon_simple_bank,
             contentDescription = stringResource(id = R.string.a11y_bank_logo),
-            dimensionVariant = themeProvider.iconDimension.small,
-            colorVariant = themeProvider.colors.default,
-            backgroundPlateColor = themeProvider.colors.gray03
+            width = themeProvider.iconDimension.small, height = themeProvider.iconDimension.small,
+            tint = themeProvider.colors.default,
+            background = themeProvider.colors.gray03
         )
     }
 }

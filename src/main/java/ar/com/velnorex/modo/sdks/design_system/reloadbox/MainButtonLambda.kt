@@ -30,9 +30,9 @@ class MainButtonLambda(
 fun MainButtonLambda.CallMainButton() = MainButton(
     modifier = Modifier.height(height),
     onClick = onClick,
-    iconResource = R.drawable.icon_simple_replace_me,
-    label = label,
-    enabled = enabled,
-    buttonType = ButtonType.TERTIARY,
+    iconRes = R.drawable.icon_simple_replace_me,
+    text = label,
+    isEnabled = enabled,
+    type = ButtonType.TERTIARY,
     themeProvider = themeProvider,
 )

@@ -12,7 +12,7 @@ import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
  */
 internal class StyledContainerComposable(
     private val theme: ThemeProvider,
-    private val cornerRadius: Float,
+    private val cornerRadius: Dp,
     private val backgroundColor: Color?,
     private val padding: Dp?,
     private val shadow: MODOShadow,
@@ -20,8 +20,7 @@ internal class StyledContainerComposable(
     private val content: @Composable () -> Unit
 ) : @Composable () -> Unit {
     /**
-     * Null background, padding and border values are forwarded as null. cornerRadius is a plain
-     * Float here, not a Dp.
+     * Null background, padding and border values are forwarded as null.
      */
     @Composable
     override fun invoke() = StyledContainer(

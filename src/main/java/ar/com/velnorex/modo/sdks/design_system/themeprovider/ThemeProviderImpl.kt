@@ -15,13 +15,13 @@ internal class ThemeProviderImpl(private val context: Context) : ThemeProvider, 
 
     private var themeSetup: ThemeSetup? = null
 
-    override fun getColors(): ThemeSetup.Colors = themeSetup?.colors ?: throw IllegalStateException(StringDecoder.decode("GZMTW"))
+    override val colors: ThemeSetup.Colors get() = themeSetup?.colors ?: throw IllegalStateException(StringDecoder.decode("GZMTW"))
 
-    override fun getIconDimension(): ThemeBaseStyles.IconDimension = ThemeBaseStyles.IconDimension
+    override val iconDimension: ThemeBaseStyles.IconDimension get() = ThemeBaseStyles.IconDimension
 
-    override fun getRadius(): ThemeSetup.Radius = themeSetup?.radius ?: throw IllegalStateException(StringDecoder.decode("GZMTe"))
+    override val radius: ThemeSetup.Radius get() = themeSetup?.radius ?: throw IllegalStateException(StringDecoder.decode("GZMTe"))
 
-    override fun getShadows(): ThemeSetup.Shadows = themeSetup?.shadows ?: throw IllegalStateException(StringDecoder.decode("GZMTg"))
+    override val shadows: ThemeSetup.Shadows get() = themeSetup?.shadows ?: throw IllegalStateException(StringDecoder.decode("GZMTg"))
 
     @Throws(IllegalAccessException::class)
     override fun setup(themeSetup: ThemeSetup) {
@@ -33,13 +33,13 @@ internal class ThemeProviderImpl(private val context: Context) : ThemeProvider, 
         val fontHelper: FontHelper = get()
         // The font family is written to a shared object, so it applies to every user of
         // ThemeBaseStyles.Typography. If this call throws, the previous theme stays stored.
-        ThemeBaseStyles.Typography.fontFamily = fontHelper.getFontFamily(fonts, context.assets)
+        ThemeBaseStyles.Typography.setFontFamily(fontHelper.getFontFamily(fonts, context.assets))
         this.themeSetup = themeSetup
     }
 
-    override fun getSpacing(): ThemeBaseStyles.Spacing = ThemeBaseStyles.Spacing
+    override val spacing: ThemeBaseStyles.Spacing get() = ThemeBaseStyles.Spacing
 
-    override fun getStrokes(): ThemeSetup.Strokes = themeSetup?.strokes ?: throw IllegalStateException(StringDecoder.decode("GZMTK"))
+    override val strokes: ThemeSetup.Strokes get() = themeSetup?.strokes ?: throw IllegalStateException(StringDecoder.decode("GZMTK"))
 
-    override fun getTypography(): ThemeBaseStyles.Typography = ThemeBaseStyles.Typography
+    override val typography: ThemeBaseStyles.Typography get() = ThemeBaseStyles.Typography
 }

@@ -40,7 +40,7 @@ internal fun transactionalPanelContent(
             // buttons each take half of the width minus 8dp.
             primaryButtons.forEachIndexed { index, button ->
                 Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                    MainButton(buttonType = ButtonType.PRIMARY,action = button.action,text = button.text,icon=button.icon,theme = theme)
+                    MainButton(type = ButtonType.PRIMARY,onClick = button.action,text = button.text,iconRes=button.icon,themeProvider = theme)
                 }
                 // Gaps go only between buttons, so n buttons get n-1 spacers; an empty list draws
                 // no buttons.

@@ -75,7 +75,7 @@ internal fun AccountDetails(
         ) {
             if (isHidden) {
                 Icon(
-                    drawableResId = R.drawable.icon_simple_starselected,
+                    iconResId = R.drawable.icon_simple_starselected,
                     width = themeProvider.iconDimension.xSmall,
                     height = themeProvider.iconDimension.xSmall,
                     tint = themeProvider.colors.default,
@@ -133,7 +133,7 @@ fun AccountSelector(
 ) {
     // The variant depends only on whether the selector is expanded and on the error level. The
     // other flags style the selector through getAccountSelectorStyles.
-    val variant = defineAccountSelectorVariant(isExpanded = isExpanded, errorLevel = errorLevel)
+    val variant = defineAccountSelectorVariant(selected = isExpanded, errorLevel = errorLevel)
     // This is keyed on isSelected. A new value from the caller resets the local state; otherwise
     // the favorite click toggles it locally.
     var isAccountSelected by remember(isSelected) { mutableStateOf(isSelected) }
@@ -155,14 +155,14 @@ fun AccountSelector(
 
     val styles =
         getAccountSelectorStyles(
-            type = variant,
-            subtitle = subtitle,
-            balanceText = balanceText,
-            isAccountSelected = isAccountSelected,
-            isError = isError,
-            isFavorite = isClickable,
-            accountDescription = accountDescription,
-            onFavoriteClick = {
+            variant = variant,
+            balance = subtitle,
+            currencySymbol = balanceText,
+            balanceHidden = isAccountSelected,
+            hasEyeIcon = isError,
+            isDisabled = isClickable,
+            errorMessage = accountDescription,
+            onToggleBalance = {
                 isAccountSelected = !isAccountSelected
                 onSelected?.invoke(isAccountSelected)
             },
@@ -237,7 +237,7 @@ fun ActionIcon(
 
         AccountSelectorType.CHEVRON -> {
             Icon(
-                drawableResId = R.drawable.icon_simple_chevronright,
+                iconResId = R.drawable.icon_simple_chevronright,
                 contentDescription = stringResource(R.string.a11y_arrow_right),
                 tint = themeProvider.colors.textLight,
             )

@@ -38,11 +38,11 @@ fun AmountContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Amount(
-            title = title,
+            amount = title,
             size = AmountSize.XSMALL,
-            subtitle = subtitle,
+            currencySymbol = subtitle,
             color = provider.colors.textLight,
-            isEnabled = isEnabled,
+            hide = isEnabled,
         )
         Spacer(
             modifier = Modifier.width(provider.spacing.xxxSmall)
@@ -55,7 +55,7 @@ fun AmountContent(
             IconButton(
                 modifier = Modifier.size(secondRowContainerHeight),
                 variant = IconButtonVariant.ALPHA,
-                icon = if (isEnabled) R.drawable.icon_simple_eyeclose else R.drawable.icon_simple_eyeopen,
+                iconRes = if (isEnabled) R.drawable.icon_simple_eyeclose else R.drawable.icon_simple_eyeopen,
                 color = provider.colors.textLight,
                 onClick = onToggleBalance
             )

@@ -47,7 +47,7 @@ fun Amount(
 ) {
     val amountProps = provider.getAmountProps(size)
     // A null amount gets the placeholder color for the whole figure.
-    val amountColor = getAmountColor(variant = variants, isDummy = amount == null, provider = provider)
+    val amountColor = getAmountColor(variant = variants, isPlaceholder = amount == null, themeProvider = provider)
     // A null or non-numeric amount becomes 0.0, which later shows the placeholder text instead of
     // digits.
     val amountDouble = amount?.toDoubleOrNull() ?: 0.0
@@ -127,7 +127,7 @@ fun Amount(
                         withStyle(style =
                             amountProps.decimalStyle.copy(
                                 color =
-                                    getAmountColor(variant = variants, isDummy = true, provider = provider),
+                                    getAmountColor(variant = variants, isPlaceholder = true, themeProvider = provider),
                             ),
                         ) {
                             this.append(dummy)

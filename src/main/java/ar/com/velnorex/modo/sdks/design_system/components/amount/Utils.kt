@@ -46,34 +46,34 @@ internal fun getAmountProps(
     // xxxSmall, with h1Bold decimals.
     return when (amountSize) {
         AmountSize.XSMALL -> AmountProps(
-            typographyStyle = themeProvider.typography.captionMedium,
-            integerSpanStyle = themeProvider.typography.callOutMedium.toSpanStyle(),
-            decimalSpanStyle = themeProvider.typography.captionMedium.toSpanStyle(),
-            decimalVerticalPadding = themeProvider.spacing.xxxSmall.div(2),
+            currencyStyle = themeProvider.typography.captionMedium,
+            integerStyle = themeProvider.typography.callOutMedium.toSpanStyle(),
+            decimalStyle = themeProvider.typography.captionMedium.toSpanStyle(),
+            spaceBetweenCurrencyAndAmount = themeProvider.spacing.xxxSmall.div(2),
         )
         AmountSize.SMALL -> AmountProps(
-            typographyStyle = themeProvider.typography.captionMedium,
-            integerSpanStyle = themeProvider.typography.h2Medium.toSpanStyle(),
-            decimalSpanStyle = themeProvider.typography.captionMedium.toSpanStyle(),
-            decimalVerticalPadding = themeProvider.spacing.xxxSmall.div(2),
+            currencyStyle = themeProvider.typography.captionMedium,
+            integerStyle = themeProvider.typography.h2Medium.toSpanStyle(),
+            decimalStyle = themeProvider.typography.captionMedium.toSpanStyle(),
+            spaceBetweenCurrencyAndAmount = themeProvider.spacing.xxxSmall.div(2),
         )
         AmountSize.MEDIUM -> AmountProps(
-            typographyStyle = themeProvider.typography.callOutMedium,
-            integerSpanStyle = themeProvider.typography.h1Medium.toSpanStyle(),
-            decimalSpanStyle = themeProvider.typography.callOutMedium.toSpanStyle(),
-            decimalVerticalPadding = themeProvider.spacing.xxxSmall.div(2),
+            currencyStyle = themeProvider.typography.callOutMedium,
+            integerStyle = themeProvider.typography.h1Medium.toSpanStyle(),
+            decimalStyle = themeProvider.typography.callOutMedium.toSpanStyle(),
+            spaceBetweenCurrencyAndAmount = themeProvider.spacing.xxxSmall.div(2),
         )
         AmountSize.LARGE -> AmountProps(
-            typographyStyle = themeProvider.typography.h2Bold,
-            integerSpanStyle = themeProvider.typography.display2Medium.toSpanStyle(),
-            decimalSpanStyle = themeProvider.typography.h1Bold.toSpanStyle(),
-            decimalVerticalPadding = themeProvider.spacing.xxxSmall,
+            currencyStyle = themeProvider.typography.h2Bold,
+            integerStyle = themeProvider.typography.display2Medium.toSpanStyle(),
+            decimalStyle = themeProvider.typography.h1Bold.toSpanStyle(),
+            spaceBetweenCurrencyAndAmount = themeProvider.spacing.xxxSmall,
         )
         AmountSize.XLARGE -> AmountProps(
-            typographyStyle = themeProvider.typography.h1Bold,
-            integerSpanStyle = themeProvider.typography.display1Medium.toSpanStyle(),
-            decimalSpanStyle = themeProvider.typography.h1Bold.toSpanStyle(),
-            decimalVerticalPadding = themeProvider.spacing.xxxSmall,
+            currencyStyle = themeProvider.typography.h1Bold,
+            integerStyle = themeProvider.typography.display1Medium.toSpanStyle(),
+            decimalStyle = themeProvider.typography.h1Bold.toSpanStyle(),
+            spaceBetweenCurrencyAndAmount = themeProvider.spacing.xxxSmall,
         )
     }
 }

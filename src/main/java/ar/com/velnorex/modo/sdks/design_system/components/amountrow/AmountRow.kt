@@ -105,9 +105,9 @@ public fun AmountRow(
                 modifier = Modifier,
                 amount = amountProps.amount,
                 currencySymbol = amountProps.currencySymbol,
-                localIdentifier = amountProps.localIdentifier,
-                amountSize = amountRowProperties.amountSize,
-                variant = variant,
+                locale = amountProps.localIdentifier,
+                size = amountRowProperties.amountSize,
+                variants = variant,
             )
         }
     }

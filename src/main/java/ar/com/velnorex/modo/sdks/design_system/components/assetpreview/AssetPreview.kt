@@ -105,9 +105,9 @@ public fun AssetPreview(
                 provider = provider,
                 variant = IconButtonVariant.FLOATING,
                 size = IconButtonSize.SMALL,
-                icon = R.drawable.icon_broken_close,
-                tintColor = provider.colors.default,
-                clickAction = it,
+                iconRes = R.drawable.icon_broken_close,
+                color = provider.colors.default,
+                onClick = it,
             )
         }
     }

@@ -61,7 +61,7 @@ fun Avatar(
                 modifier = Modifier
                     .size(avatarProperties.containerSize)
                     .clip(CircleShape),
-                contentScale = ContentScale.Fit,
+                scale = ContentScale.Fit,
                 url = it,
                 placeholder = {
                     if (initials != null) {
@@ -112,10 +112,10 @@ fun AvatarIcon(iconProps: AvatarIconProps, avatarProps: AvatarProps, color: Colo
         contentAlignment = Alignment.TopStart
     ) {
         Icon(
-            resId = iconProps.resId,
+            iconResId = iconProps.resId,
             width = avatarProps.iconSize,
             height = avatarProps.iconSize,
-            color = color
+            tint = color
         )
     }
 }

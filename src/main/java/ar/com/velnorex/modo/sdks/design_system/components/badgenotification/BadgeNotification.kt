@@ -49,8 +49,8 @@ public fun BadgeNotification(
     if ((label == null) == (count == null)) {
         throw java.lang.IllegalArgumentException(StringDecoder.decode("GtNG"))
     }
-    val tColor = textColor ?: service.getColors().textDark
-    val bColor = bgColor ?: service.getColors().systemSuccessDark
+    val tColor = textColor ?: service.colors.textDark
+    val bColor = bgColor ?: service.colors.systemSuccessDark
 
     // The 16dp minimum keeps a short label or a small icon inside a badge that is at least 16 by
     // 16.
@@ -58,7 +58,7 @@ public fun BadgeNotification(
         modifier = Modifier
             .background(
                 color = bColor,
-                shape = RoundedCornerShape(service.getRadius().medium),
+                shape = RoundedCornerShape(service.radius.medium),
             )
             .defaultMinSize(minWidth = 16.dp, minHeight = 16.dp),
         contentAlignment = Alignment.Center,
@@ -70,15 +70,15 @@ public fun BadgeNotification(
                     .padding(horizontal = 5.dp),
                 text = it,
                 color = tColor,
-                style = service.getTypography().overLineSMedium,
+                style = service.typography.overLineSMedium,
             )
         }
         // Only this branch sets a content description; a label badge relies on its visible text.
         count?.let {
             Icon(
-                count = it,
+                iconResId = it,
                 contentDescription = stringResource(id = R.string.a11y_badge_notification),
-                iconSize = service.getIconDimension().xxxSmall,
+                width = service.iconDimension.xxxSmall, height = service.iconDimension.xxxSmall,
                 tint = tColor,
             )
         }

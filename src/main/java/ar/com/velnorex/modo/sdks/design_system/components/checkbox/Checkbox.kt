@@ -25,9 +25,9 @@ fun Checkbox(
 ) {
     // Delegate to SelectableButton with mapped checkbox states
     SelectableButton(
-        titleLabel = titleLabel,
+        title = titleLabel,
         subtitle = subtitle,
-        states = checkboxStates(state, onClick, provider),
+        state = checkboxStates(state, onClick, provider),
         position = position,
         provider = provider
     )
@@ -46,40 +46,40 @@ private fun checkboxStates(
     return when (state) {
         // SELECTED is the only state with a bodyMedium title; the others use bodyRegular.
         CheckboxState.SELECTED -> StateData(
-            iconRes = R.drawable.icon_simple_checkbox_selected,
-            iconColor = themeProvider.colors.textLight,
+            icon = R.drawable.icon_simple_checkbox_selected,
+            titleColor = themeProvider.colors.textLight,
             titleStyle = themeProvider.typography.bodyMedium,
-            subtitleColor = themeProvider.colors.textGray,
+            helperColor = themeProvider.colors.textGray,
             onClick = onClick
         )
         // DISABLED is the only state with a textGray icon; every other state uses textLight.
         CheckboxState.DISABLED -> StateData(
-            iconRes = R.drawable.icon_simple_checkbox_disabled,
-            iconColor = themeProvider.colors.textGray,
+            icon = R.drawable.icon_simple_checkbox_disabled,
+            titleColor = themeProvider.colors.textGray,
             titleStyle = themeProvider.typography.bodyRegular,
-            subtitleColor = themeProvider.colors.textGray,
+            helperColor = themeProvider.colors.textGray,
             onClick = onClick
         )
         CheckboxState.DEFAULT -> StateData(
-            iconRes = R.drawable.icon_simple_checkbox_default,
-            iconColor = themeProvider.colors.textLight,
+            icon = R.drawable.icon_simple_checkbox_default,
+            titleColor = themeProvider.colors.textLight,
             titleStyle = themeProvider.typography.bodyRegular,
-            subtitleColor = themeProvider.colors.textGray,
+            helperColor = themeProvider.colors.textGray,
             onClick = onClick
         )
         // ERROR is the only state whose subtitle is systemErrorDark instead of textGray.
         CheckboxState.ERROR -> StateData(
-            iconRes = R.drawable.icon_simple_checkbox_error,
-            iconColor = themeProvider.colors.textLight,
+            icon = R.drawable.icon_simple_checkbox_error,
+            titleColor = themeProvider.colors.textLight,
             titleStyle = themeProvider.typography.bodyRegular,
-            subtitleColor = themeProvider.colors.systemErrorDark,
+            helperColor = themeProvider.colors.systemErrorDark,
             onClick = onClick
         )
         CheckboxState.INDETERMINATED -> StateData(
-            iconRes = R.drawable.icon_simple_checkbox_indeterminated,
-            iconColor = themeProvider.colors.textLight,
+            icon = R.drawable.icon_simple_checkbox_indeterminated,
+            titleColor = themeProvider.colors.textLight,
             titleStyle = themeProvider.typography.bodyRegular,
-            subtitleColor = themeProvider.colors.textGray,
+            helperColor = themeProvider.colors.textGray,
             onClick = onClick
         )
     }

@@ -94,7 +94,7 @@ fun CheckboxButton(
                 contentAlignment = Alignment.Center
             ) {
                 ar.com.velnorex.modo.sdks.design_system.components.icon.Icon(
-                    resourceId = icon,
+                    iconResId = icon,
                     contentDescription = stringResource(id = R.string.a11y_checkbox_icon),
                     width = provider.iconDimension.large,
                     height = provider.iconDimension.large,

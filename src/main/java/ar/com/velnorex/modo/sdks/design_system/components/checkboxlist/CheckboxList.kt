@@ -75,11 +75,11 @@ fun CheckboxList(
                 verticalAlignment = Alignment.Top
             ) {
                 Checkbox(
-                    label = item.value.label,
-                    helperText = item.value.helperText,
-                    checkboxState = checkError(error, item.value.state),
+                    titleLabel = item.value.label,
+                    subtitle = item.value.helperText,
+                    state = checkError(error, item.value.state),
                     position = position,
-                    onCheckboxClick = if (item.value.state != CheckboxState.DISABLED)
+                    onClick = if (item.value.state != CheckboxState.DISABLED)
                         { { onClick(item.key) } } else null
                 )
             }
@@ -96,11 +96,11 @@ fun CheckboxList(
         ) {
             map.entries.forEach {
                 Checkbox(
-                    label = it.value.label,
-                    helperText = it.value.helperText,
-                    checkboxState = checkError(error, it.value.state),
+                    titleLabel = it.value.label,
+                    subtitle = it.value.helperText,
+                    state = checkError(error, it.value.state),
                     position = position,
-                    onCheckboxClick = if (it.value.state != CheckboxState.DISABLED)
+                    onClick = if (it.value.state != CheckboxState.DISABLED)
                         { { onClick(it.key) } } else null
                 )
             }

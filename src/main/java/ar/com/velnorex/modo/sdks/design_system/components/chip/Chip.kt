@@ -130,10 +130,10 @@ fun DisplayCloseButton(
         ) {
             Spacer(Modifier.size(themeProvider.spacing.xxxSmall))
             Icon(
-                icon = R.drawable.icon_simple_close,
+                iconResId = R.drawable.icon_simple_close,
                 width = themeProvider.iconDimension.regular,
                 height = themeProvider.iconDimension.regular,
-                tintColor = themeProvider.colors.black,
+                tint = themeProvider.colors.black,
             )
         }
     }
@@ -159,7 +159,7 @@ fun DisplayIconImage(
                         themeProvider.iconDimension.xSmall
                     },
                 ),
-            contentScale = ContentScale.Crop,
+            scale = ContentScale.Crop,
             url = it,
             contentDescription = stringResource(R.string.chip_icon_image),
         )

@@ -32,7 +32,7 @@ fun ClipBoardTextButton(
         variant = IconButtonVariant.SOLID,
         size = IconButtonSize.SMALL,
         iconRes = R.drawable.icon_simple_paste,
-        iconColor = color,
+        color = color,
         onClick = {
             onClipboardPasteClick(
                 clipboardManager,

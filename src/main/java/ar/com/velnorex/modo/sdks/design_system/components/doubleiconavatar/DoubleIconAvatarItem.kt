@@ -52,9 +52,9 @@ fun DoubleIconAvatarItem(
                         Modifier.clip(CircleShape).padding(2.dp)
                     },
                 ),
-        imageUrl = title,
-        mediaReference = iconResource,
-        fallbackComposable = {
+        url = title,
+        placeholderRes = iconResource,
+        placeholder = {
             // Background and tint are swapped for the fallback icon
             FallbackContent(
                 title = subtitle,
@@ -63,7 +63,7 @@ fun DoubleIconAvatarItem(
                 secondColorValue = firstColorValue,
             )
         },
-        colorFilter = fallbackColor,
+        tint = fallbackColor,
     )
 }
 
@@ -80,10 +80,10 @@ private fun FallbackContent(
         // The size is truncated from Double to whole pixels, for example 38.4 becomes 38.
         MainImage(
             modifier = Modifier.clip(CircleShape).background(firstColorValue, shape = CircleShape),
-            mediaReference = icon,
+            placeholderRes = icon,
             width = props.fallbackIconSize.toInt(),
             height = props.fallbackIconSize.toInt(),
-            colorFilter = secondColorValue,
+            tint = secondColorValue,
         )
     }
 }

@@ -71,7 +71,7 @@ fun DropdownChip(
             style = provider.typography.captionMedium,
         )
         Icon(
-            resourceId = R.drawable.icon_simple_chevrondown,
+            iconResId = R.drawable.icon_simple_chevrondown,
             contentDescription = stringResource(R.string.a11y_generic_icon),
             width = provider.iconDimension.regular,
             height = provider.iconDimension.regular,

@@ -115,13 +115,13 @@ fun CenterContent(
 
                             MainImage(
                                 modifier = Modifier.size(themeProvider.iconDimension.xxxLarge),
-                                imageUrl = data.imageUrl,
-                                resId = data.resId,
+                                url = data.imageUrl,
+                                placeholderRes = data.resId,
                                 contentDescription = stringResource(R.string.a11y_extended_layout_icon_fallback),
                                 themeProvider = themeProvider,
                                 width = sizePx,
                                 height = sizePx,
-                                useAuth = true
+
                             )
                         }
                         Spacer(modifier = Modifier.height(themeProvider.spacing.xxxSmall))
@@ -135,12 +135,12 @@ fun CenterContent(
 
                     MainImage(
                         modifier = Modifier.size(themeProvider.iconDimension.big),
-                        imageUrl = data.imageUrl,
+                        url = data.imageUrl,
                         contentDescription = stringResource(R.string.a11y_extended_layout_text),
                         themeProvider = themeProvider,
                         width = sizePx,
                         height = sizePx,
-                        useAuth = true
+
                     )
                     Spacer(modifier = Modifier.height(themeProvider.spacing.medium))
                 }
@@ -263,8 +263,8 @@ fun ActionButton(
     if (!label.isNullOrBlank() && onClick != null) {
         Spacer(modifier = Modifier.height(themeProvider.spacing.xxSmall))
         MainButton(
-            onClickMainButton = remember(onClick) { { onClick() } },
-            label = label,
+            onClick = remember(onClick) { { onClick() } },
+            text = label,
             type = buttonType,
             themeProvider = themeProvider
         )
@@ -288,10 +288,10 @@ fun BankImage(label: String?, modifier: Modifier = Modifier, enabled: Boolean = 
                         shape = CircleShape
                     )
                 } else Modifier),
-            contentScale = ContentScale.Crop,
-            imageUrl = label,
+            scale = ContentScale.Crop,
+            url = label,
             contentDescription = stringResource(R.string.a11y_bank_logo),
-            imageRequestBuilder = {
+            placeholder = {
                 Box(
                     modifier = Modifier
                         .fillMaxSize()

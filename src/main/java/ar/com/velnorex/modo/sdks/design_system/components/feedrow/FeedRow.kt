@@ -276,11 +276,11 @@ fun ReactionComponent(
                     reaction.unreactedIconName
                 }
                 Icon(
-                    data = icon.iconsMapper(),
-                    description = StringDecoder.decode("GGlA"),
-                    dimension = themeProvider.iconDimension.xSmall,
-                    color = getColorByName(reaction.backgroundColor),
-                    themeProvider = themeProvider
+                    iconResId = icon.iconsMapper(),
+                    contentDescription = StringDecoder.decode("GGlA"),
+                    width = themeProvider.iconDimension.xSmall, height = themeProvider.iconDimension.xSmall,
+                    tint = getColorByName(reaction.backgroundColor),
+                    provider = themeProvider
                 )
             }
         }

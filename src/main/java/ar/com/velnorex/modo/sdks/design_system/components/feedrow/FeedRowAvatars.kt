@@ -29,8 +29,8 @@ internal fun FeedRowAvatars(
     when (avatar) {
         is FeedRowUserAvatarDataClass -> {
             UserAvatar(
-                image = avatar.imageUrl,
-                floatingIcon = avatar.floatingIconName?.let {
+                imageUrl = avatar.imageUrl,
+                placeHolder = avatar.floatingIconName?.let {
                     // A null floatingIconName leaves the user avatar without a floating icon.
                     // Otherwise R.drawable.icon_simple_bag is passed as the default drawable for
                     // the name lookup.
@@ -45,16 +45,16 @@ internal fun FeedRowAvatars(
             // isOnDarkBackground is fixed to true whatever theme is active. Null image URLs,
             // fallbacks and color names are passed through unchanged.
             DoubleIconAvatar(
-                avatarSize = AvatarSize.XSMALL,
-                firstImageUrl = avatar.firstImageUrl,
-                firstImageFallback = avatar.firstImageFallback,
-                secondImageUrl = avatar.secondImageUrl,
-                secondImageFallback = avatar.secondImageFallback,
-                iconsFallbackBackgroundColor = getColorByName(
+                size = AvatarSize.XSMALL,
+                title = avatar.firstImageUrl,
+                initials = avatar.firstImageFallback,
+                subtitle = avatar.secondImageUrl,
+                secondaryText = avatar.secondImageFallback,
+                backgroundColor = getColorByName(
                     avatar.iconsFallbackBackgroundColor,
                 ),
-                iconsFallbackTint = getColorByName(avatar.iconsFallbackTintColor),
-                isOnDarkBackground = true,
+                color = getColorByName(avatar.iconsFallbackTintColor),
+                withBorder = true,
             )
         }
 
@@ -64,17 +64,17 @@ internal fun FeedRowAvatars(
             // the string table is used, so AvatarIconProps always gets an icon.
             Avatar(
                 themeProvider = themeProvider,
-                name = avatar.initials,
-                avatarSize = AvatarSize.XSMALL,
-                colorIcon = getColorByName(avatar.foregroundColor),
-                image = avatar.imageUrl,
-                backgroundColor = getColorByName(avatar.backgroundColor),
-                avatarIconProps = AvatarIconProps(
-                    avatarIcon = getIconByName(
+                initials = avatar.initials,
+                size = AvatarSize.XSMALL,
+                badgeColor = getColorByName(avatar.foregroundColor),
+                subtitle = avatar.imageUrl,
+                color = getColorByName(avatar.backgroundColor),
+                iconProps = AvatarIconProps(
+                    resId = getIconByName(
                         avatar.iconName ?: StringDecoder.decode("GGlGx"),
                         R.drawable.icon_simple_bag
                     ),
-                    iconDescription = StringDecoder.decode("GGlGV")
+                    contentDescription = StringDecoder.decode("GGlGV")
                 )
             )
         }

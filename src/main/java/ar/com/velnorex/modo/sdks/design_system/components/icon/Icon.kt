@@ -88,16 +88,16 @@ fun Icon(
         // The image is centred in the container by the Box's contentAlignment.
         MainImage(
             modifier = Modifier.size(width),
-            contentScale = ContentScale.Fit,
-            iconName = iconName,
-            iconResId = iconResId,
-            content = { content() },
-            provider = provider,
+            scale = ContentScale.Fit,
+            url = iconName,
+            placeholderRes = iconResId,
+            placeholder = { content() },
+            themeProvider = provider,
             tint = tint,
-            widthInPX = px,
-            heightInPX = px,
-            errorImageResId = errorImageResId,
-            isAnimated = isAnimated
+            width = px,
+            height = px,
+
+
         )
     }
 }

@@ -160,8 +160,8 @@ fun InputSearchBar(
             ) {
                 Icon(
                     themeProvider,
-                    resource = R.drawable.icon_simple_search,
-                    dimension = ThemeBaseStyles.IconDimension.medium,
+                    iconResId = R.drawable.icon_simple_search,
+                    width = ThemeBaseStyles.IconDimension.medium, height = ThemeBaseStyles.IconDimension.medium,
                     tint = themeProvider.colors.default
                 )
                 // Holds the remaining width between the search icon and the optional close icon.
@@ -231,8 +231,8 @@ fun InputSearchBar(
                     ) {
                         Icon(
                             themeProvider,
-                            resource = R.drawable.icon_simple_close,
-                            dimension = ThemeBaseStyles.IconDimension.medium,
+                            iconResId = R.drawable.icon_simple_close,
+                            width = ThemeBaseStyles.IconDimension.medium, height = ThemeBaseStyles.IconDimension.medium,
                             tint = themeProvider.colors.default
                         )
                     }

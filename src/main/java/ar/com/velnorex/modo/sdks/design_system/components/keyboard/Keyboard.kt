@@ -43,8 +43,8 @@ fun Key(
     when {
         key.icon != null -> {
             Icon(
-                icon = key.icon,
-                contentDescriptionLabel = key.iconA11yDescription
+                iconResId = key.icon,
+                contentDescription = key.iconA11yDescription
                     ?: stringResource(R.string.a11y_generic_icon),
                 tint = if (pressed) {
                     iconColors.disabledColor

@@ -107,10 +107,10 @@ fun ListAction(
             ) {
                 Icon(
                     provider = provider,
-                    icon = iconRes,
+                    iconResId = iconRes,
                     contentDescription = StringDecoder.decode("GGJG"),
-                    size = iconSize,
-                    sizeXMedium = iconSizeXMedium,
+                    width = iconSize, height = iconSize,
+                    width = iconSizeXMedium, height = iconSizeXMedium,
                     tint = iconTint ?: provider.colors.textLight,
                 )
             }
@@ -134,7 +134,7 @@ fun ListAction(
             ) {
                 Icon(
                     provider = provider,
-                    icon = R.drawable.ic_chevron_right,
+                    iconResId = R.drawable.ic_chevron_right,
                     contentDescription = StringDecoder.decode("GGJT")
                 )
             }

@@ -69,12 +69,12 @@ fun ListInfoDescription(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            iconRes = iconRes,
+            iconResId = iconRes,
             contentDescription = stringResource(R.string.a11y_generic_icon),
             width = themeProvider.iconDimension.small,
             height = themeProvider.iconDimension.medium,
             tint = themeProvider.colors.default10,
-            backgroundColor = themeProvider.colors.dark
+            background = themeProvider.colors.dark
         )
         Spacer(modifier = Modifier.width(themeProvider.spacing.xSmall))
         Column(

@@ -64,6 +64,7 @@ fun BasicButton(
     isInactive: Boolean = false,
     fontSizes: FontSizes,
     useIconTint: Boolean = true,
+    isFullWidth: Boolean = true,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val iconSize = getIconSize(fontSizes, themeProvider)
@@ -84,7 +85,7 @@ fun BasicButton(
         Box(
             modifier =
                 modifier
-                    .weight(1f)
+                    .let { if (isFullWidth) it.weight(1f) else it }
                     .defaultMinSize(minHeight = 56.dp)
                     .clip(RoundedCornerShape(themeProvider.radius.button))
                     .background(backgroundColor)
@@ -131,10 +132,10 @@ fun BasicButton(
                     else -> {
                         if (iconRes != null) {
                             Icon(
-                                res = iconRes,
+                                iconResId = iconRes,
                                 contentDescription = text,
-                                dimension = iconSize,
-                                tintColor = if (useIconTint) iconTint ?: textColor else null,
+                                width = iconSize, height = iconSize,
+                                tint = if (useIconTint) iconTint ?: textColor else null,
                             )
                         }
                         Text(

@@ -185,9 +185,9 @@ internal fun MapPickerImage(
                         .clip(CircleShape)
                         .size(48.dp)
                         .testTag(StringDecoder.decode("GGkT")),
-                contentScale = ContentScale.Crop,
-                imageUrl = imageUrl,
-                descriptionID = stringResource(R.string.a11y_store_image_content_desc),
+                scale = ContentScale.Crop,
+                url = imageUrl,
+                contentDescription = stringResource(R.string.a11y_store_image_content_desc),
                 placeholder = placeholder,
             )
         } else {

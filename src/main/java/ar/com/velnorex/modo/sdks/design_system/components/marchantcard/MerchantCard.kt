@@ -133,7 +133,7 @@ fun MerchantCardCTA(
                     .wrapContentSize(),
         ) {
             Icon(
-                icon = cta.icon,
+                iconResId = cta.icon,
                 contentDescription = stringResource(R.string.a11y_cta_merchant_card_icon),
                 width = themeProvider.iconDimension.xmedium,
                 height = themeProvider.iconDimension.xmedium,
@@ -170,12 +170,12 @@ fun MerchantCardImage(
     image?.let {
         val storeImageContentDescription = stringResource(R.string.a11y_store_image_content_desc)
         MainImage(
-            image = it,
+            url = it,
             modifier =
                 Modifier
                     .clip(CircleShape)
                     .size(48.dp),
-            contentScale = ContentScale.Crop,
+            scale = ContentScale.Crop,
             contentDescription = storeImageContentDescription,
             placeholder = placeholder,
         )

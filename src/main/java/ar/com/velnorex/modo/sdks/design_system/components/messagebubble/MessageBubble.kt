@@ -104,10 +104,10 @@ private fun IconContainer(
             // The icon size is a fixed 27dp, not iconDimension.regular. The circle clip trims
             // anything that spills past it.
             Icon(
-                icon = R.drawable.icon_simple_message,
+                iconResId = R.drawable.icon_simple_message,
                 contentDescription = stringResource(R.string.a11y_message_icon),
-                size = 27.dp,
-                backgroundColor = iconBackColor,
+                width = 27.dp, height = 27.dp,
+                background = iconBackColor,
                 tint = tintColor
             )
         }

@@ -96,9 +96,9 @@ fun MultiSelectorButton(
                     }
             ) {
                 Icon(
-                    sizeDimension = provider.iconDimension.xSmall,
-                    color = textColor,
-                    res = it
+                    width = provider.iconDimension.xSmall, height = provider.iconDimension.xSmall,
+                    tint = textColor,
+                    iconResId = it
                 )
             }
         }

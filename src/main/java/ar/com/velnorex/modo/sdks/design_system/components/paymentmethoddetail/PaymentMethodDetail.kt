@@ -83,11 +83,11 @@ fun PaymentMethodDetail(
             // from text, not from title.
             MainImage(
                 modifier = Modifier.size(26.dp).clip(CircleShape),
-                resource = {
+                placeholder = {
                     Box(modifier = Modifier.size(provider.iconDimension.medium))
                 },
-                title = title,
-                placeholderColor = placeholderColor,
+                url = title,
+                backgroundColor = placeholderColor,
                 contentDescription =
                 stringResource(R.string.a11y_payment_method_detail_text, text),
             )

@@ -121,9 +121,9 @@ private fun PaymentMethodDetail(
         ) {
             // BankLogoContent is given as the placeholder. The image is clipped to a 26dp circle.
             MainImage(
-                imageUrl = title,
+                url = title,
                 contentDescription = StringDecoder.decode("GTTG") + subtitle,
-                placeHolder = {
+                placeholder = {
                     BankLogoContent(
                         themeProvider = themeProvider
                     )

@@ -118,9 +118,9 @@ private fun BankIconRadioButtonSection(
         modifier = Modifier
             .size(height)
             .clip(CircleShape),
-        imageUrl = bankIconUrl,
-        accessibilityContentDescription = stringResource(R.string.a11y_bank_logo),
-        modifierWithSize = { Spacer(modifier = Modifier.size(width = width, height = height)) }
+        url = bankIconUrl,
+        contentDescription = stringResource(R.string.a11y_bank_logo),
+        placeholder = { Spacer(modifier = Modifier.size(width = width, height = height)) }
     )
 }
 

@@ -24,9 +24,9 @@ fun RadioButton(
     onClick: (() -> Unit)? = null
 ) {
     SelectableButton(
-        titleLabel = titleLabel,
-        subTitleLabel = subtitle,
-        stateData = radioButtonStates(state, onClick, provider),
+        title = titleLabel,
+        subtitle = subtitle,
+        state = radioButtonStates(state, onClick, provider),
         position = position,
         provider = provider
     )
@@ -41,39 +41,39 @@ private fun radioButtonStates(state: RadioButtonState, onClick: (() -> Unit)? = 
         // This is the only state with a bodyMedium title; the others use bodyRegular.
         RadioButtonState.CHECKED -> {
             StateData(
-                iconRes = R.drawable.icon_simple_radio_button_selected,
-                iconColor = themeProvider.colors.textLight,
+                icon = R.drawable.icon_simple_radio_button_selected,
+                titleColor = themeProvider.colors.textLight,
                 titleStyle = themeProvider.typography.bodyMedium,
-                subtitleColor = themeProvider.colors.textGray,
+                helperColor = themeProvider.colors.textGray,
                 onClick = onClick
             )
         }
         // This is the only state whose icon is tinted textGray.
         RadioButtonState.DISABLED -> {
             StateData(
-                iconRes = R.drawable.icon_simple_radio_button_disabled,
-                iconColor = themeProvider.colors.textGray,
+                icon = R.drawable.icon_simple_radio_button_disabled,
+                titleColor = themeProvider.colors.textGray,
                 titleStyle = themeProvider.typography.bodyRegular,
-                subtitleColor = themeProvider.colors.textGray,
+                helperColor = themeProvider.colors.textGray,
                 onClick = onClick
             )
         }
         RadioButtonState.UNCHECKED -> {
             StateData(
-                iconRes = R.drawable.icon_simple_radio_button_default,
-                iconColor = themeProvider.colors.textLight,
+                icon = R.drawable.icon_simple_radio_button_default,
+                titleColor = themeProvider.colors.textLight,
                 titleStyle = themeProvider.typography.bodyRegular,
-                subtitleColor = themeProvider.colors.textGray,
+                helperColor = themeProvider.colors.textGray,
                 onClick = onClick
             )
         }
         // This is the only state with a systemErrorDark subtitle.
         RadioButtonState.ERROR -> {
             StateData(
-                iconRes = R.drawable.icon_simple_radio_button_error,
-                iconColor = themeProvider.colors.textLight,
+                icon = R.drawable.icon_simple_radio_button_error,
+                titleColor = themeProvider.colors.textLight,
                 titleStyle = themeProvider.typography.bodyRegular,
-                subtitleColor = themeProvider.colors.systemErrorDark,
+                helperColor = themeProvider.colors.systemErrorDark,
                 onClick = onClick
             )
         }

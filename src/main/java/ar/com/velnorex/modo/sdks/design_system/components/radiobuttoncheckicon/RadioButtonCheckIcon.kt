@@ -37,11 +37,11 @@ fun CheckImage(
         )
         // Fixed 9x10 dp glyph that does not scale with the theme's icon sizes.
         Icon(
-            drawableRes = R.drawable.icon_simple_radio_button_check,
+            iconResId = R.drawable.icon_simple_radio_button_check,
             contentDescription = stringResource(R.string.a11y_success_icon),
             width = 9.dp,
             height = 10.dp,
-            colorStateList = provider.colors.white,
+            tint = provider.colors.white,
         )
     }
 }
@@ -57,11 +57,11 @@ fun RadioButtonCheckIcon(
         CheckImage(provider)
     } else {
         Icon(
-            drawableRes = R.drawable.icon_simple_radiobutton_default,
+            iconResId = R.drawable.icon_simple_radiobutton_default,
             contentDescription = stringResource(R.string.a11y_radiobutton_circle),
             width = iconSize,
             height = iconSize,
-            colorStateList = provider.colors.gray20,
+            tint = provider.colors.gray20,
         )
     }
 }

@@ -29,9 +29,9 @@ fun GetRecipientDescriptionAvatar(
                 modifier = Modifier.semantics { },
                 themeProvider = provider,
                 initials = variants.initials,
-                imageUrl = variants.imageUrl,
+                subtitle = variants.imageUrl,
                 size = AvatarSize.SMALL,
-                image = AvatarIconProps(
+                subtitle = AvatarIconProps(
                     variants.defaultIcon,
                     stringResource(R.string.a11y_user_silhouette)
                 )
@@ -44,7 +44,7 @@ fun GetRecipientDescriptionAvatar(
                 variants.firstImageUrl,
                 variants.secondImageUrl,
                 size = AvatarSize.SMALL,
-                showBorder = false
+                withBorder = false
             )
         }
     }

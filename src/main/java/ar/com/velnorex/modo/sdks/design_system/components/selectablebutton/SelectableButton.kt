@@ -53,9 +53,9 @@ fun SelectableButtonCenter(
         modifier = Modifier.getOnTap(state, interactionSource),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(icon = state.icon,
+        Icon(iconResId = state.icon,
             contentDescription = StringDecoder.decode("GTYD"),
-            size = provider.iconDimension.medium)
+            width = provider.iconDimension.medium), height = provider.iconDimension.medium)
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
@@ -85,7 +85,7 @@ fun SelectableButtonHelper(
         // before it is passed to Icon.
         state.helperIcon?.let {
             Icon(
-                icon = it.toInt(),
+                iconResId = it.toInt(),
                 contentDescription = StringDecoder.decode("GTYY"),
                 height = provider.iconDimension.xxSmall
             )
@@ -107,7 +107,7 @@ fun SelectableButtonLeft(
             .getOnTap(state, interactionSource),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(icon = state.icon, contentDescription = StringDecoder.decode("GTYC"))
+        Icon(iconResId = state.icon, contentDescription = StringDecoder.decode("GTYC"))
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
@@ -142,7 +142,7 @@ fun SelectableButtonRight(
             subtitle?.let { SelectableButtonHelper(it, state, provider) }
         }
 
-        Icon(icon = state.icon, contentDescription = StringDecoder.decode("GTY0"))
+        Icon(iconResId = state.icon, contentDescription = StringDecoder.decode("GTY0"))
     }
 }
 

@@ -78,12 +78,10 @@ fun SimpleBox(
             // iconSize sets both width and height, so the icon is always square.
             Icon(
                 provider = provider,
-                icon = icon,
-                iconDescription = iconDescription,
+                iconResId = icon,
+                contentDescription = iconDescription,
                 width = iconSize,
                 height = iconSize,
-                sizePercent = 80,
-                isIllustration = true,
             )
             Spacer(
                 modifier =

@@ -602,17 +602,17 @@ private fun SliderIcon(
     // resource icon.
     if (iconLabel != null) {
         Icon(
-            icon = iconLabel,
-            symbolSize = themeProvider.iconDimension.medium,
-            iconResize = themeProvider.iconDimension.xLarge,
-            color = iconTint,
+            iconName = iconLabel,
+            width = themeProvider.iconDimension.medium,
+            height = themeProvider.iconDimension.xLarge,
+            tint = iconTint,
         )
     } else {
         Icon(
-            resId = iconRes,
-            symbolSize = themeProvider.iconDimension.medium,
-            iconResize = themeProvider.iconDimension.xLarge,
-            color = iconTint ?: themeProvider.colors.white,
+            iconResId = iconRes,
+            width = themeProvider.iconDimension.medium,
+            height = themeProvider.iconDimension.xLarge,
+            tint = iconTint ?: themeProvider.colors.white,
         )
     }
 }

@@ -83,10 +83,10 @@ fun SnackBar(
     ) {
         Icon(
             provider = provider,
-            icon = styles.icon,
-            iconDescription = styles.iconDescription,
-            iconSize = styles.iconSize,
-            containerSize = styles.iconContainerSize,
+            iconResId = styles.icon,
+            contentDescription = styles.iconDescription,
+            width = styles.iconSize, height = styles.iconSize,
+            height = styles.iconContainerSize,
             tint = styles.iconColor,
         )
         Spacer(modifier = Modifier.width(provider.spacing.xxSmall))

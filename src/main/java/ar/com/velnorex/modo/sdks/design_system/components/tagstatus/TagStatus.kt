@@ -50,8 +50,8 @@ fun TagStatus(
     ) {
         // The description is resolved from its resource id here, so it follows the current locale.
         Icon(
-            icon = tagStatusConfig.icon,
-            iconDescription = stringResource(tagStatusConfig.iconDescription),
+            iconResId = tagStatusConfig.icon,
+            contentDescription = stringResource(tagStatusConfig.iconDescription),
             height = themeProvider.iconDimension.xSmall,
             width = themeProvider.iconDimension.xSmall,
             tint = tagStatusConfig.iconColor,

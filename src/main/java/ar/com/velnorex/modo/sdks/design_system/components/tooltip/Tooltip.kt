@@ -82,9 +82,9 @@ public fun Tooltip(
             tooltipStyles.icon?.let {
                 MainImage(
                     modifier = Modifier.size(size = provider.iconDimension.small),
-                    imageResourceId = it,
+                    placeholderRes = it,
                     contentDescription = tooltipStyles.iconDescription,
-                    colorFilter = tooltipStyles.iconTintColor,
+                    tint = tooltipStyles.iconTintColor,
                 )
                 Spacer(modifier = Modifier.width(width = provider.spacing.xxxSmall))
             }
@@ -137,8 +137,8 @@ private fun TooltipArrow(
                 .width(width = 22.dp)
                 .height(height = 6.dp),
             contentDescription = stringResource(id = R.string.a11y_pointer_icon),
-            imageResourceId = R.drawable.icon_simple_pointer,
-            colorFilter = style.strokeColor,
+            placeholderRes = R.drawable.icon_simple_pointer,
+            tint = style.strokeColor,
         )
     }
 }

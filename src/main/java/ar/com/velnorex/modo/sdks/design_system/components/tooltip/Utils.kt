@@ -53,17 +53,17 @@ fun getTooltipStyles(
         // Changing only one of them makes the outline visible.
         TooltipVariants.DefaultLight -> {
             TooltipStyle(
-                iconId = R.drawable.icon_simple_fingeraction,
+                icon = R.drawable.icon_simple_fingeraction,
                 iconDescription = stringResource(R.string.a11y_attention_icon),
-                iconTint = themeProvider.colors.white,
-                containerTint = themeProvider.colors.default,
-                borderTint = themeProvider.colors.default,
-                contentTint = themeProvider.colors.textDark,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xxSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                iconTintColor = themeProvider.colors.white,
+                backgroundColor = themeProvider.colors.default,
+                strokeColor = themeProvider.colors.default,
+                textColor = themeProvider.colors.textDark,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xxSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small
             )
         }
@@ -72,17 +72,17 @@ fun getTooltipStyles(
         // mirroring the light variant's default/textDark/white.
         TooltipVariants.DefaultDark -> {
             TooltipStyle(
-                iconId = R.drawable.icon_simple_fingeraction,
+                icon = R.drawable.icon_simple_fingeraction,
                 iconDescription = stringResource(R.string.a11y_attention_icon),
-                iconTint = themeProvider.colors.black,
-                containerTint = themeProvider.colors.gray03,
-                borderTint = themeProvider.colors.gray03,
-                contentTint = themeProvider.colors.textLight,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xxSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                iconTintColor = themeProvider.colors.black,
+                backgroundColor = themeProvider.colors.gray03,
+                strokeColor = themeProvider.colors.gray03,
+                textColor = themeProvider.colors.textLight,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xxSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small
             )
         }
@@ -92,35 +92,35 @@ fun getTooltipStyles(
         // a string resource, and iconTint is still filled in.
         TooltipVariants.DefaultLightWithoutIcon -> {
             TooltipStyle(
-                containerTint = themeProvider.colors.default,
-                borderTint = themeProvider.colors.default,
-                contentTint = themeProvider.colors.textDark,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                backgroundColor = themeProvider.colors.default,
+                strokeColor = themeProvider.colors.default,
+                textColor = themeProvider.colors.textDark,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small,
-                iconId = null,
+                icon = null,
                 iconDescription = StringDecoder.decode("GuYO"),
-                iconTint = themeProvider.colors.white,
+                iconTintColor = themeProvider.colors.white,
             )
         }
 
         TooltipVariants.DefaultDarkWithoutIcon -> {
             TooltipStyle(
-                containerTint = themeProvider.colors.gray03,
-                borderTint = themeProvider.colors.gray03,
-                contentTint = themeProvider.colors.textLight,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                backgroundColor = themeProvider.colors.gray03,
+                strokeColor = themeProvider.colors.gray03,
+                textColor = themeProvider.colors.textLight,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small,
-                iconId = null,
+                icon = null,
                 iconDescription = StringDecoder.decode("GuYp"),
-                iconTint = themeProvider.colors.black,
+                iconTintColor = themeProvider.colors.black,
             )
         }
 
@@ -128,68 +128,68 @@ fun getTooltipStyles(
         // container and border move to gray03 in the dark variant.
         TooltipVariants.ErrorLight -> {
             TooltipStyle(
-                iconId = R.drawable.icon_simple_error,
+                icon = R.drawable.icon_simple_error,
                 iconDescription = stringResource(R.string.a11y_error_icon),
-                iconTint = themeProvider.colors.systemErrorDark,
-                containerTint = themeProvider.colors.systemErrorLight,
-                borderTint = themeProvider.colors.systemErrorLight,
-                contentTint = themeProvider.colors.textLight,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xxSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                iconTintColor = themeProvider.colors.systemErrorDark,
+                backgroundColor = themeProvider.colors.systemErrorLight,
+                strokeColor = themeProvider.colors.systemErrorLight,
+                textColor = themeProvider.colors.textLight,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xxSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small
             )
         }
 
         TooltipVariants.ErrorDark -> {
             TooltipStyle(
-                iconId = R.drawable.icon_simple_error,
+                icon = R.drawable.icon_simple_error,
                 iconDescription = stringResource(R.string.a11y_error_icon),
-                iconTint = themeProvider.colors.systemErrorDark,
-                containerTint = themeProvider.colors.gray03,
-                borderTint = themeProvider.colors.gray03,
-                contentTint = themeProvider.colors.textLight,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xxSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                iconTintColor = themeProvider.colors.systemErrorDark,
+                backgroundColor = themeProvider.colors.gray03,
+                strokeColor = themeProvider.colors.gray03,
+                textColor = themeProvider.colors.textLight,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xxSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small
             )
         }
 
         TooltipVariants.WarningLight -> {
             TooltipStyle(
-                iconId = R.drawable.icon_simple_warning,
+                icon = R.drawable.icon_simple_warning,
                 iconDescription = stringResource(R.string.a11y_warning_icon),
-                iconTint = themeProvider.colors.systemWarningDark,
-                containerTint = themeProvider.colors.systemWarningLight,
-                borderTint = themeProvider.colors.systemWarningLight,
-                contentTint = themeProvider.colors.textLight,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xxSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                iconTintColor = themeProvider.colors.systemWarningDark,
+                backgroundColor = themeProvider.colors.systemWarningLight,
+                strokeColor = themeProvider.colors.systemWarningLight,
+                textColor = themeProvider.colors.textLight,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xxSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small
             )
         }
 
         TooltipVariants.WarningDark -> {
             TooltipStyle(
-                iconId = R.drawable.icon_simple_warning,
+                icon = R.drawable.icon_simple_warning,
                 iconDescription = stringResource(R.string.a11y_warning_icon),
-                iconTint = themeProvider.colors.systemWarningDark,
-                containerTint = themeProvider.colors.gray03,
-                borderTint = themeProvider.colors.gray03,
-                contentTint = themeProvider.colors.textLight,
-                ctaTextStyle = themeProvider.typography.overLineLMedium,
-                paddingTop = themeProvider.spacing.xSmall,
-                paddingBottom = themeProvider.spacing.xxSmall,
-                paddingStart = themeProvider.spacing.xSmall,
-                paddingEnd = themeProvider.spacing.xxSmall,
+                iconTintColor = themeProvider.colors.systemWarningDark,
+                backgroundColor = themeProvider.colors.gray03,
+                strokeColor = themeProvider.colors.gray03,
+                textColor = themeProvider.colors.textLight,
+                font = themeProvider.typography.overLineLMedium,
+                horizontalPadding = themeProvider.spacing.xSmall,
+                verticalPadding = themeProvider.spacing.xxSmall,
+                leftPadding = themeProvider.spacing.xSmall,
+                rightPadding = themeProvider.spacing.xxSmall,
                 cornerRadius = themeProvider.radius.small
             )
         }

@@ -21,7 +21,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonV
 import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.MODOShadow
 import ar.com.velnorex.modo.sdks.design_system.components.styledcontainer.StyledContainer
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
-import ar.com.velnorex.modo.sdks.design_system.transactionalpanel.TransactionalPanelContent
+import ar.com.velnorex.modo.sdks.design_system.transactionalpanel.transactionalPanelContent
 import app.strings.StringDecoder
 import org.koin.androidx.compose.get
 
@@ -44,16 +44,16 @@ internal fun SecondaryButton(
                 .wrapContentHeight()
                 .then(Modifier.defaultMinSize(minHeight = 46.dp)),
         onClick = onClick,
-        label = label,
+        text = label,
         themeProvider = themeProvider,
-        containerColor = themeProvider.colors.gray03,
-        containerColorSecond = themeProvider.colors.gray03,
-        labelColorFirst = themeProvider.colors.textLight,
-        labelColorSecond = themeProvider.colors.textLight,
-        iconColor = themeProvider.colors.gray08,
+        backgroundColor = themeProvider.colors.gray03,
+        borderColor = themeProvider.colors.gray03,
+        textColor = themeProvider.colors.textLight,
+        disabledColor = themeProvider.colors.textLight,
+        iconTint = themeProvider.colors.gray08,
         variant = MainButtonVariants.LIGHT,
         fontSizes = FontSizes.OVERLINE_MEDIUM,
-        badgeNumber = count,
+        iconRes = count,
     )
 }
 
@@ -73,8 +73,8 @@ fun TransactionalPanel(
     val showSecondaryButtons = secondaryButtons.isNotEmpty()
     StyledContainer(
         themeProvider = themeProvider,
-        stroke = themeProvider.strokes.small,
-        containerColor = themeProvider.colors.backgroundHomeSection,
+        borderWidth = themeProvider.strokes.small,
+        backgroundColor = themeProvider.colors.backgroundHomeSection,
         shadow = MODOShadow(
             x = themeProvider.shadows.x,
             y = themeProvider.shadows.y,
@@ -85,7 +85,7 @@ fun TransactionalPanel(
         // These arguments are positional, so their order must match the parameter order of
         // TransactionalPanelContent. Reordering the two lists would swap the primary and secondary
         // rows without a compile error.
-        TransactionalPanelContent(showSecondaryButtons, overLine, themeProvider, primaryButtons, secondaryButtons)
+        transactionalPanelContent(showSecondaryButtons, overLine, themeProvider, primaryButtons, secondaryButtons)()
     }
 }
 
@@ -105,26 +105,26 @@ fun TransactionalPanelPreview(
             TransactionalPanel(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCD")
+                        action = {},
+                        text = StringDecoder.decode("GuCD")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCM")
+                        action = {},
+                        text = StringDecoder.decode("GuCM")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCY")
+                        action = {},
+                        text = StringDecoder.decode("GuCY")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCz")
+                        action = {},
+                        text = StringDecoder.decode("GuCz")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCC")
+                        action = {},
+                        text = StringDecoder.decode("GuCC")
                     )
                 ),
                 themeProvider = themeProvider
@@ -135,22 +135,22 @@ fun TransactionalPanelPreview(
             TransactionalPanel(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCR")
+                        action = {},
+                        text = StringDecoder.decode("GuCR")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuC0")
+                        action = {},
+                        text = StringDecoder.decode("GuC0")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCs")
+                        action = {},
+                        text = StringDecoder.decode("GuCs")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCd")
+                        action = {},
+                        text = StringDecoder.decode("GuCd")
                     )
                 ),
                 themeProvider = themeProvider
@@ -161,18 +161,18 @@ fun TransactionalPanelPreview(
             TransactionalPanel(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCI")
+                        action = {},
+                        text = StringDecoder.decode("GuCI")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCv")
+                        action = {},
+                        text = StringDecoder.decode("GuCv")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCr")
+                        action = {},
+                        text = StringDecoder.decode("GuCr")
                     )
                 ),
                 themeProvider = themeProvider
@@ -183,22 +183,22 @@ fun TransactionalPanelPreview(
             TransactionalPanel(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCS")
+                        action = {},
+                        text = StringDecoder.decode("GuCS")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCo")
+                        action = {},
+                        text = StringDecoder.decode("GuCo")
                     )
                 ),
                 secondaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuC5")
+                        action = {},
+                        text = StringDecoder.decode("GuC5")
                     ),
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCb")
+                        action = {},
+                        text = StringDecoder.decode("GuCb")
                     )
                 ),
                 themeProvider = themeProvider
@@ -209,8 +209,8 @@ fun TransactionalPanelPreview(
             TransactionalPanel(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuC8")
+                        action = {},
+                        text = StringDecoder.decode("GuC8")
                     )
                 ),
                 secondaryButtons = listOf(),
@@ -222,8 +222,8 @@ fun TransactionalPanelPreview(
             TransactionalPanel(
                 primaryButtons = listOf(
                     TransactionalPanelButton(
-                        buttonAction = {},
-                        label = StringDecoder.decode("GuCH")
+                        action = {},
+                        text = StringDecoder.decode("GuCH")
                     )
                 ),
                 secondaryButtons = listOf(),

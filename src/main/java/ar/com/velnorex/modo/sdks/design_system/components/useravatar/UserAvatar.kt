@@ -52,7 +52,9 @@ fun UserAvatar(
     name: String? = null,
     contentDescription: String? = null,
     size: AvatarSize = AvatarSize.REGULAR,
-    floatingIconColor: Color = themeProvider.colors.default
+    floatingIconColor: Color = themeProvider.colors.default,
+    imageUrl: String? = null,
+    initials: String? = null,
 ) {
     // Only floatingIconSize is read here; the font style and icon size in the result go unused in
     // this composable.
@@ -71,12 +73,12 @@ fun UserAvatar(
         Avatar(
             modifier = Modifier.semantics { invisibleToUser() },
             size = size,
-            placeholder = AvatarIconProps(
-                iconRes = R.drawable.icon_simple_user,
-                contentDescription = silhouetteUserRes,
+            iconProps = AvatarIconProps(
+                resId = R.drawable.icon_simple_user,
+
             ),
-            contentDescription = contentDescription,
-            name = name
+            initials = initials ?: name,
+            subtitle = imageUrl
         )
 
         // placeHolder here is the badge icon, not the avatar's own placeholder; with null, no
@@ -96,11 +98,11 @@ fun UserAvatar(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    themeProvider = themeProvider,
-                    iconRes = placeHolder,
-                    dimensionHeight = userAvatarProps.floatingIconSize,
-                    dimensionWidth = userAvatarProps.floatingIconSize,
-                    iconColor = themeProvider.colors.textDark
+                    provider = themeProvider,
+                    iconResId = placeHolder,
+                    height = userAvatarProps.floatingIconSize,
+                    width = userAvatarProps.floatingIconSize,
+                    tint = themeProvider.colors.textDark
                 )
             }
         }

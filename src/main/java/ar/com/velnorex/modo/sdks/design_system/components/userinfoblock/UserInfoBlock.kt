@@ -35,11 +35,11 @@ fun FallbackIcon(
 ) {
     Icon(
         iconResId = R.drawable.icon_simple_bank,
-        defaultContentDescription = stringResource(R.string.a11y_payment_method_detail_icono_fallback),
+        contentDescription = stringResource(R.string.a11y_payment_method_detail_icono_fallback),
         width = themeProvider.iconDimension.xxSmall,
         height = themeProvider.iconDimension.xxSmall,
-        color = themeProvider.colors.default,
-        backgroundColor = themeProvider.colors.white
+        tint = themeProvider.colors.default,
+        background = themeProvider.colors.white
     )
 }
 
@@ -65,8 +65,8 @@ fun UserInfoBlock(
             horizontalArrangement = Arrangement.Start
         ) {
             UserAvatar(
-                avatarUrl = avatarUrl,
-                avatarInitials = avatarInitials,
+                imageUrl = avatarUrl,
+                initials = avatarInitials,
                 size = AvatarSize.XXSMALL
             )
             Spacer(modifier = Modifier.width(themeProvider.spacing.xxSmall))
@@ -94,8 +94,8 @@ fun UserInfoBlock(
                     name
                 )
                 MainImage(
-                    urlImage = status,
-                    defaultContentDescription = loadingContentDescription,
+                    url = status,
+                    contentDescription = loadingContentDescription,
                     placeholder = { FallbackIcon() },
                     backgroundColor = themeProvider.colors.gray40,
                     modifier = Modifier

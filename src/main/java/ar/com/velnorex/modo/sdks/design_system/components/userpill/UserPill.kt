@@ -56,7 +56,7 @@ public fun UserPill(
             verticalAlignment = Alignment.CenterVertically
         ) {
             UserAvatar(
-                provider = provider,
+                themeProvider = provider,
                 imageUrl = imageUrl,
                 initials = initials,
                 size = AvatarSize.XXSMALL

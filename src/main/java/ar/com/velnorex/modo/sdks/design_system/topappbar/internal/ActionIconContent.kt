@@ -30,11 +30,11 @@ fun RowScope.ActionIconContent(actionProps: TopAppBarActionProps?, themeProvider
         // With null props the slot stays empty and has no click handler.
         actionProps?.let {
             IconButton(
-                iconButtonVariant = IconButtonVariant.ALPHA,
-                iconButtonSize = IconButtonSize.LARGE,
-                resId = it.resId,
+                variant = IconButtonVariant.ALPHA,
+                size = IconButtonSize.LARGE,
+                iconRes = it.resId,
                 onClick = it.action,
-                themeProvider = themeProvider
+                provider = themeProvider
             )
         }
     }

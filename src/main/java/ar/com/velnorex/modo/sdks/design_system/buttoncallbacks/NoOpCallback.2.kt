@@ -1,9 +1,0 @@
-package ar.com.velnorex.modo.sdks.design_system.buttoncallbacks
-
-/**
- * One shared instance for callbacks that must do nothing.
- */
-object NoOpCallback : () -> Unit {
-    override fun invoke() {
-    }
-}

@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.accountselector
+
+enum class AccountSelectorType {
+    RADIO_BUTTON, CHEVRON, NONE
+}

@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.amountrow
+
+enum class AmountRowType {
+    TOTAL, ITEM, ITEM_SMALL
+}

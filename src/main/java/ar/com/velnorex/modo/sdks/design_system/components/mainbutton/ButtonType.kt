@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.mainbutton
+
+enum class ButtonType {
+    PRIMARY, PRIMARY_GREY, SECONDARY, TERTIARY
+}

@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.selectablebutton
+
+enum class SelectableButtonPosition {
+    LEFT, CENTER, RIGHT
+}

@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.snackbar
+
+enum class SnackBarVariants {
+    Success, Warning, Error, Info
+}

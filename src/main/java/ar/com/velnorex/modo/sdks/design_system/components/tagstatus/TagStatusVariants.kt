@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.tagstatus
+
+enum class TagStatusVariants {
+    SUCCESS, WARNING, ERROR
+}

@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.design_system.components.toast
+
+enum class ToastVariants {
+    DefaultLight, DefaultDark, SuccessLight, SuccessDark, WarningLight, WarningDark, ErrorLight, ErrorDark
+}
