@@ -23,7 +23,7 @@ internal class CarouselPageChangeEffect(
 ) : suspend CoroutineScope.() -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         if (pagerState.currentPage != selectedIndex.intValue) {
-            context.vibratePhone(15)
+            vibratePhone(context, 15)
             // The index is set before the lookup below, so the reported id belongs to the new
             // page.
             selectedIndex.intValue = pagerState.currentPage

@@ -24,7 +24,7 @@ class ImageBannerLambda(
         // argument.
         val contentDescription = StringDecoder.decode("GuwZ")
         // Clicks always go to the shared BannerClickAction instance.
-        val action = BannerClickAction.INSTANCE
+        val action = BannerClickAction
         // Padding is taken off both top and bottom: an item height of 200dp with 12dp vertical
         // padding gives 176dp. Corners are clipped to 16dp.
         val modifier = Modifier
@@ -34,7 +34,7 @@ class ImageBannerLambda(
         ImageBanner(
             imageUrl = imageUrl,
             contentDescription = contentDescription,
-            action = action,
+            onClick = action,
             modifier = modifier,
             themeProvider = themeProvider
         )

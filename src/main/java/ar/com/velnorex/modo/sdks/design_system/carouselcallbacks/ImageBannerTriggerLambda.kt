@@ -32,14 +32,14 @@ class ImageBannerTriggerLambda(
             .clip(RoundedCornerShape(16.dp))
         // This value is passed as the content description.
         val id = StringDecoder.decode("GuwT")
-        val action = TriggerClickAction.INSTANCE
+        val action = TriggerClickAction
 
         ImageBannerTrigger(
             modifier = modifier,
-            contentDescription = id,
-            resource = icon,
-            action = action,
-            themeProvider = themeProvider
+            text = id,
+            iconRes = icon,
+            onClick = action,
+            provider = themeProvider
         )
     }
 }

@@ -21,9 +21,9 @@ internal fun ChipComposable(
 ) = @Composable {
     Chip(
         text = text,
-        enabled = enabled,
+        selected = enabled,
         size = size,
-        iconName = iconName,
+        iconImage = iconName,
         onClick = onClick,
         onClose = onClose,
         themeProvider = themeProvider,

@@ -1,7 +1,7 @@
 package ar.com.velnorex.modo.sdks.design_system.composables
 
 import androidx.compose.runtime.Composable
-import ar.com.velnorex.modo.sdks.design_system.components.accountdropdown.AccountDetails
+import ar.com.velnorex.modo.sdks.design_system.components.accountselector.AccountDetails
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 
 /**

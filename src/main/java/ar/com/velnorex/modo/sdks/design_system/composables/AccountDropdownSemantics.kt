@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.onClick
-import ar.com.velnorex.modo.sdks.design_system.components.accountdropdown.getAccountDescription
+import ar.com.velnorex.modo.sdks.design_system.components.accountselector.getAccountDescription
 
 /**
  * Semantics for the dropdown: a labelled click action that reports itself handled, plus a
@@ -21,7 +21,7 @@ internal class AccountDropdownSemantics(
                 label = clickLabel,
                 action = ClickHandler(onClick),
             )
-            contentDescription = getAccountDescription(accountDescription)
+            contentDescription = getAccountDescription(accountDescription, "", false)
             // Makes accessibility services traverse this node's children together as one group.
             isTraversalGroup = true
         }

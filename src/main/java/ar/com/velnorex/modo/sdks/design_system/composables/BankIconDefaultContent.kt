@@ -17,7 +17,6 @@ internal class BankIconDefaultContent(
         // dimension to both, and colors come only from themeProvider.
         Icon(
             width = size ?: themeProvider.iconDimension.small, height = size ?: themeProvider.iconDimension.small,
-            height = size ?: themeProvider.iconDimension.small,
             iconResId = R.drawable.icon_simple_bank,
             tint = themeProvider.colors.default,
             background = themeProvider.colors.white,

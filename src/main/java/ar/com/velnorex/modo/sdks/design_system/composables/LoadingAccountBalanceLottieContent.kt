@@ -1,7 +1,7 @@
 package ar.com.velnorex.modo.sdks.design_system.composables
 
 import androidx.compose.runtime.Composable
-import ar.com.velnorex.modo.sdks.design_system.components.accountdropdown.LoadingAccountBalanceLottie
+import ar.com.velnorex.modo.sdks.design_system.components.accountselector.LoadingAccountBalanceLottie
 
 /**
  * Has no fields, so every instance renders identical content.

@@ -46,7 +46,7 @@ internal class DropdownRowContent(
                     .fillMaxWidth()
                     .height(48.dp)
                     .padding(
-                        start = textAlign.calculateStartPadding(withPadding, theme),
+                        start = calculateStartPadding(textAlign, withPadding, theme),
                         top = 6.dp,
                         end = if (withPadding) theme.spacing.xxSmall else 0.dp,
                         bottom = 6.dp,

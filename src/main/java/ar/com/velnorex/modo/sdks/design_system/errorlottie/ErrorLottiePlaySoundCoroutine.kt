@@ -25,5 +25,5 @@ internal suspend fun ErrorLottiePlaySoundCoroutine(
         0,
         1f
     )
-    context.vibratePhone()
+    vibratePhone(context)
 }

@@ -30,16 +30,15 @@ fun isColorClose(color1: Int, color2: Int, tolerance: Int): Boolean {
 }
 
 /**
- * The pixel work runs on Dispatchers.Default, off the caller's thread. BitmapColorReplacer itself
- * is the block given to withContext, and its result is the returned Bitmap.
+ * The pixel work runs on Dispatchers.Default, off the caller's thread; BitmapColorReplacer's
+ * result is the returned Bitmap.
  */
 suspend fun Bitmap.replaceColorsAsync(
     themeProvider: ThemeProvider,
     colorTranslations: Map<String, String>,
     tolerance: Int? = null,
-): Bitmap = withContext(
-    Dispatchers.Default,
+): Bitmap = withContext(Dispatchers.Default) {
     BitmapColorReplacer(
         this@replaceColorsAsync, themeProvider, colorTranslations, tolerance
-    )
-)
+    ).replace()
+}

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.design_system.g0
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 
 /**
  * Adds [description] as Compose Node semantics.
@@ -11,7 +11,7 @@ class ContentDescriptionSemantics(val description: String) : (SemanticsPropertyR
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         // Marks this node as a traversal group, so accessibility services read its children
         // together.
-        receiver.traversalGroup = true
+        receiver.isTraversalGroup = true
         // Applies the supplied description to this node's semantics.
         receiver.contentDescription = description
     }

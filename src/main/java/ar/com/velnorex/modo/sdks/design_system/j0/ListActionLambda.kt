@@ -25,9 +25,9 @@ internal class ListActionLambda(
     @Composable
     override fun invoke() {
         ListAction(
-            theme = theme,
+            provider = theme,
             position = position,
-            title = title,
+            text = title,
             iconTint = iconTint,
             textColor = textColor,
             backgroundColor = backgroundColor,

@@ -25,7 +25,7 @@ import app.strings.StringDecoder
 internal class DialogContent(
     private val showTopBar: Boolean,
     private val theme: ThemeProvider,
-    private val onNavigateBack: () -> Unit,
+    private val onNavigateBack: (() -> Unit)?,
     private val primaryLabel: String?,
     private val onPrimaryClick: (() -> Unit)?,
     private val primaryEnabled: Boolean?,
@@ -53,9 +53,9 @@ internal class DialogContent(
             if (showTopBar) {
                 Spacer(modifier = Modifier.height(height = theme.spacing.xxxSmall))
                 TopAppBar(
-                    theme = theme,
-                    onNavigateBack = onNavigateBack,
-                    title = OptionalContentWrapper(topBarContent),
+                    themeProvider = theme,
+                    onNavigationClick = onNavigateBack,
+                    content = OptionalContentWrapper(topBarContent),
                 )
             }
             // weight(1f) gives this block all space left after the top bar and buttons. That pins

@@ -12,6 +12,6 @@ internal class SimpleLayoutPreviewLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SimpleLayoutPreview(theme = theme)
+        SimpleLayoutPreview(themeProvider = theme)
     }
 }

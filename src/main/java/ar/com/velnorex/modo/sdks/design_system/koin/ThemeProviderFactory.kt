@@ -15,9 +15,9 @@ class ThemeProviderFactory: (Scope, ParametersHolder) -> ThemeProvider {
   }
 
   /**
-   * Ignores scope and parameters; every call returns MockProvider.themeProvider.
+   * Ignores scope and parameters; every call returns MockProvider.getThemeProvider().
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): ThemeProvider  {
-    return MockProvider.themeProvider
+    return MockProvider.getThemeProvider()
   }
 }

@@ -32,9 +32,9 @@ internal class LightSquareButtonContent(
         // The enabled flag is passed on unchanged. LightSquareButton decides whether a disabled
         // button ignores onClick.
         LightSquareButton(
-            label = label,
-            enabled = enabled,
-            onClick = onClick,
+            title = label,
+            disabled = enabled,
+            onTap = onClick,
             themeProvider = themeProvider
         )
     }

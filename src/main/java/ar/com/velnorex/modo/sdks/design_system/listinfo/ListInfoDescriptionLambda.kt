@@ -29,9 +29,9 @@ class ListInfoDescriptionLambda(
             iconTint = iconTint,
             textColor = textColor,
             title = title,
-            description = description,
-            actionLabel = actionLabel,
-            onClick = onClick,
+            caption = description,
+            title = actionLabel,
+            onIconClick = onClick,
             onSecondaryClick = onSecondaryClick
         )
     }

@@ -24,8 +24,8 @@ class SnackBarColumnPreview(
             SnackBar(
                 StringDecoder.decode("GucG"),
                 StringDecoder.decode("GucT"),
-                variants = SnackBarVariants.Success,
-                themeProvider = themeProvider
+                variant = SnackBarVariants.Success,
+                provider = themeProvider
             )
         }
     }

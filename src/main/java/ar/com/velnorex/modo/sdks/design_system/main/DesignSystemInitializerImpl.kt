@@ -55,7 +55,7 @@ class DesignSystemInitializerImpl : DesignSystemInitializer, KoinComponent {
         val setupModeConfig = remoteConfig.get(
             "theme_setup",
             defaultValue = null,
-            clazz = ThemeSetup::class.java
+            clazz = ThemeSetup::class.java as Class<ThemeSetup?>
         ) ?: throw IOException(StringDecoder.decode("GuJG"))
 
         themeProvider.setup(setupModeConfig)

@@ -21,8 +21,8 @@ class MainImageBitmapComposable internal constructor(
         MainImageAsBitmap(
             bitmap = bitmap,
             contentDescription = contentDescription,
-            contentScale = contentScale,
-            colorFilter =  colorFilter
+            scale = contentScale,
+            filter = colorFilter
         )
     }
 }

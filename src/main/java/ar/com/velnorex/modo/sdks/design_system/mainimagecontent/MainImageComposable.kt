@@ -35,7 +35,7 @@ class MainImageComposable internal constructor(
             url = url,
             placeholderRes = placeholderRes,
             contentDescription = contentDescription,
-            placeholder = placeholder,
+            placeholder = placeholder ?: {},
             themeProvider = themeProvider,
             tint = tint,
             backgroundColor = backgroundColor,

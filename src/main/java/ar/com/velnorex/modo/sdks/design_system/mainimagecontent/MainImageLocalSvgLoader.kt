@@ -22,11 +22,11 @@ internal suspend fun MainImageLocalSvgLoader(
         val bitmap = ImageTransformationUtils.loadLocalSvgAsBitmap(
             context = context,
             resId = resId!!,
-            cacheEnabled = true,
+            enableColorCustomization = true,
             themeProvider = themeProvider,
             width = width,
             height = height,
-            alpha = alpha
+            tolerance = alpha
         )
         resultState.value = bitmap
     }

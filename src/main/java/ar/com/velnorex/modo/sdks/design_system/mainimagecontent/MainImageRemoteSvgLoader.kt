@@ -20,7 +20,7 @@ internal suspend fun MainImageRemoteSvgLoader(
     val bitmap = ImageTransformationUtils.loadRemoteSvgAsBitmap(
         context = context,
         url = url,
-        cacheEnabled = cacheEnabled,
+        enableColorCustomization = cacheEnabled,
         themeProvider = themeProvider
     )
     resultState.value = bitmap

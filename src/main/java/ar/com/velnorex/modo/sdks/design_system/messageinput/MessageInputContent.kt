@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.design_system.messageinput
 
+import ar.com.velnorex.modo.sdks.design_system.components.inputmessage.MessageInput
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color

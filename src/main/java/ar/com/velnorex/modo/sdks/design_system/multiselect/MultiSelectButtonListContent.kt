@@ -11,8 +11,8 @@ fun MultiSelectButtonListContent(
 ) {
     // Changes from the list go straight to the caller; no selection is stored or reconciled here.
     MultiSelectButtonList(
-        items = items,
-        selectedItems = selectedItems,
-        onItemSelected = onSelectionChanged
+        components = items,
+        selectedComponents = selectedItems,
+        onSelectionChanged = onSelectionChanged
     )
 }

@@ -20,8 +20,8 @@ internal class PaymentMethodDetailContentLambda(
     operator fun invoke() {
         // PaymentMethodDetail draws with the given theme provider, so colors and sizes follow it.
         PaymentMethodDetail(
-            title = title, description = description, variants = variants,
-            themeProvider = themeProvider
+            title = title, text = description, variants = variants,
+            provider = themeProvider
         )
     }
 }

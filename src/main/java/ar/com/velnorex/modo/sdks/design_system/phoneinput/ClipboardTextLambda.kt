@@ -14,7 +14,7 @@ class ClipboardTextLambda(
     val clipboardManager: ClipboardManager,
     val state: MutableState<TextFieldValue>,
     val onValueChange: (String) -> Unit,
-    val cleanField: MutableState<String>,
+    val cleanField: MutableState<Boolean>,
     val labelClipBoard: String,
     val buttonText: MutableState<String>,
     val themeProvider: ThemeProvider,
@@ -41,12 +41,12 @@ fun ClipboardTextLambda.CallClipBoardTextButton() {
     }
     ClipBoardTextButton(
         clipboardManager = clipboardManager,
-        maxCharacters = 10,
-        onPhoneNumberChange = onPhoneNumberChange,
-        cleanField = cleanField,
-        initialTextFieldValue = textValue,
-        labelClipBoard = labelClipBoard,
-        buttonTextValue = buttonText,
+        maxLength = 10,
+        onResult = onPhoneNumberChange,
+        errorState = cleanField,
+        digitsState = textValue,
+        emptyValue = labelClipBoard,
+        resultState = buttonText,
         color = themeProvider.colors.black
     )
 }

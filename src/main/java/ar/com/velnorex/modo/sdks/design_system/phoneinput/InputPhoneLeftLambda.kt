@@ -19,6 +19,6 @@ class InputPhoneLeftLambda(
 @Composable
 fun InputPhoneLeftLambda.CallLeftContent() = LeftContent(
     label = label,
-    textState = textState.value.text,
-    themeProvider = themeProvider
+    prefix = textState.value.text,
+    provider = themeProvider
 )

@@ -26,7 +26,7 @@ internal class ClipboardPasteLambda(
     private val clipboardManager: ClipboardManager,
     private val maxLength: Int,
     private val errorState: MutableState<Boolean>,
-    private val resultState: MutableState<String?>?,
+    private val resultState: MutableState<String>?,
     private val emptyValue: String,
     private val digitsState: MutableState<String>,
     private val onResult: (String) -> Unit,
@@ -40,7 +40,7 @@ internal class ClipboardPasteLambda(
         val pastedText = clipboardManager.getText()?.text ?: StringDecoder.decode("Gugt")
 
         // Apply filter: only digits and enforce maximum length
-        val filteredText = filterDigits(pastedText)
+        val filteredText = pastedText.filterDigits()
             .takeLastLimited(maxLength)
 
         // Handle blank result: display error & provide fallback
@@ -58,7 +58,7 @@ internal class ClipboardPasteLambda(
             onResult(filteredText)
             // Clears any emptyValue left by an earlier blank paste. When resultState is null, no
             // result is reported either way.
-            resultState?.value = null
+            resultState?.value = ""
         }
     }
 }

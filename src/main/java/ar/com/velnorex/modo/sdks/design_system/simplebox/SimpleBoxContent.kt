@@ -46,7 +46,7 @@ internal class SimpleBoxContent(
         // Arguments are passed by name, so reordering the constructor does not change which value
         // reaches SimpleBox. Null label, subtitle and onLongClick are passed through unchanged.
         SimpleBox(
-            themeProvider = themeProvider,
+            provider = themeProvider,
             tone = tone,
             text = text,
             elevation = elevation,

@@ -24,12 +24,12 @@ internal class StyledContainerComposable(
      */
     @Composable
     override fun invoke() = StyledContainer(
-        theme,
-        cornerRadius,
-        backgroundColor,
-        padding,
-        shadow,
-        borderColor,
-        content
+        themeProvider = theme,
+        cornerRadius = cornerRadius,
+        backgroundColor = backgroundColor,
+        padding = padding,
+        shadow = shadow,
+        borderColor = borderColor,
+        content = content
     )
 }

@@ -2,8 +2,6 @@ package ar.com.velnorex.modo.sdks.design_system.themeprovider
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-import ar.com.velnorex.modo.sdks.design_system.commons.extensions.parseColor
 import ar.com.velnorex.modo.sdks.design_system.commons.extensions.validateFields
 import com.google.gson.annotations.SerializedName
 import kotlin.reflect.KProperty1
@@ -267,13 +265,3 @@ data class ThemeSetup(
         val bold: String get() = boldName ?: throw missingFieldException
     }
 }
-
-private fun String?.toThemeColor(): Color = this?.toArgbHex()?.parseColor() ?: throw missingFieldException
-
-/**
- * The theme writes eight-digit colours with alpha last (#RRGGBBAA); Android parses alpha first.
- */
-private fun String.toArgbHex(): String =
-    if (length == 9 && startsWith("#")) "#" + substring(7, 9) + substring(1, 7) else this
-
-private fun Float?.toThemeDp(): Dp = this?.dp ?: throw missingFieldException

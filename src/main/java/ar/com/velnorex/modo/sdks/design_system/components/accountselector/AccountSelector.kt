@@ -232,7 +232,7 @@ fun ActionIcon(
 
     when (type) {
         AccountSelectorType.RADIO_BUTTON -> {
-            RadioButtonCheckIcon(isChecked = isEnabled)
+            RadioButtonCheckIcon(checked = isEnabled)
         }
 
         AccountSelectorType.CHEVRON -> {
@@ -321,7 +321,7 @@ fun getAccountDescription(
 
     return favoritePrefix + " " + accountTypePrefix + StringDecoder.decode("GtFv") + accountName +
         StringDecoder.decode("GtFr") + lastDigits + StringDecoder.decode("GtFS") +
-        balance.parseAmountToContentDescription()
+        balance.parseAmountToContentDescription(decimals = null)
 }
 
 /**

@@ -45,7 +45,7 @@ fun Amount(
     hide: Boolean = false,
     variants: AmountVariants = AmountVariants.LIGHT,
 ) {
-    val amountProps = provider.getAmountProps(size)
+    val amountProps = getAmountProps(provider, size)
     // A null amount gets the placeholder color for the whole figure.
     val amountColor = getAmountColor(variant = variants, isPlaceholder = amount == null, themeProvider = provider)
     // A null or non-numeric amount becomes 0.0, which later shows the placeholder text instead of
@@ -144,11 +144,10 @@ fun Amount(
         } else {
             // The spoken text is built from the formatted parts, so it matches what is shown
             // rather than the raw input.
-            parseAmountToContentDescription(
-                amount = integerPart,
+            integerPart.parseAmountToContentDescription(
                 locale = locale ?: bundledAmount,
-                currencySymbol = formatSymbols.currencySymbol ?: bundledAmount,
-                decimalPart = decimalPart,
+                currency = formatSymbols.currencySymbol ?: bundledAmount,
+                decimals = decimalPart,
             )
         }
     // The row is one traversal group with a single description. Its children are hidden from

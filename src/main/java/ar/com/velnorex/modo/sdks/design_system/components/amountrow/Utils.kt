@@ -12,15 +12,15 @@ internal fun getAmountRowColor(
     themeProvider: ThemeProvider,
 ) = when (variant) {
     AmountVariants.LIGHT -> AmountRowColors(
-        descriptionColor = themeProvider.colors.gray20,
-        amountColor = themeProvider.colors.textLight,
+        dividerColor = themeProvider.colors.gray20,
+        textColor = themeProvider.colors.textLight,
     )
     AmountVariants.DARK -> AmountRowColors(
-        descriptionColor = themeProvider.colors.gray08,
-        amountColor = themeProvider.colors.textDark,
+        dividerColor = themeProvider.colors.gray08,
+        textColor = themeProvider.colors.textDark,
     )
     AmountVariants.SUCCESS -> AmountRowColors(
-        descriptionColor = themeProvider.colors.textGraySuccess,
-        amountColor = themeProvider.colors.textSuccess,
+        dividerColor = themeProvider.colors.textGraySuccess,
+        textColor = themeProvider.colors.textSuccess,
     )
 }

@@ -128,7 +128,7 @@ internal fun AssetPreviewPreview(
             height = 55.dp,
             onClick = {},
         ) {
-            Box(modifier = Modifier.fillMaxSize().background(themeProvider.colors.error))
+            Box(modifier = Modifier.fillMaxSize().background(themeProvider.colors.systemErrorDark))
         }
 
         AssetPreview(

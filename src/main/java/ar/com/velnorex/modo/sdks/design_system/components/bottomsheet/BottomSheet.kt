@@ -79,9 +79,9 @@ fun BottomSheetPreview(
             onClick = {
                 coroutineScope.launch {
                     isVisible = true
-                    // dismissSheet(true) is what actually opens the sheet. isVisible only matters
+                    // show(true) is what actually opens the sheet. isVisible only matters
                     // on first composition.
-                    response.dismissSheet(true)
+                    response.show(true)
                 }
             },
             content = {
@@ -286,9 +286,9 @@ fun bottomSheet(
     // Built again on every composition. The flow is remembered, so collectors keep the same
     // instance.
     return BottomSheetResponse(
-        dismissSheet = dismissSheet,
-        expandSheet = expandSheet,
-        isVisibleFlow = isVisibleFlow
+        show = dismissSheet,
+        expand = expandSheet,
+        bottomSheetObservable = isVisibleFlow
     )
 }
 

@@ -76,15 +76,15 @@ fun ImageBannerTrigger(
     // instance until a different onClick arrives.
     CarouselItem(
         modifier = modifier,
-        overrideClickable = true,
-        provider = provider,
-        onClick = remember(onClick) { { onClick() } },
+        enabled = true,
+        themeProvider = provider,
+        action = remember(onClick) { { onClick() } },
     ) {
         IconCaptionColumn(
             modifier = modifier,
-            provider = provider,
+            themeProvider = provider,
             iconRes = iconRes,
-            captionText = text,
+            text = text,
         )
     }
 }

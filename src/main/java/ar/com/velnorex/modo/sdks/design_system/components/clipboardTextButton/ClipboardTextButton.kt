@@ -2,6 +2,8 @@ package ar.com.velnorex.modo.sdks.design_system.components.clipboardTextButton
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import ar.com.velnorex.modo.sdks.design_system.q.ClipboardPasteLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -27,22 +29,22 @@ fun ClipBoardTextButton(
     color: Color? = null
 ) {
     // The button holds no logic of its own. Every tap hands the clipboard and all the state
-    // holders to onClipboardPasteClick.
+    // holders to ClipboardPasteLambda.
     IconButton(
         variant = IconButtonVariant.SOLID,
         size = IconButtonSize.SMALL,
         iconRes = R.drawable.icon_simple_paste,
         color = color,
         onClick = {
-            onClipboardPasteClick(
+            ClipboardPasteLambda(
                 clipboardManager,
                 maxLength,
                 errorState,
-                digitsState,
-                emptyValue,
                 resultState,
+                emptyValue.orEmpty(),
+                digitsState ?: mutableStateOf(""),
                 onResult
-            )
+            ).invoke()
         }
     )
 }

@@ -1,5 +1,7 @@
 package ar.com.velnorex.modo.sdks.design_system.components.dropdown
 
+import ar.com.velnorex.modo.sdks.design_system.dropdown.DropdownRowContent
+import ar.com.velnorex.modo.sdks.design_system.dropdown.DropdownBodyContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -63,7 +65,7 @@ fun Dropdown(
     theme: ThemeProvider = remember {
         // The theme is resolved once per composition from the global Koin context unless the
         // caller passes one.
-        ScopeResolver.resolveInstance<ThemeProvider>(RootScopeProvider.startRootScope(GlobalContext))
+        GlobalContext.get().scopeRegistry.rootScope.get<ThemeProvider>()
     },
     content: @Composable () -> Unit
 ) {
@@ -81,7 +83,7 @@ fun Dropdown(
         animateFloatAsState(
             targetValue = if (isExpanded.value) 180f else 0f,
             animationSpec = tween(durationMillis = 500, easing = FastOutSlowInEasing),
-            label = StringDecoder.decodeAppString("GGpT")
+            label = StringDecoder.decode("GGpT")
         )
     Column(
         modifier =
@@ -89,7 +91,7 @@ fun Dropdown(
             .fillMaxWidth()
             .clickableWithoutRipple(
                 interactionSource = interactionSource,
-                onClickAction =
+                onClick =
                 remember(isDisabled, isExpanded) {
                     {
                         // A disabled dropdown never toggles
@@ -112,14 +114,14 @@ fun Dropdown(
             border = if (bordered) BorderStroke(2.dp, borderColor) else null,
             content = {
                 DropdownRowContent(
-                    bordered = bordered,
+                    withPadding = bordered,
                     theme = theme,
                     textAlign = textAlign,
                     label = title,
                     textColor = textColor,
-                    rotation = rotation,
-                    isDisabled = isDisabled
-                )
+                    rotationState = rotation,
+                    isActive = isDisabled
+                )()
             }
         )
         // The body is composed only while expanded, plus the length of its exit animation.
@@ -138,7 +140,7 @@ fun Dropdown(
 }
 
 @Composable
-private fun calculateStartPadding(
+internal fun calculateStartPadding(
     textAlign: TextAlign,
     bordered: Boolean,
     theme: ThemeProvider

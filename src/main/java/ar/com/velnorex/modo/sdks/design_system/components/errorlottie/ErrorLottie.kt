@@ -54,7 +54,7 @@ fun ErrorLottie(containerBackground: Color? = null, themeProvider: ThemeProvider
     DisposableEffect(Unit) {
         // At most one stream plays at a time from this pool.
         val pool = SoundPool.Builder().setMaxStreams(1).build()
-        soundId = pool.load(context, R.raw.error_sound, 1)
+        soundId = pool.load(context, R.raw.error, 1)
         soundPool = pool
         onDispose {
             soundPool?.release()

@@ -61,7 +61,7 @@ fun HeaderContent(
             Spacer(modifier = Modifier.height(themeProvider.spacing.xxxSmall))
             TopAppBar(
                 themeProvider = themeProvider,
-                iconOrSlotLeft = {
+                content = {
                     header?.invoke()
                 }
             )
@@ -183,8 +183,8 @@ fun CenterContent(
                 if (!paymentDetailImageUrl.isNullOrBlank() && !paymentDetailText.isNullOrBlank()) {
                     Spacer(modifier = Modifier.height(themeProvider.spacing.xxSmall))
                     PaymentMethodDetail(
-                        label = paymentDetailImageUrl,
-                        textKey = paymentDetailText
+                        title = paymentDetailImageUrl,
+                        text = paymentDetailText
                     )
                 }
             }
@@ -311,7 +311,7 @@ fun ExtendedLayout(
 ) {
     ResponsiveContainer(
         verticalPadding = themeProvider.spacing.xxSmall,
-        backgroundColor = themeProvider.colors.backgroundLight
+        background = themeProvider.colors.backgroundLight
     ) {
         // The call order is the order of composition: header, then center, then footer.
         HeaderContent(showHeader, header, themeProvider)

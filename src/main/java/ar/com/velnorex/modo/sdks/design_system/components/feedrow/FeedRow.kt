@@ -132,7 +132,7 @@ fun FeedRow(
         // The loader is 60dp tall while the loaded row is 70dp, so the height changes when loading
         // ends.
         LottieSkeletonLoader(
-            isLoading = loading,
+            isPlaying = loading,
             rawRes = R.raw.feed_row_loader,
             modifier = Modifier
                 .height(60.dp)
@@ -276,7 +276,7 @@ fun ReactionComponent(
                     reaction.unreactedIconName
                 }
                 Icon(
-                    iconResId = icon.iconsMapper(),
+                    iconResId = iconsMapper(icon),
                     contentDescription = StringDecoder.decode("GGlA"),
                     width = themeProvider.iconDimension.xSmall, height = themeProvider.iconDimension.xSmall,
                     tint = getColorByName(reaction.backgroundColor),
@@ -353,9 +353,9 @@ val mockFeedItem = FeedRowDataClass(
         decimalPart = StringDecoder.decode("GGlH")
     ),
     FeedRowAvatarDataClass(
-        url = StringDecoder.decode("GGlX"),
-        text = StringDecoder.decode("GGl3"),
-        badge = StringDecoder.decode("GGlO")
+        imageUrl = StringDecoder.decode("GGlX"),
+        initials = StringDecoder.decode("GGl3"),
+        iconName = StringDecoder.decode("GGlO")
     ),
     StringDecoder.decode("GGlq"),
     StringDecoder.decode("GGlP"),

@@ -63,7 +63,7 @@ internal fun FeedRowAvatars(
             // Only this branch receives themeProvider. When iconName is null, a fixed name from
             // the string table is used, so AvatarIconProps always gets an icon.
             Avatar(
-                themeProvider = themeProvider,
+                themeProvider = themeProvider ?: get(),
                 initials = avatar.initials,
                 size = AvatarSize.XSMALL,
                 badgeColor = getColorByName(avatar.foregroundColor),

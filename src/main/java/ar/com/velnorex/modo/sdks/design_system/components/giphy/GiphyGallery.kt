@@ -91,7 +91,7 @@ fun GiphyGallery(
         } else {
             InputSearchBar(
                 text = derivedQuery.value,
-                onValueChange = {
+                onSearchInputChange = {
                     searchTimer.value?.cancel()
                     query.value = it
                     // Debounces the search so it only runs once typing pauses
@@ -107,16 +107,16 @@ fun GiphyGallery(
                     }
                     searchTimer.value?.start()
                 },
-                leadingIcon = {
+                onSearchAction = {
                     query.value = it
                     searchText.value = it
                 },
-                trailingIcon = {
+                onClearSearchInput = {
                     searchText.value = StringDecoder.decode("GG4Z")
                     query.value = StringDecoder.decode("GG4Z")
                 },
-                placeholder = placeholder,
-                inputSearchBarVariant = InputSearchBarVariant.LIGHT
+                placeHolder = placeholder,
+                variant = InputSearchBarVariant.LIGHT
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -124,12 +124,12 @@ fun GiphyGallery(
         // isLoading to false. Gating this on isLoading would leave the spinner up forever.
         if (selectedHTML.value.isNotEmpty()) {
             GiphyGalleryWebView(
-                giping = searchText.value,
-                HTML = selectedHTML.value,
-                onGifSelected = {
+                url = searchText.value,
+                gifId = selectedHTML.value,
+                onSelected = {
                     onGifSelected(it)
                 },
-                onLoaded = {
+                onDismiss = {
                     isLoading.value = false
                 }
             )
@@ -143,7 +143,7 @@ fun GiphyGallery(
                 context
                     .assets
                     .open(RESOURCE_NAME),
-                giphyKey = provider.key,
+                giphyKey = provider.getApiKey(),
                 backgroundColor = theme.colors.backgroundLight
             )
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import ar.com.velnorex.modo.sdks.design_system.components.assetpreview.AssetPreview
-import ar.com.velnorex.modo.sdks.design_system.giphy.GifWebViewContent
+import ar.com.velnorex.modo.sdks.design_system.components.giphy.webviews.GiphyGifWebView
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import app.strings.StringDecoder
 import kotlinx.coroutines.launch
@@ -73,13 +73,10 @@ fun GiphyGif(
             AssetPreview(
                 width = width,
                 height = height,
-                onDismiss = onDismiss,
+                onClick = onDismiss,
             ) {
                 // Load the GIF HTML
-                GifWebViewContent(
-                    htmlContent = webViewContent,
-                    modifier = Modifier,
-                )
+                GiphyGifWebView(url, webViewContent) { onDismiss?.invoke() }
             }
         }
     }

@@ -34,13 +34,13 @@ object GiphyUtils {
         // Reading the stream and filling the template run on Dispatchers.IO, so callers such as
         // GiphyGif can call this from the main thread without blocking it.
         return withContext(Dispatchers.IO) {
-            GiphyTemplateLoader.loadHTML(
-                resource = resource,
-                giphyKey = giphyKey,
+            GiphyTemplateLoader(
+                stream = resource,
+                apiKey = giphyKey,
                 backgroundColor = backgroundColor,
-                customTemplate = customTemplate,
-                customValueToReplace = customValueToReplace
-            )
+                placeholder = customTemplate,
+                replacement = customValueToReplace
+            ).load()
         }
     }
 }

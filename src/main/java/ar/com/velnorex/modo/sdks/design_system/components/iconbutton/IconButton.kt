@@ -135,7 +135,7 @@ fun IconButton(
                     // Surface's own shadowElevation is 0.dp, so for FLOATING this bottomShadow is
                     // the only shadow drawn.
                     if (variant == IconButtonVariant.FLOATING) {
-                        this.then(Modifier.bottomShadow(shape = shape, density = density, elevation = 2.dp))
+                        this.then(Modifier.bottomShadow(shape = shape, density = density, offsetY = 2.dp))
                     } else {
                         this
                     }
@@ -150,8 +150,8 @@ fun IconButton(
                                 color = provider.colors.default,
                                 shape = shape,
                                 strokeWidth = 1.dp,
-                                dash = 5.dp,
-                                gap = 3.dp,
+                                dashWidth = 5.dp,
+                                gapWidth = 3.dp,
                             ),
                         )
                     } else {

@@ -1,5 +1,9 @@
 package ar.com.velnorex.modo.sdks.design_system.components.iconbutton
 
-enum class IconButtonSize {
-    SMALL, LARGE
+/**
+ * Side of the button, in dp.
+ */
+enum class IconButtonSize(val size: Int) {
+    SMALL(32),
+    LARGE(48)
 }

@@ -20,6 +20,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import ar.com.velnorex.modo.sdks.design_system.R
 import ar.com.velnorex.modo.sdks.design_system.components.simpleinput.SimpleInput
 import ar.com.velnorex.modo.sdks.design_system.phoneinput.ClipboardTextLambda
+import ar.com.velnorex.modo.sdks.design_system.phoneinput.CallClipBoardTextButton
+import ar.com.velnorex.modo.sdks.design_system.phoneinput.CallInputValidation
 import ar.com.velnorex.modo.sdks.design_system.phoneinput.InputPhoneClearSemantics
 import ar.com.velnorex.modo.sdks.design_system.phoneinput.InputPhoneLeftLambda
 import ar.com.velnorex.modo.sdks.design_system.phoneinput.InputValidationSuspend
@@ -118,7 +120,7 @@ fun InputPhone(
         )
     }
     // Ciclo de suspensión basado en inputContents
-    LaunchedEffect(inputContents, block = suspendValue)
+    LaunchedEffect(inputContents) { suspendValue.CallInputValidation() }
     // Obtener el texto de ayuda actual
     val textToShow: String = helperTextValue.value
     // Validación combinada para acceder al status
@@ -148,7 +150,7 @@ fun InputPhone(
             errorClipboardText,
             helperTextValue,
             provider
-        )
+        ).CallClipBoardTextButton()
     }
     // PHONE_NUMBER_VALID_LENGTH is used here as minLength and in insertAtCursor as the upper
     // limit. Changing the constant moves both.

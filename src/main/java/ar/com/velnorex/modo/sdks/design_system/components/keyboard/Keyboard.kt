@@ -192,7 +192,7 @@ fun Keyboard(
                             .clickableWithoutRippleAndTransparent(
                                 interactionSource = interactionSource,
                                 enabled = isDisabled,
-                                callback = clickCallback,
+                                onClick = clickCallback,
                             ),
                         contentAlignment = Alignment.Center,
                     ) {

@@ -109,8 +109,8 @@ fun ListAction(
                     provider = provider,
                     iconResId = iconRes,
                     contentDescription = StringDecoder.decode("GGJG"),
-                    width = iconSize, height = iconSize,
-                    width = iconSizeXMedium, height = iconSizeXMedium,
+                    width = iconSize,
+                    height = iconSizeXMedium,
                     tint = iconTint ?: provider.colors.textLight,
                 )
             }

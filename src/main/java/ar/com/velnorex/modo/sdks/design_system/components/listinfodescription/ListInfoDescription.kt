@@ -108,7 +108,7 @@ fun ListInfoDescription(
         // callback. It appears only when the row itself is clickable.
         if (onSecondaryClick != null) {
             NavigationButton(
-                iconRes = R.drawable.icon_simple_chevronright,
+                customIcon = R.drawable.icon_simple_chevronright,
                 variant = NavigationButtonVariant.CUSTOM,
                 onClick = onSecondaryClick
             )
@@ -118,8 +118,8 @@ fun ListInfoDescription(
         // the theme default color.
         if (iconTint != null && onIconClick != null) {
             NavigationButton(
-                iconRes = iconTint,
-                tint = textColor ?: themeProvider.colors.default,
+                customIcon = iconTint,
+                customColor = textColor ?: themeProvider.colors.default,
                 variant = NavigationButtonVariant.CUSTOM,
                 onClick = onIconClick
             )

@@ -107,8 +107,8 @@ fun BasicButton(
                     .matchParentSize()
                     .clickableWithoutRippleAndCustomColor(
                         interactionSource = interactionSource,
-                        defaultRippleColor = backgroundColor,
-                        customRippleColor = if (!isDisabled && !isLoading && !isInactive) disabledColor else backgroundColor,
+                        normalColor = backgroundColor,
+                        pressedColor = if (!isDisabled && !isLoading && !isInactive) disabledColor else backgroundColor,
                         onClick =
                             remember(isDisabled, isLoading, onClick) {
                                 { if (!isDisabled && !isLoading) onClick() }

@@ -1,5 +1,8 @@
 package ar.com.velnorex.modo.sdks.design_system.components.mainimage
 
+import ar.com.velnorex.modo.sdks.design_system.mainimagecontent.MainImageRemoteSvgLoaderAlt
+import ar.com.velnorex.modo.sdks.design_system.mainimagecontent.MainImageRemoteSvgLoader
+import ar.com.velnorex.modo.sdks.design_system.mainimagecontent.MainImageLocalSvgLoader
 import android.graphics.Bitmap
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image

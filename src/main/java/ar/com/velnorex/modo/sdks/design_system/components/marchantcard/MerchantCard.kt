@@ -122,7 +122,7 @@ fun MerchantCardCTA(
                 .padding(start = 8.dp, top = 4.dp, end = 0.dp, bottom = 4.dp)
                 .wrapContentWidth()
                 .testTag(StringDecoder.decode("GG6E"))
-                .clickable(interactionSource = interactionSource, indication = null, onClick = { cta.onClick() }),
+                .clickable(interactionSource = interactionSource, indication = null, onClick = { cta.onClick?.invoke() }),
         contentAlignment = Alignment.TopStart,
     ) {
         Row(

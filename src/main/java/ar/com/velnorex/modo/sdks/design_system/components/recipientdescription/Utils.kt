@@ -31,7 +31,7 @@ fun GetRecipientDescriptionAvatar(
                 initials = variants.initials,
                 subtitle = variants.imageUrl,
                 size = AvatarSize.SMALL,
-                subtitle = AvatarIconProps(
+                iconProps = AvatarIconProps(
                     variants.defaultIcon,
                     stringResource(R.string.a11y_user_silhouette)
                 )

@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.design_system.components.reloadbox
 
+import ar.com.velnorex.modo.sdks.design_system.reloadbox.MainButtonLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
@@ -24,7 +25,7 @@ fun ReloadBox(
     // The container takes the background of a tertiary light button, so the box and its button
     // share one colour.
     val backgroundColor = getButtonTypeEnabledStyles(
-        type = ButtonType.TERTIARY,
+        buttonType = ButtonType.TERTIARY,
         variant = MainButtonVariants.LIGHT,
         themeProvider = provider
     ).backgroundColor

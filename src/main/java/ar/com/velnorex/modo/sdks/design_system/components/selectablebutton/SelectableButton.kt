@@ -55,7 +55,7 @@ fun SelectableButtonCenter(
     ) {
         Icon(iconResId = state.icon,
             contentDescription = StringDecoder.decode("GTYD"),
-            width = provider.iconDimension.medium), height = provider.iconDimension.medium)
+            width = provider.iconDimension.medium, height = provider.iconDimension.medium)
         Column(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start

@@ -102,9 +102,9 @@ fun SimpleBox(
         MainButton(
             text = buttonText,
             onClick = { onPrimaryClick() },
-            buttonType = ButtonType.SECONDARY,
+            type = ButtonType.SECONDARY,
             variants = buttonVariant,
-            provider = provider,
+            themeProvider = provider,
         )
         // This gap is always drawn, even when no secondary button follows.
         Spacer(
@@ -117,9 +117,9 @@ fun SimpleBox(
             MainButton(
                 text = secondaryButtonText,
                 onClick = { onSecondaryClick() },
-                buttonType = ButtonType.TERTIARY,
+                type = ButtonType.TERTIARY,
                 variants = buttonVariant,
-                provider = provider,
+                themeProvider = provider,
             )
             Spacer(
                 modifier =

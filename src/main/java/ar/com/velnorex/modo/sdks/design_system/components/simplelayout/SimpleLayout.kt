@@ -51,8 +51,8 @@ fun SimpleLayout(
     // Both the large spacing and the light background come from themeProvider, so a caller passing
     // its own provider changes them too.
     ResponsiveContainer(
-        padding = themeProvider.spacing.large,
-        backgroundColor = themeProvider.colors.backgroundLight,
+        horizontalPadding = themeProvider.spacing.large,
+        background = themeProvider.colors.backgroundLight,
     ) {
         // Arguments are positional, so their order must follow the parameter order of
         // DialogContent. Several share a type (the nullable strings, the enabled flags, the click
@@ -71,7 +71,7 @@ fun SimpleLayout(
             content,
             title,
             subtitle,
-        )
+        )()
     }
 }
 

@@ -85,7 +85,7 @@ fun SnackBar(
             provider = provider,
             iconResId = styles.icon,
             contentDescription = styles.iconDescription,
-            width = styles.iconSize, height = styles.iconSize,
+            width = styles.iconSize,
             height = styles.iconContainerSize,
             tint = styles.iconColor,
         )
@@ -132,7 +132,7 @@ fun SnackBar(
 fun SnackBarPreview() {
     // The provider is passed explicitly, so the default get() lookup is not used in the preview.
     val provider = initMockThemeProviderForPreview()
-    ResponsiveContainer(provider = provider, paddingVertical = provider.spacing.medium) {
+    ResponsiveContainer(provider = provider, verticalPadding = provider.spacing.medium) {
         SnackBarColumnPreview(provider)
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import ar.com.velnorex.modo.sdks.design_system.R
 import ar.com.velnorex.modo.sdks.design_system.koin.RootScopeProvider
 import ar.com.velnorex.modo.sdks.design_system.koin.ScopeResolver
-import ar.com.velnorex.modo.sdks.design_system.successlottie.PlaySuccessEffect
+import ar.com.velnorex.modo.sdks.design_system.successlottie.playSuccessEffect
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.compose.LottieAnimation
@@ -50,18 +50,9 @@ fun SuccessLottie(
     strokeColor: Color? = null,
     onFinished: () -> Unit = {},
     themeProvider: ThemeProvider =
-        RootScopeProvider.startRootScope(GlobalContext).let { rootScope ->
-            remember {
-                // remember keeps the resolved ThemeProvider across recompositions, so the lookup
-                // runs once while this call stays in composition.
-                ScopeResolver.resolveInstance<ThemeProvider>(
-                    ThemeProvider::class.java,
-                    rootScope,
-                    null,
-                    null,
-                )
-            }
-        }
+        GlobalContext.get().scopeRegistry.rootScope.let { rootScope ->
+            remember { rootScope.get<ThemeProvider>() }
+        },
 ) {
     // composition is null until the raw resource loads, and progress stays at 0 until then.
     val composition by rememberLottieComposition(
@@ -123,13 +114,14 @@ fun SuccessLottie(
     // The Unit key runs the effect once per entry into composition. Playback waits 300 ms.
     LaunchedEffect(
         key1 = Unit,
-        block = PlaySuccessEffect(
-            delayBeforePlayMs = 300,
-            context = context,
-            soundPool = soundPool,
-            soundId = soundId,
-            null
-        )
+        block = {
+            playSuccessEffect(
+                delayMillis = 300,
+                context = context,
+                soundPoolState = soundPool,
+                soundIdState = soundId,
+            )
+        }
     )
 
     // This check runs during composition, so onFinished is called on every recomposition made

@@ -70,7 +70,7 @@ fun Toast(
                         .align(Alignment.Top)
                         .size(themeProvider.iconDimension.small)
                         .testTag("toastIcon"),
-                    placeholder = icon,
+                    placeholderRes = icon,
                     contentDescription = toastStyles.iconDescription
                 )
 

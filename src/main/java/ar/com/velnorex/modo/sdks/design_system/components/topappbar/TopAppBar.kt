@@ -111,7 +111,7 @@ fun TopAppBarWithActionPreview(
 		themeProvider = themeProvider,
 		actionProps = TopAppBarActionProps(
 			resId = R.drawable.icon_simple_replace_me,
-			action = SampleActionHandler.instance
+			action = SampleActionHandler
 		)
 	) {
 		TitleTextContent(themeProvider = themeProvider)

@@ -75,7 +75,7 @@ fun UserAvatar(
             size = size,
             iconProps = AvatarIconProps(
                 resId = R.drawable.icon_simple_user,
-
+                contentDescription = contentDescription ?: silhouetteUserRes,
             ),
             initials = initials ?: name,
             subtitle = imageUrl
@@ -162,28 +162,28 @@ private fun getUserAvatarProperties(
     return when (avatarSize) {
         // At this size the badge is one step larger than the avatar icon.
         AvatarSize.XXSMALL -> UserAvatarProps(
-            fontStyle = themeProvider.typography.overLineLMedium,
+            textStyle = themeProvider.typography.overLineLMedium,
             iconSize = ThemeBaseStyles.IconDimension.xxxSmall,
             floatingIconSize = ThemeBaseStyles.IconDimension.xxSmall
         )
         // XSMALL and SMALL share icon and badge sizes and differ only in font style.
         AvatarSize.XSMALL -> UserAvatarProps(
-            fontStyle = themeProvider.typography.overLineLMedium,
+            textStyle = themeProvider.typography.overLineLMedium,
             iconSize = ThemeBaseStyles.IconDimension.xxSmall,
             floatingIconSize = ThemeBaseStyles.IconDimension.regular
         )
         AvatarSize.SMALL -> UserAvatarProps(
-            fontStyle = themeProvider.typography.bodyMedium,
+            textStyle = themeProvider.typography.bodyMedium,
             iconSize = ThemeBaseStyles.IconDimension.xxSmall,
             floatingIconSize = ThemeBaseStyles.IconDimension.regular
         )
         AvatarSize.REGULAR -> UserAvatarProps(
-            fontStyle = themeProvider.typography.h3Medium,
+            textStyle = themeProvider.typography.h3Medium,
             iconSize = ThemeBaseStyles.IconDimension.xSmall,
             floatingIconSize = ThemeBaseStyles.IconDimension.medium
         )
         AvatarSize.MEDIUM -> UserAvatarProps(
-            fontStyle = themeProvider.typography.h1Medium,
+            textStyle = themeProvider.typography.h1Medium,
             iconSize = ThemeBaseStyles.IconDimension.small,
             floatingIconSize = ThemeBaseStyles.IconDimension.large
         )

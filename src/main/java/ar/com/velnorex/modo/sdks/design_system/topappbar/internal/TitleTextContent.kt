@@ -19,6 +19,6 @@ fun TitleTextContent(themeProvider: ThemeProvider) {
     ) {
         // The title is a fixed string from StringDecoder, not a parameter. maxLines = 1 keeps it
         // on one line, centred in the row's height.
-        Text(text = StringDecoder.strDec("GZDu"), maxLines = 1, style = themeProvider.typography.h2Regular)
+        Text(text = StringDecoder.decode("GZDu"), maxLines = 1, style = themeProvider.typography.h2Regular)
     }
 }

@@ -21,6 +21,6 @@ fun TopAppBarContent(
         onNavigationClick = onNavigationClick,
         actionProps = actionProps,
         backgroundVariant = backgroundVariant,
-        actions = actions
+        content = actions
     )
 }
