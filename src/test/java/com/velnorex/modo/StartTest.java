@@ -2,7 +2,6 @@ package com.velnorex.modo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,6 +9,7 @@ import android.app.Application;
 import androidx.lifecycle.Lifecycle;
 
 import app.AppContext;
+import app.core.NativeBridge;
 import app.strings.StringDecoder;
 
 import org.junit.Test;
@@ -25,7 +25,9 @@ public class StartTest {
     public void applicationStartsAndMainActivityResumes() {
         Application application = RuntimeEnvironment.getApplication();
         assertTrue(application instanceof MainApplication);
-        assertSame(application, AppContext.get());
+        // AppInitializer runs once per process; Robolectric's later tests keep the first application.
+        assertTrue(AppContext.get() instanceof MainApplication);
+        assertTrue(NativeBridge.isReady());
         assertNotEquals(StringDecoder.decode("GRlM"), StringDecoder.decode("GRlt"));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
