@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import ar.com.velnorex.modo.sdks.design_system.commons.extensions.validateFields
 import com.google.gson.annotations.SerializedName
-import kotlin.reflect.KProperty1
 
 /**
  * The theme as remote config key theme_setup (or the asset theme_setup.json) gives it. Gson fills
@@ -203,14 +202,6 @@ data class ThemeSetup(
         val buttonDarkSuccess: Color get() = buttonDarkSuccessHex.toThemeColor()
         val checkSuccess: Color get() = checkSuccessHex.toThemeColor()
 
-        /**
-         * The colour whose property is named [name] (camel case), or null when none is.
-         */
-        fun getPropertyByName(name: String): Any? =
-            Colors::class.members
-                .filterIsInstance<KProperty1<Colors, *>>()
-                .firstOrNull { it.name == name && !it.name.endsWith("Hex") }
-                ?.get(this)
     }
 
     class Radius(
