@@ -12,15 +12,15 @@ class ButtonVariantStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    backgroundColor = themeProvider.colors.opacityWhite00,
     borderColor = themeProvider.colors.opacityWhite00,
+    backgroundColor = themeProvider.colors.opacityWhite00,
     textColor = when (variant) {
         MainButtonVariants.DARK -> themeProvider.colors.textDark
         MainButtonVariants.LIGHT -> themeProvider.colors.textLight
         MainButtonVariants.SUCCESS -> themeProvider.colors.textSuccess
     },
     rippleColor = when (variant) {
-        // Secondary and Success share the same disabled text color.
+        // DARK and SUCCESS share the same disabled text color.
         MainButtonVariants.DARK, MainButtonVariants.SUCCESS -> themeProvider.colors.opacityBlack05
         MainButtonVariants.LIGHT -> themeProvider.colors.gray03
     }

@@ -12,8 +12,8 @@ class PrimaryDisabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    backgroundColor = themeProvider.colors.opacityWhite00,
-    borderColor = themeProvider.colors.opacityBlack05,
+    borderColor = themeProvider.colors.opacityWhite00,
+    backgroundColor = themeProvider.colors.opacityBlack05,
     textColor = when (variant) {
         MainButtonVariants.LIGHT -> themeProvider.colors.opacityWhite40
         MainButtonVariants.DARK -> themeProvider.colors.textGray

@@ -11,8 +11,8 @@ class PrimaryEnabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    backgroundColor = themeProvider.colors.opacityWhite00,
-    borderColor = when (variant) {
+    borderColor = themeProvider.colors.opacityWhite00,
+    backgroundColor = when (variant) {
         /**
          * Both when expressions are exhaustive, so a new variant needs a branch in each before
          * this compiles.

@@ -12,8 +12,8 @@ class SecondaryDisabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    backgroundColor = themeProvider.colors.opacityBlack20,
-    borderColor = themeProvider.colors.opacityWhite00,
+    borderColor = themeProvider.colors.opacityBlack20,
+    backgroundColor = themeProvider.colors.opacityWhite00,
     textColor = when (variant) {
         MainButtonVariants.LIGHT -> themeProvider.colors.opacityWhite40
         MainButtonVariants.DARK -> themeProvider.colors.textGray

@@ -12,7 +12,7 @@ class SecondaryEnabledButtonStyles(
     variant: MainButtonVariants,
     themeProvider: ThemeProvider
 ) : ButtonStyles(
-    backgroundColor = when (variant) {
+    borderColor = when (variant) {
         /**
          * Each exhaustive when needs a branch for any new variant before this compiles.
          */
@@ -20,7 +20,7 @@ class SecondaryEnabledButtonStyles(
         MainButtonVariants.DARK -> themeProvider.colors.default
         MainButtonVariants.SUCCESS -> themeProvider.colors.buttonDarkSuccess
     },
-    borderColor = themeProvider.colors.opacityWhite00,
+    backgroundColor = themeProvider.colors.opacityWhite00,
     textColor = when (variant) {
         MainButtonVariants.LIGHT -> themeProvider.colors.textDark
         MainButtonVariants.DARK -> themeProvider.colors.textLight

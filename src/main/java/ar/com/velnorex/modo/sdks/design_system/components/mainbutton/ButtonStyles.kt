@@ -41,8 +41,8 @@ fun getButtonTypeDisabledStyles(
         // PRIMARY_GREY has no dedicated styles class. Its disabled colors are built inline, and
         // the disabled background and disabled elements share one color.
         ButtonType.PRIMARY_GREY -> ButtonStyles(
-            backgroundColor = themeProvider.colors.opacityWhite00,
-            borderColor = themeProvider.colors.opacityBlack05,
+            borderColor = themeProvider.colors.opacityWhite00,
+            backgroundColor = themeProvider.colors.opacityBlack05,
             textColor = themeProvider.colors.textGray,
             rippleColor = themeProvider.colors.opacityBlack05
         )
@@ -71,8 +71,8 @@ fun getButtonTypeEnabledStyles(
         // The enabled and disabled backgrounds are both gray03, so only the elements color changes
         // between states.
         ButtonType.PRIMARY_GREY -> ButtonStyles(
-            backgroundColor = themeProvider.colors.gray03,
             borderColor = themeProvider.colors.gray03,
+            backgroundColor = themeProvider.colors.gray03,
             textColor = themeProvider.colors.textLight,
             rippleColor = themeProvider.colors.gray08
         )
