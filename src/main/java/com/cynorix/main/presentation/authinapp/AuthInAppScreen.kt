@@ -105,7 +105,7 @@ fun AuthInAppErrorScreen(
 
     ExtendedLayout(
         false,
-        customData = {},
+        header = {},
         data = ExtendedData.Icon(
             icon = ErrorHelper.getImageResourceUrl(environmentManager, ErrorResources.CX_ALERT.value),
             title = stringResource(R.string.auth_in_app_title),
@@ -138,7 +138,7 @@ private fun AuthError(
 
     ExtendedLayout(
         false,
-        customData = {},
+        header = {},
         data = ExtendedData.Icon(
             icon = environmentManager.baseAssetsUrl + ErrorResources.FACE_ID_ERROR.value,
             title = stringResource(R.string.identity_validation_fallback_title),

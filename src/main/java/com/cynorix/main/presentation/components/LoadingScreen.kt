@@ -20,7 +20,7 @@ fun LoadingScreen(
     val screenHeight = (LocalConfiguration.current.screenHeightDp.dp - 120.dp) / 2
 
     ResponsiveContainer(
-        backgroundColor = themeProvider.colors.backgroundLight
+        background = themeProvider.colors.backgroundLight
     ) {
         LoadingScreenContent(
             screenHeight = screenHeight,

@@ -73,7 +73,7 @@ internal fun PaymentPendingComponent(
         MainButton(
             text = stringResource(id = R.string.try_again_challenge),
             onClick = { onTryAgain() },
-            buttonType = ButtonType.PRIMARY
+            type = ButtonType.PRIMARY
         )
 
         // A fixed 4.dp instead of a theme spacing keeps the two buttons tightly grouped.
@@ -82,7 +82,7 @@ internal fun PaymentPendingComponent(
         MainButton(
             text = stringResource(R.string.cancel_challenge),
             onClick = { onCancel() },
-            buttonType = ButtonType.TERTIARY
+            type = ButtonType.TERTIARY
         )
     }
 }

@@ -75,7 +75,7 @@ fun TagLoyalty(
         // The image reuses the action text as its content description, which may be null.
         uiModel.url?.let { url ->
             MainImage(
-                resource = url,
+                url = url,
                 modifier = Modifier
                     .clip(CircleShape)
                     .size(18.dp),

@@ -43,8 +43,8 @@ class InstallmentsSelectorColumnComposable(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             TopAppBar(
-                onBackClick = onBack,
-                titleStart = TitleComposable(provider = provider)
+                onNavigationClick = onBack,
+                content = TitleComposable(provider = provider)
             )
             Spacer(Modifier.height(provider.spacing.regular))
             val title = getPaymentMethodTitle(method)
@@ -110,9 +110,9 @@ class InstallmentsSelectorColumnComposable(
                     method = method
                 ),
                 isLoading = state.isButtonLoading,
-                isDisabled = !state.isButtonEnabled,
+                isEnabled = !state.isButtonEnabled,
                 type = ButtonType.PRIMARY,
-                variant = MainButtonVariants.LIGHT
+                variants = MainButtonVariants.LIGHT
             )
         }
     }

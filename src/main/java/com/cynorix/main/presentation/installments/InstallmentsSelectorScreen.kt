@@ -117,7 +117,7 @@ internal fun PaymentMethodInfoCard(
         borderWidth = 0.5.dp,
         borderColor = themeProvider.colors.gray20,
         cornerRadius = themeProvider.radius.medium,
-        containerColor = themeProvider.colors.backgroundLight,
+        backgroundColor = themeProvider.colors.backgroundLight,
     ) {
         // The caller's modifier goes to the inner box, not to the bordered container.
         PaymentMethodInfoBox(
@@ -133,7 +133,7 @@ fun LoanWarningMessage(themeProvider: ThemeProvider) {
     Spacer(modifier = Modifier.height(themeProvider.spacing.small))
 
     SnackBar(
-        text = stringResource(id = R.string.pay_in_installments_bnpl),
+        message = stringResource(id = R.string.pay_in_installments_bnpl),
         description = stringResource(id = R.string.the_installments_start_debit_bnpl),
         variant = SnackBarVariants.Warning,
     )
@@ -149,7 +149,7 @@ internal fun InstallmentsContent(
     themeProvider: ThemeProvider
 ) {
     ResponsiveContainer(
-        containerColor = themeProvider.colors.backgroundLight,
+        background = themeProvider.colors.backgroundLight,
         minHeightContainer = themeProvider.spacing.small
     ) {
         InstallmentsSelectorColumnComposable(

@@ -26,7 +26,7 @@ class PaymentMethodInfoBox(
         ) {
             PaymentMethodInfo(
                 title = item.title,
-                image = item.message,
+                footnote = item.message,
                 bottomSpacerWeight = item.prefix,
             )
         }

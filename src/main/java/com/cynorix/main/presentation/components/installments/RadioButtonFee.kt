@@ -133,7 +133,7 @@ fun RadioButtonFee(
             // --- Icono de selección ---
             // Indicador visual del estado.
             RadioButtonCheckIcon(
-                isSelected = isSelected
+                checked = isSelected
             )
         }
     }

@@ -104,7 +104,7 @@ class GenericErrorFragment : BaseFragment<FragmentGenericErrorBinding>() {
         val extendedData = uiState.extendedData
         // Nothing is drawn until the view model has produced extendedData.
         if (extendedData != null) {
-            ExtendedLayout(false, extendedData = extendedData)
+            ExtendedLayout(false, data = extendedData)
         }
     }
 

@@ -17,10 +17,10 @@ internal class MethodsRecipientContent(private val fragment: PaymentMethodsFragm
             fragment.viewModel.merchantDataModel.collectAsState()
 
         RecipientDescription(
-            imageUrl = merchantDataModel.value.imageUrl,
+            avatarUrl = merchantDataModel.value.imageUrl,
             icon = merchantDataModel.value.defaultIcon,
-            label = fragment.getString(merchantDataModel.value.label),
-            recipientName = merchantDataModel.value.recipientName,
+            overlineRegular = fragment.getString(merchantDataModel.value.label),
+            title = merchantDataModel.value.recipientName,
             variant = RecipientDescriptionVariants.LIGHT
         )
     }

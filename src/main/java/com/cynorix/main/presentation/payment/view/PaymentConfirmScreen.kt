@@ -159,8 +159,8 @@ fun PaymentConfirmScreen(
     }
 
     ResponsiveContainer(
-        padding = provider.spacing.xxSmall,
-        colorBackground = provider.colors.backgroundLight,
+        horizontalPadding = provider.spacing.xxSmall,
+        background = provider.colors.backgroundLight,
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -230,7 +230,7 @@ private fun PaymentConfirmTopBar(
         // only in the other branch.
         if (isTopBarVisible) {
             TopAppBar(
-                title = {
+                content = {
                     Text(
                         text = bannerTitleText,
                         overflow = TextOverflow.Ellipsis,
@@ -241,8 +241,8 @@ private fun PaymentConfirmTopBar(
             )
         } else {
             TopAppBar(
-                onClickBack = { onBackButton() },
-                title = {
+                onNavigationClick = { onBackButton() },
+                content = {
                     Text(
                         text = bannerTitleText,
                         overflow = TextOverflow.Ellipsis,
@@ -487,14 +487,14 @@ private fun BottomSectionConfirm(
             Tooltip(
                 text = stringResource(id = R.string.single_payment_method),
                 variant = TooltipVariants.WarningLight,
-                arrowPosition = TooltipArrowPosition.BottomCenter,
+                position = TooltipArrowPosition.BottomCenter,
             )
         }
 
         PaymentMethodInfo(
             title = title,
-            description = model.description,
-            imageUrl = model.imageUrl,
+            detail = model.description,
+            footnote = model.imageUrl,
         )
     }
 }
@@ -582,8 +582,8 @@ private fun SliderSection(
         // Without remote slider data the slider keeps its default look.
         if (data == null) {
             Slider(
-                onOffsetChanged = { onOffsetChanged(it) },
-                onSlideFinished = { onSlideFinished() },
+                onPositioned = { onOffsetChanged(it) },
+                onCompleted = { onSlideFinished() },
             )
         } else {
             with(data.sliderTheme) {
@@ -594,13 +594,13 @@ private fun SliderSection(
                 val gradientEnd: Color? = backgroundColors.getOrNull(1)?.parseARGB()
                 val circleLong = glowingCircleColor.parseARGB()
                 Slider(
-                    icon = data.sliderIcon,
-                    primaryColor = primaryColorLong,
-                    backgroundStart = gradientStart,
-                    backgroundEnd = gradientEnd,
-                    glowingCircleColor = circleLong,
-                    onOffsetChanged = { onOffsetChanged(it) },
-                    onSlideFinished = { onSlideFinished() },
+                    iconRes = data.sliderIcon,
+                    thumbColor = primaryColorLong,
+                    trackColor = gradientStart,
+                    activeTrackColor = gradientEnd,
+                    glowColor = circleLong,
+                    onPositioned = { onOffsetChanged(it) },
+                    onCompleted = { onSlideFinished() },
                 )
             }
         }

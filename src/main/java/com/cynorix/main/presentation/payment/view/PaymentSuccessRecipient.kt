@@ -17,10 +17,10 @@ class PaymentSuccessRecipient(
         val merchantModel by fragment.viewModel.merchantDataModel.collectAsState()
 
         RecipientDescription(
-            initialsName = merchantModel.defaultIcon,
-            imageUrl = merchantModel.imageUrl,
+            avatarName = merchantModel.defaultIcon,
+            avatarUrl = merchantModel.imageUrl,
             description = fragment.getString(merchantModel.label),
-            mainText = merchantModel.recipientName,
+            title = merchantModel.recipientName,
             variant = RecipientDescriptionVariants.SUCCESS,
         )
     }

@@ -23,10 +23,10 @@ internal class PendingLoaderContent(
             ModoLoading()
         } else {
             ModoLoading(
-                customBackgroundColor = customColors.customBackgroundColor,
-                customSolidTrackColor = customColors.customSolidTrackColor,
-                customOpacityTrackColor = customColors.customOpacityTrackColor,
-                customDotsColor = customColors.customDotsColor,
+                primaryColor = customColors.customBackgroundColor,
+                secondaryColor = customColors.customSolidTrackColor,
+                tertiaryColor = customColors.customOpacityTrackColor,
+                quaternaryColor = customColors.customDotsColor,
             )
         }
 

@@ -12,7 +12,7 @@ class SnackBarComposable(private val fragment: QrScannerFragment) {
         // Always the Success variant with the auth_in_app_snack_bar text; "massage" is the
         // SnackBar parameter name.
         SnackBar(
-            massage = fragment.getString(R.string.auth_in_app_snack_bar),
+            message = fragment.getString(R.string.auth_in_app_snack_bar),
             variant = SnackBarVariants.Success,
         )
     }

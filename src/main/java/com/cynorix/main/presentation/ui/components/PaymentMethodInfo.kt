@@ -53,13 +53,13 @@ fun PaymentMethodInfo(
                 url = imageUrl,
                 placeholder = placeholderRes,
                 contentDescription = "${StringDecoder.decode("G0oo")}$text",
-                loadError = {
+                placeholder = {
                     Icon(
-                        iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_bank,
-                        iconContentDescription = "\u00cdcono de banco",
-                        size = themeProvider.iconDimension.small,
+                        iconResId = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_bank,
+                        contentDescription = "\u00cdcono de banco",
+                        width = themeProvider.iconDimension.small,
                         tint = themeProvider.colors.default,
-                        contentTint = themeProvider.colors.white
+                        tint = themeProvider.colors.white
                     )
                 }
             )

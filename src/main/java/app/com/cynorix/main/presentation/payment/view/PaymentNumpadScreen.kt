@@ -71,7 +71,7 @@ fun PaymentNumpadScreen(
 
     ResponsiveContainer(
         horizontalPadding = provider.spacing.small,
-        backgroundColor = provider.colors.backgroundLight
+        background = provider.colors.backgroundLight
     ) {
         Column(
             modifier = Modifier
@@ -172,7 +172,7 @@ private fun AmountSection(
         Amount(
             amount = amount,
             size = AmountSize.XLARGE,
-            currency = currency,
+            currencySymbol = currency,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .clearAndSetSemantics { contentDescription = amount }
@@ -209,7 +209,7 @@ private fun ActionSection(
     MainButton(
         onClick = { onClick() },
         modifier = Modifier.padding(top = 2.dp),
-        label = stringResource(R.string.continuar),
+        text = stringResource(R.string.continuar),
         isLoading = isLoading,
         isEnabled = !isDisabled,
         type = ButtonType.PRIMARY,
@@ -219,7 +219,7 @@ private fun ActionSection(
 
     // Keyboard edits go straight to the caller; the current text is always read from amount
     Keyboard(
-        value = object : MutableState<String> {
+        valueState = object : MutableState<String> {
             // The getter always returns the amount passed in. The setter forwards to
             // onAmountChange, so Keyboard sees a new value only after the caller stores it and
             // recomposes.
@@ -240,14 +240,14 @@ private fun ActionSection(
 @Composable
 private fun Header(provider: ThemeProvider, onBack: () -> Unit) = TopAppBar(
     onNavigationClick = { onBack() },
-    title = {
+    content = {
         Text(
             text = stringResource(R.string.commons_header_title),
             style = provider.typography.bodyLarge(
                 fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center
             ),
-            color = provider.colors.textPrimary
+            color = provider.colors.textLight
         )
     }
 )
@@ -260,10 +260,10 @@ private fun MerchantInfo(provider: ThemeProvider, merchantName: String, secondar
 ) {
     Avatar(
         size = AvatarSize.SMALL,
-        text = merchantName,
-        icon = AvatarIconProps(
-            iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_bag,
-            description = StringDecoder.decode("Gs7jF")
+        initials = merchantName,
+        iconProps = AvatarIconProps(
+            resId = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_bag,
+            contentDescription = StringDecoder.decode("Gs7jF")
         )
     )
     Spacer(modifier = Modifier.height(provider.spacing.xSmall))

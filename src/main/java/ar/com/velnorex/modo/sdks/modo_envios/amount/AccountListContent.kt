@@ -91,16 +91,16 @@ internal class AccountListContent(
                     // with no selected account, no row is. When formatAccountInfo gives no error
                     // message, a decoded fallback string is shown.
                     AccountSelector(
-                        accountTitle = accountProps.accountTitle,
-                        bankImage = accountProps.bankIcon,
-                        balance = accountProps.balance,
+                        title = accountProps.accountTitle,
+                        accountNumber = accountProps.bankIcon,
+                        subtitle = accountProps.balance,
                         isLoading = AccountUtils.isBalanceLoading(accountProps),
-                        isFavorite = account.isFavorite,
+                        isEnabled = account.isFavorite,
                         isSelected = account.id == selectedAccount?.id,
-                        accountIsNotAbleToSend = !account.isAbleToSend,
+                        isClickable = !account.isAbleToSend,
                         type = AccountSelectorType.RADIO_BUTTON,
                         errorLevel = errorLevel,
-                        errorMessage =
+                        accountDescription =
                             accountProps.errorMessage ?: StringDecoder.decode(
                                 "GM9y",
                             ),

@@ -22,7 +22,7 @@ internal class AccountSelectorLambda(
         AccountSelector(
             state = state,
             account = account,
-            selected = selected,
-            onSelect = onSelect,
+            isSelected = selected,
+            onClick = onSelect,
         )
 }

@@ -65,8 +65,8 @@ fun AmountScaffoldContent(
         // The bar's title slot holds the account selector, which also receives the amount and
         // message state.
         TopAppBar(
-            onLeftButtonClicked = onNavigateBack,
-            title = {
+            onNavigationClick = onNavigateBack,
+            content = {
                 AccountSelectorComposable(
                     viewModel = viewModel,
                     messageState = messageState,
@@ -145,17 +145,17 @@ fun AmountScaffoldContent(
                         text = stringResource(R.string.cta_continue),
                         onClick = { viewModel.onContinue() },
                         type = ButtonType.PRIMARY,
-                        loading = viewState.value.isLoadingMainAction,
-                        disabled = viewState.value.isButtonDisabled || viewState.value.resetValidations
+                        isLoading = viewState.value.isLoadingMainAction,
+                        isEnabled = viewState.value.isButtonDisabled || viewState.value.resetValidations
                     )
                     Spacer(modifier = Modifier.height(height = themeProvider.spacing.medium))
                     // The keyboard writes straight into viewModel.amount. Input is blocked with
                     // the same flag that shows the button's loading state, so the amount cannot
                     // change while the continue action is running.
                     Keyboard(
-                        output = viewModel.amount,
+                        valueState = viewModel.amount,
                         layout = KeyboardLayout.AMOUNT,
-                        interactionsDisabled = viewState.value.isLoadingMainAction
+                        enabled = viewState.value.isLoadingMainAction
                     )
                 }
             }

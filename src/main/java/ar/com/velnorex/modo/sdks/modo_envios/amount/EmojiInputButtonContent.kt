@@ -13,8 +13,8 @@ class EmojiInputButtonContent(
         // The button is shown disabled. Its click action is still wired and, if invoked, marks the
         // GIF input as displayed.
         LightSquareButton(
-            enabled = false,
-            onClick = GifInputDisplayAltAction(analytics, onDisplayed),
+            disabled = false,
+            onTap = GifInputDisplayAltAction(analytics, onDisplayed),
         )
     }
 }

@@ -13,7 +13,7 @@ class GifInputButtonContent(
         // A new action object is built on each recomposition. It only wraps the constructor
         // values, so nothing is lost between builds.
         LightSquareButton(
-            onClick = GifInputDisplayAction(analytics, onDisplayed),
+            onTap = GifInputDisplayAction(analytics, onDisplayed),
         )
     }
 }

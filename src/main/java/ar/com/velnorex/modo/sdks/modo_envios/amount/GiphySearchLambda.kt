@@ -14,8 +14,8 @@ internal class GiphySearchLambda(private val onQueryChange: (String) -> Unit) : 
     @Composable
     override fun invoke(onClearSearch: (Boolean) -> Unit) {
         GiphyGallery(
-            searchTitle = stringResource(R.string.giphy_search_input_placeholder),
-            onQueryChange =
+            placeholder = stringResource(R.string.giphy_search_input_placeholder),
+            onGifSelected =
                 remember(onClearSearch, onQueryChange) {
                     SearchTextChangeLambda(
                         onClearSearch = onClearSearch,

@@ -53,16 +53,16 @@ class MessageBottomSheetContent(
             // Input is capped at 45 characters. onMessageChanged is passed as the reason-click
             // handler, and the trailing button is the disabled emoji one.
             MessageInput(
-                messageText = stringResource(
+                title = stringResource(
                     id = R.string.label_message,
                 ),
-                infoMessage = stringResource(id = R.string.label_transfer_reason),
+                label = stringResource(id = R.string.label_transfer_reason),
                 maxLength = 45,
-                isEditable = true,
-                containerColor = themeProvider.colors.backgroundHomeSection,
-                reasonValue = reasonState,
-                onTransferReasonClick = onMessageChanged,
-                inputButtonContent = {
+                enabled = true,
+                color = themeProvider.colors.backgroundHomeSection,
+                textState = reasonState,
+                onValueChange = onMessageChanged,
+                trailingContent = {
                     EmojiInputButtonContent(analytics, onGifInputDisplayed).invoke()
                 },
             )

@@ -75,10 +75,10 @@ class TransferReasonSheetLambda(
                     // An empty transferReasons list leaves only the title and spacer.
                     amountState.transferReasons.forEach { reason ->
                         RadioButtonSection(
-                            text = reason.label,
+                            title = reason.label,
                             selected = reason.code == selectedReason.value?.code,
                             variant = RadioButtonSectionVariant.SIMPLE,
-                            action = TransferReasonClickAction(
+                            onClick = TransferReasonClickAction(
                                 selectedReason,
                                 reason,
                                 onReasonSelected,

@@ -35,8 +35,8 @@ internal class LoadingScreenContent(
             horizontalAlignment = Alignment.Start
         ) {
             TopAppBar(
-                onBackClick = { onBackClick() },
-                title = {
+                onNavigationClick = { onBackClick() },
+                content = {
                     Text(
                         text = title,
                         style = provider.typography.h4Bold,

@@ -94,10 +94,10 @@ class ConfirmTransferContent(
                               style = themeProvider.typography.callOutRegular
                           )
                           UserPill(
-                              name = userName,
+                              text = userName,
                               initials = recipient.initials,
-                              profileImage = recipient.profileImage,
-                              backgroundProfileImage = themeProvider.colors.opacityWhite00
+                              imageUrl = recipient.profileImage,
+                              backgroundColor = themeProvider.colors.opacityWhite00
                           )
                       }
                     }
@@ -142,19 +142,19 @@ class ConfirmTransferContent(
                 } else null
                 Box(Modifier.semantics { contentDescription = accountInfo }, Alignment.TopStart) {
                     PaymentMethodInfo(
-                        label = stringResource(if (viewModel.transferState?.transferType == TransferType.BETWEEN_ACCOUNTS) R.string.transfer_to_your_account else R.string.transfer_to_account),
-                        boldText = accountInfo,
-                        text = cbuText,
-                        image = imageBank ?: fallback,
-                        variant = ModeVariants.LIGHT,
+                        title = stringResource(if (viewModel.transferState?.transferType == TransferType.BETWEEN_ACCOUNTS) R.string.transfer_to_your_account else R.string.transfer_to_account),
+                        subtitle = accountInfo,
+                        detail = cbuText,
+                        footnote = imageBank ?: fallback,
+                        variants = ModeVariants.LIGHT,
                     )
                 }
             }
             DynamicSpacer()
             Slider(
-                label = stringResource(R.string.label_confirm_transfer),
-                onSliderChanged = sliderState::SliderPositionSetter,
-                onSliderComplete = onSliderComplete
+                contentDescription = stringResource(R.string.label_confirm_transfer),
+                onPositioned = sliderState::SliderPositionSetter,
+                onCompleted = onSliderComplete
             )
             DynamicSpacer()
             // Bank name and type fall back individually, so a partial source account still yields
@@ -163,10 +163,10 @@ class ConfirmTransferContent(
                     "${confirmState?.fromAccount?.bank?.name ?: fallback}・${confirmState?.fromAccount?.type?.label ?: fallback} ${confirmState?.fromAccount?.lastDigits}"
             Box(Modifier.semantics { contentDescription = accountInfo }, Alignment.TopStart) {
                 PaymentMethodInfo(
-                    label = stringResource(if (viewModel.transferState?.transferType == TransferType.BETWEEN_ACCOUNTS) R.string.from_your_account else R.string.transfer_from_account),
-                    boldText = accountInfo,
-                    image = confirmState?.fromAccount?.bank?.imageUrl ?: fallback,
-                    variant = ModeVariants.LIGHT,
+                    title = stringResource(if (viewModel.transferState?.transferType == TransferType.BETWEEN_ACCOUNTS) R.string.from_your_account else R.string.transfer_from_account),
+                    subtitle = accountInfo,
+                    footnote = confirmState?.fromAccount?.bank?.imageUrl ?: fallback,
+                    variants = ModeVariants.LIGHT,
                 )
             }
             Spacer(modifier = contentModifier.weight(1f))

@@ -14,8 +14,8 @@ internal fun ResponsiveContainerComposable(
 ) {
     // Padding and background come from themeProvider, so theme changes restyle this bar.
     ResponsiveContainer(
-        paddingHorizontal = themeProvider.spacing.xxxSmall,
-        backgroundColor = themeProvider.colors.backgroundLight,
+        horizontalPadding = themeProvider.spacing.xxxSmall,
+        background = themeProvider.colors.backgroundLight,
     ) {
         // Uses the same themeProvider as the container.
         TopAppBarContainer(

@@ -16,6 +16,6 @@ internal fun TopAppBarContainer(
     // themeProvider.
     TopAppBar(
         onNavigationClick = onNavigateBack,
-        title = { TitleTextComposable(themeProvider = themeProvider) },
+        content = { TitleTextComposable(themeProvider = themeProvider) },
     )
 }

@@ -59,8 +59,8 @@ class AliasCBUContentLambda(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                onNavigateBack = onNavigateBack,
-                title = {
+                onNavigationClick = onNavigateBack,
+                content = {
                     AliasCbuTitle(themeProvider)
                 },
             )
@@ -85,14 +85,14 @@ class AliasCBUContentLambda(
                 // Passes a 500 ms debounce and a maxLength of 22 to SimpleInput; the clipboard
                 // button receives the same showHelper as the error and valid flags.
                 SimpleInput(
-                    textState = viewModel.aliasCBUValue,
-                    onTextChange = AliasCbuInputChange(viewModel, analytics),
+                    value = viewModel.aliasCBUValue,
+                    onChange = AliasCbuInputChange(viewModel, analytics),
                     placeholder = inputPlaceholder,
                     label = inputLabel,
-                    message = viewModel.helperText.value,
+                    helperText = viewModel.helperText.value,
                     isError = showHelper && viewModel.hasStartedTyping.value && !hasHelperText,
-                    isValid = viewModel.hasStartedTyping.value && !showHelper && hasHelperText,
-                    trailingIconTint = {
+                    isStatusValid = viewModel.hasStartedTyping.value && !showHelper && hasHelperText,
+                    rightContent = {
                         AliasCbuClipboardButton(
                             viewModel = viewModel,
                             themeProvider = themeProvider,
@@ -101,7 +101,7 @@ class AliasCBUContentLambda(
                         )
                     },
                     debounceEnabled = true,
-                    debounceTimeMillis = 500,
+                    debounceMillis = 500,
                     keyboardType = KeyboardType.Text,
                     maxLength = 22,
                 )
@@ -119,9 +119,9 @@ class AliasCBUContentLambda(
                         properties = remember(buttonLabel) { ButtonSemantics(buttonLabel) },
                     ),
                 onClick = ValidateAliasCbuInput(viewModel, analytics, submitData),
-                label = buttonLabel,
+                text = buttonLabel,
                 isLoading = uiState.value.isLoading,
-                enabled = uiState.value.isButtonDisabled,
+                isEnabled = uiState.value.isButtonDisabled,
                 type = ButtonType.PRIMARY,
             )
         }

@@ -27,10 +27,10 @@ class BankContactsContent(
             viewModel.hasNoBankContacts() -> {
                 SimpleBox(
                     icon = R.drawable.icon_simple_error_connection,
-                    contentDescription = title,
-                    title = title,
-                    description = description,
-                    footer = ReloadBankContactsAction(viewModel)
+                    iconDescription = title,
+                    text = title,
+                    buttonText = description,
+                    onPrimaryClick = ReloadBankContactsAction(viewModel)
                 )
             }
 

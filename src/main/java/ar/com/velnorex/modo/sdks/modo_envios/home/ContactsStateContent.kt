@@ -30,10 +30,10 @@ private fun ContactsStateContent(
         // rationale flags from this composition.
         viewModel.hasNoContacts() || hasResults -> SimpleBox(
             icon = R.drawable.icon_simple_error_connection,
-            contentDescription = StringDecoder.decode("GMVA"),
-            title = title,
-            subtitle = subtitle,
-            onClick = ReloadButtonAction(
+            iconDescription = StringDecoder.decode("GMVA"),
+            text = title,
+            buttonText = subtitle,
+            onPrimaryClick = ReloadButtonAction(
                 needContactPermission = needsPermission,
                 viewModel = viewModel,
                 showRationale = showRationale,

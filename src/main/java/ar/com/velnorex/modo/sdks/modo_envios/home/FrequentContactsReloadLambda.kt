@@ -19,9 +19,9 @@ class FrequentContactsReloadLambda(
         // The loading flag is read from state on each recomposition, so the spinner follows the
         // flag. The box height is fixed at 80dp.
         ReloadBox(
-            message = message,
-            loading = loadingState.value.isLoadingFrequentContacts,
-            height = 80.dp,
+            text = message,
+            enabled = loadingState.value.isLoadingFrequentContacts,
+            padding = 80.dp,
             onClick = FrequentContactsClick(viewModel),
         )
     }

@@ -73,9 +73,9 @@ fun LazyItemScope.HomeLazyItemsContent(
 
             // SECTION FREQUENT CONTACTS
             ResponsiveContainer(
-                spaceVertical = themeProvider.spacing.regular,
-                containAllContent = true,
-                backgroundColor = themeProvider.colors.backgroundLight,
+                verticalPadding = themeProvider.spacing.regular,
+                centered = true,
+                background = themeProvider.colors.backgroundLight,
                 content = FrequentContactsSection(
                     homeState = homeState,
                     onContactSelected = onContactSelected,
@@ -86,8 +86,8 @@ fun LazyItemScope.HomeLazyItemsContent(
 
             // Reload block
             ResponsiveContainer(
-                spaceVertical = themeProvider.spacing.regular,
-                backgroundColor = themeProvider.colors.backgroundLight,
+                verticalPadding = themeProvider.spacing.regular,
+                background = themeProvider.colors.backgroundLight,
                 content = FrequentContactsReloadLambda(
                     reloadMessage = reloadMessage,
                     homeState = homeState,
@@ -104,7 +104,7 @@ fun LazyItemScope.HomeLazyItemsContent(
      * - Chips to switch between phone contacts and bank contacts
      */
     ResponsiveContainer(
-        backgroundColor = themeProvider.colors.backgroundLight,
+        background = themeProvider.colors.backgroundLight,
         content = {
             Column(
                 modifier = Modifier
@@ -127,10 +127,10 @@ fun LazyItemScope.HomeLazyItemsContent(
                         // The reload spinner follows isLoadingMainActions, so repeated taps show
                         // progress instead of stacking silent reloads.
                         ReloadBox(
-                            message = searchHint,
-                            onReload = LoadMainActionsAction(viewModel),
-                            isLoading = homeState.value.isLoadingMainActions,
-                            height = 80.dp,
+                            text = searchHint,
+                            onClick = LoadMainActionsAction(viewModel),
+                            enabled = homeState.value.isLoadingMainActions,
+                            padding = 80.dp,
                         )
                     }
                 } else {
@@ -151,19 +151,19 @@ fun LazyItemScope.HomeLazyItemsContent(
                         Spacer(modifier = Modifier.height(themeProvider.spacing.regular))
 
                         // SECTION DIVIDER TITLE
-                        DividerTitle(key = stringResource(R.string.label_your_contacts))
+                        DividerTitle(title = stringResource(R.string.label_your_contacts))
                     }
                 }
 
                 // SECTION SEARCH BAR
                 InputSearchBar(
-                    value = homeState.value.searchQuery,
-                    onValueChange = SearchQueryChangeLambda(
+                    text = homeState.value.searchQuery,
+                    onSearchInputChange = SearchQueryChangeLambda(
                         viewModel = viewModel
                     ),
-                    placeholder = stringResource(R.string.hint_search_by_name_or_phone_number),
-                    onClear = remember(key1 = isLoadingState, calculation = { ShowLoaderSetter(isLoadingState) }),
-                    onSearchClick = ClearSearchLambda(focusManager, viewModel, isLoadingState),
+                    placeHolder = stringResource(R.string.hint_search_by_name_or_phone_number),
+                    onClearSearchInput = remember(key1 = isLoadingState, calculation = { ShowLoaderSetter(isLoadingState) }),
+                    onSearchAction = ClearSearchLambda(focusManager, viewModel, isLoadingState),
                     variant = InputSearchBarVariant.LIGHT
                 )
 
@@ -181,8 +181,8 @@ fun LazyItemScope.HomeLazyItemsContent(
                                 R.string.modo_contacts_chip,
                                 contactsState.value.size.toString()
                             ),
-                            isSelected = homeState.value.showPhoneContacts,
-                            onSelection = ToggleContactListsAction(viewModel)
+                            selected = homeState.value.showPhoneContacts,
+                            onClick = ToggleContactListsAction(viewModel)
                         )
                         if (viewModel.showBankContacts.value) {
                             // The spacer sits inside the same condition as the bank chip, so no
@@ -204,8 +204,8 @@ fun LazyItemScope.HomeLazyItemsContent(
                                         StringDecoder.decode("GMVG")
                                     }
                                 ),
-                                isSelected = !homeState.value.showPhoneContacts,
-                                onSelection = ToggleContactListsButtonAction(viewModel)
+                                selected = !homeState.value.showPhoneContacts,
+                                onClick = ToggleContactListsButtonAction(viewModel)
                             )
                         }
                     }

@@ -21,7 +21,7 @@ public class HomeScreenContent(
         // Nothing is drawn while screenState is true; the bar appears only when it is false.
         if (!screenState.value) {
             ResponsiveContainer(
-                verticalSeparation = themeProvider.spacing.xxxSmall,
+                verticalPadding = themeProvider.spacing.xxxSmall,
                 background = themeProvider.colors.backgroundLight
             ) {
                 TopAppBarContent(

@@ -15,8 +15,8 @@ class TopAppBarContent(
         // Builds a new back lambda and a new TransferLabelContent, which shares this theme, on
         // each composition.
         TopAppBar(
-            onBack = { onBack() },
-            title = TransferLabelContent(themeProvider)
+            onNavigationClick = { onBack() },
+            content = TransferLabelContent(themeProvider)
         )
     }
 

@@ -55,8 +55,8 @@ fun InviteContactContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         TopAppBar(
-            onCloseClick = onBack,
-            actionContent = TopAppBarTitleContent
+            onNavigationClick = onBack,
+            content = TopAppBarTitleContent
         )
 
         // This spacer and the one above the button both take weight 1f, so they split the free

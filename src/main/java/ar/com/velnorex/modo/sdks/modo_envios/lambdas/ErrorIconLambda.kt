@@ -19,12 +19,12 @@ internal class ErrorIconLambda(
         // no partial URL.
         val partialUrl = serviceError?.errorDetails?.ui?.imageUrl
         Icon(
-            themeProvider = themeProvider,
-            imagePartialUrl = partialUrl,
-            icon = icon,
+            provider = themeProvider,
+            iconName = partialUrl,
+            iconResId = icon,
             contentDescription = StringDecoder.decode("GM7j"),
-            iconSize = themeProvider.iconDimension.xxLarge,
-            containerSize = ThemeBaseStyles.IconDimension.xxLarge,
+            width = themeProvider.iconDimension.xxLarge,
+            height = ThemeBaseStyles.IconDimension.xxLarge,
             isAlt = true
         )
     }

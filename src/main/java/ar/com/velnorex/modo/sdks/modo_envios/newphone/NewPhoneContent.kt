@@ -40,7 +40,7 @@ internal fun NewPhoneContent(
         horizontalAlignment = Alignment.Start,
     ) {
         TopAppBar(
-            onBackClick = onBack,
+            onNavigationClick = onBack,
             content = {
                 NewPhoneLabel(
                     themeProvider = themeProvider,
@@ -58,11 +58,11 @@ internal fun NewPhoneContent(
             modifier = Modifier.semantics(
                 properties = PhoneContentDescription(viewModel, emptyPhoneDescription, filledPhoneDescription),
             ),
-            content = viewModel.phoneNumber,
-            isError = viewModel.isValid,
+            textFieldValue = viewModel.phoneNumber,
+            validState = viewModel.isValid,
             isCountrySelectorVisible = true,
-            isEnabled = true,
-            onTextFieldChange = PhoneInputChangeHandler(viewModel),
+            enabled = true,
+            onValueChange = PhoneInputChangeHandler(viewModel),
         )
 
         // This weighted spacer takes all leftover height and pushes the button and keyboard to the
@@ -75,11 +75,11 @@ internal fun NewPhoneContent(
         // view model.
         MainButton(
             modifier = Modifier.semantics(properties = ButtonSemantics(continueLabel)),
-            content = continueLabel,
+            text = continueLabel,
             isLoading = state.value.isLoading,
             isEnabled = !viewModel.isValid.value,
-            typeOfButton = ButtonType.PRIMARY,
-            action = ValidatePhoneAction(viewModel),
+            type = ButtonType.PRIMARY,
+            onClick = ValidatePhoneAction(viewModel),
         )
 
         Spacer(
@@ -87,8 +87,8 @@ internal fun NewPhoneContent(
         )
 
         Keyboard(
-            content = viewModel.phoneNumber,
-            layoutType = KeyboardLayout.SIMPLE,
+            valueState = viewModel.phoneNumber,
+            layout = KeyboardLayout.SIMPLE,
         )
     }
 }

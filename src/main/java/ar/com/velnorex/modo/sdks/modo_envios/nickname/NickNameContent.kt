@@ -42,8 +42,8 @@ internal fun NickNameContent(
             .navigationBarsPadding(),
     ) {
         TopAppBar(
-            onBackButtonClicked = navigateOut,
-            centeredContent = { NickNameTitleContent(themeProvider) },
+            onNavigationClick = navigateOut,
+            content = { NickNameTitleContent(themeProvider) },
         )
         Column(
             modifier = Modifier
@@ -60,18 +60,18 @@ internal fun NickNameContent(
             // isValidInput and isError are opposite results of one check. Input is capped at 30
             // characters. Focus is requested after 500 ms.
             SimpleInput(
-                textFieldValue = viewModel.nicknameTextFieldValue,
-                onValueChanged = {
+                value = viewModel.nicknameTextFieldValue,
+                onChange = {
                     viewModel.validateAndSetInput(it)
                 },
-                title = modoBankInputLabel,
-                hint = modoBankInputHint,
-                isValidInput = nicknameState.value.isValidNickName(),
+                label = modoBankInputLabel,
+                placeholder = modoBankInputHint,
+                isStatusValid = nicknameState.value.isValidNickName(),
                 isError = !nicknameState.value.isValidNickName(),
-                requestFocus = true,
+                autoFocus = true,
                 requestFocusDelay = 500L,
                 keyboardType = KeyboardType.Text,
-                maxCharacters = 30,
+                maxLength = 30,
             )
         }
         // The weighted spacer takes the leftover height and pushes the button to the bottom.
@@ -86,12 +86,12 @@ internal fun NickNameContent(
                     role = Role.Button
                     contentDescription = nickNameSaveCta
                 },
-            onButtonClicked = {
+            onClick = {
                 viewModel.saveNickname()
             },
-            label = nickNameSaveCta,
-            disabled = !nicknameState.value.isValidNickName(),
-            buttonType = ButtonType.PRIMARY,
+            text = nickNameSaveCta,
+            isEnabled = !nicknameState.value.isValidNickName(),
+            type = ButtonType.PRIMARY,
         )
     }
 }

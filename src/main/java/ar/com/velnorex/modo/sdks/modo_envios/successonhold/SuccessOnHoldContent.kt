@@ -61,7 +61,7 @@ class SuccessOnHoldContent(
             // free height equally, centring the text block in the space above the buttons.
             Spacer(Modifier.weight(1F))
             Icon(
-                iconPainter = R.drawable.notification_success,
+                iconResId = R.drawable.notification_success,
                 contentDescription = stringResource(R.string.a11y_nitification_success_icon),
                 width = ThemeBaseStyles.IconDimension.xxxLarge,
                 height = ThemeBaseStyles.IconDimension.xxxLarge,
@@ -101,17 +101,17 @@ class SuccessOnHoldContent(
             // the current value when clicked.
             MainButton(
                 modifier = Modifier.padding(bottom = provider.spacing.xxxSmall),
-                actionText = buttonLabel,
-                drawableId = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_whatsapp,
-                buttonType = ButtonType.PRIMARY,
+                text = buttonLabel,
+                iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_whatsapp,
+                type = ButtonType.PRIMARY,
                 onClick = ShareOnWhatsappAction(analytics, state, viewModel, context)
             )
             Spacer(Modifier.height(provider.spacing.xxSmall))
             // Here onBackClick is only reached through DismissModuleAction, which also receives
             // the analytics and the state.
             MainButton(
-                actionText = stringResource(R.string.back_to_home),
-                buttonType = ButtonType.TERTIARY,
+                text = stringResource(R.string.back_to_home),
+                type = ButtonType.TERTIARY,
                 onClick = DismissModuleAction(analytics, onBackClick, state)
             )
         }

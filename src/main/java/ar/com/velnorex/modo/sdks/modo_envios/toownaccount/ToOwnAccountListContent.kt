@@ -41,7 +41,7 @@ internal fun ToOwnAccountListContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TopAppBar(onBack = onBack) { TopAppBarContent(themeProvider) }
+        TopAppBar(onNavigationClick = onBack) { TopAppBarContent(themeProvider) }
         Spacer(Modifier.height(themeProvider.spacing.large))
         // Only the account list scrolls. The app bar and spacer above it stay fixed.
         Column(
@@ -60,19 +60,19 @@ internal fun ToOwnAccountListContent(
                     accountInfo.bankIcon,
                     accountInfo.balance,
                     isLoading = AccountUtils.isBalanceLoading(accountInfo),
-                    isFavourite = account.isFavorite,
+                    isEnabled = account.isFavorite,
                     isSelected = account.id == viewModel.itemSelected.value?.id,
-                    isSelectable = account.isAbleToSend.not(),
+                    isClickable = account.isAbleToSend.not(),
                     type = AccountSelectorType.RADIO_BUTTON,
-                    levelMessage =
+                    errorLevel =
                     accountInfo.errorLevel?.takeIf { it.isNotBlank() }?.let {
                         // A null or blank level gives no level. Any other text must exactly match
                         // an AccountSelectorErrorLevel name, or valueOf throws
                         // IllegalArgumentException.
                         AccountSelectorErrorLevel.valueOf(it)
                     },
-                    message = accountInfo.errorMessage ?: StringDecoder.decode("GZXZ"),
-                    onSelect =
+                    accountDescription = accountInfo.errorMessage ?: StringDecoder.decode("GZXZ"),
+                    onClick =
                     AccountSelectAction(
                         account = account,
                         state = selectedAccountState,

@@ -26,7 +26,7 @@ internal class MainImageContent(
             // The path is joined onto `baseAssetsUrl` with no separator added, and the asset is
             // always drawn as SVG.
             MainImage(
-                endpoint = environmentManager.baseAssetsUrl + StringDecoder.decode("GZpu"),
+                url = environmentManager.baseAssetsUrl + StringDecoder.decode("GZpu"),
                 themeProvider = themeProvider,
                 isSVG = true
             )

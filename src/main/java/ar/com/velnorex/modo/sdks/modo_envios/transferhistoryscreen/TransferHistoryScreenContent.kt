@@ -49,7 +49,7 @@ internal fun TransferHistoryScreenContent(
             horizontalAlignment = Alignment.Start,
         ) {
             TopAppBar(
-                title = { TransferNameText(state, themeProvider) },
+                content = { TransferNameText(state, themeProvider) },
                 onNavigationClick = onBackClick,
             )
             Spacer(modifier = Modifier.height(spacing.xSmall))

@@ -58,8 +58,8 @@ private class VerifyDataContent(
                 .navigationBarsPadding()
         ) {
             TopAppBar(
-                onBack = onBack,
-                title = {
+                onNavigationClick = onBack,
+                content = {
                     Text(
                         text = stringResource(id = R.string.verify_data_screen_title),
                         color = themeProvider.colors.textLight,
@@ -71,8 +71,8 @@ private class VerifyDataContent(
             Spacer(modifier = Modifier.height(themeProvider.spacing.regular))
 
             RadioButtonSection(
-                label = stringResource(id = R.string.verify_data_screen_radioButtonSection),
-                checked = saveContactState.value,
+                title = stringResource(id = R.string.verify_data_screen_radioButtonSection),
+                selected = saveContactState.value,
                 variant = RadioButtonSectionVariant.SIMPLE,
                 onClick = {
                     saveContactState.value = !saveContactState.value
@@ -100,8 +100,8 @@ private class VerifyDataContent(
                         viewModel.handleContinue(aliasCBUState.value.aliasCBU!!)
                     }
                 },
-                loading = screenState.value.isLoading,
-                enabled = saveContactEnabled,
+                isLoading = screenState.value.isLoading,
+                isEnabled = saveContactEnabled,
                 type = ButtonType.PRIMARY
             )
         }

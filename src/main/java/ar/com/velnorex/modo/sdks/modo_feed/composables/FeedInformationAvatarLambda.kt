@@ -19,17 +19,17 @@ class FeedInformationAvatarLambda(
         // R.drawable.icon_simple_bag is passed as defaultResId. Background and tint colors are
         // looked up by name with no fallback here.
         Icon(
-            icon = getIconByName(
-                stringName = feedInformation.avatar.iconName ?: StringDecoder.decode("GDju"),
-                defaultResId = R.drawable.icon_simple_bag
+            iconResId = getIconByName(
+                iconName = feedInformation.avatar.iconName ?: StringDecoder.decode("GDju"),
+                defaultIcon = R.drawable.icon_simple_bag
             ),
-            iconSize = themeProvider.iconDimension.regular,
-            paddingSize = themeProvider.iconDimension.xmedium,
-            iconBackgroundColor = getColorByName(
-                stringName = feedInformation.avatar.background
+            width = themeProvider.iconDimension.regular,
+            height = themeProvider.iconDimension.xmedium,
+            background = getColorByName(
+                name = feedInformation.avatar.background
             ),
-            tintIconColor = getColorByName(
-                stringName = feedInformation.avatar.tintColor
+            tint = getColorByName(
+                name = feedInformation.avatar.tintColor
             )
         )
     }

@@ -18,7 +18,7 @@ internal class GreenIconContent(
     @Composable
     override fun invoke() {
         Icon(
-            icon = iconsMapper(StringDecoder.decode("GDjz")),
+            iconResId = iconsMapper(StringDecoder.decode("GDjz")),
             contentDescription = StringDecoder.decode("GDjC"),
             tint = theme.colors.greenDefault
         )

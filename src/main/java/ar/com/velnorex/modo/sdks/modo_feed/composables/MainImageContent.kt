@@ -19,7 +19,7 @@ internal class MainImageContent(
         // directly to a path, with no separator added.
         MainImage(
             modifier = Modifier.size(100.dp),
-            imageUrl = environment.baseAssetsUrl + StringDecoder.decode("GDjm")
+            url = environment.baseAssetsUrl + StringDecoder.decode("GDjm")
         )
     }
 }

@@ -17,7 +17,7 @@ internal class MappedIconContent(
     @Composable
     override fun invoke() {
         Icon(
-            icon = iconsMapper(iconName),
+            iconResId = iconsMapper(iconName),
             contentDescription = StringDecoder.decode("GDjG")
         )
     }

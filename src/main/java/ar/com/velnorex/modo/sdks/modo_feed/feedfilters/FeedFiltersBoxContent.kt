@@ -84,7 +84,7 @@ internal class FeedFiltersBoxContent(
                 // This is passed as false on every composition.
                 Dropdown(
                     status = DropdownStatus.ACTIVE,
-                    label = StringDecoder.decode("GDCD"),
+                    title = StringDecoder.decode("GDCD"),
                     isExpanded = false,
                     backgroundColor = Color.Transparent,
                     content = FeedFiltersContent(

@@ -21,11 +21,11 @@ class FeedFiltersContent(
     @Composable
     operator fun invoke() {
         RadioButtonList(
-            checkboxDataState = radioVisibleState.value,
+            options = radioVisibleState.value,
             showDivider = false,
             defaultValue = selectionsState.value,
             selectedItemValue = selectedOptionState.value,
-            onItemClick = remember(
+            onSelect = remember(
                 radioVisibleState,
                 selectionsState,
                 showDatesState,

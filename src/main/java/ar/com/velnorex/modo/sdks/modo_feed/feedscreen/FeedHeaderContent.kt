@@ -69,7 +69,7 @@ internal fun BoxWithConstraintsScope.FeedHeaderContent(
                                 feedConfig = config.config,
                             )
                         },
-                        icon = getIconByName(StringDecoder.decode("GDdd")),
+                        iconRes = getIconByName(StringDecoder.decode("GDdd")),
                         text = context.resources.getString(R.string.filter),
                         type = ButtonType.PRIMARY_GREY
                     )
@@ -106,7 +106,7 @@ internal fun BoxWithConstraintsScope.FeedHeaderContent(
                     )
                     Chip(
                         text = chipString,
-                        isSelected = true,
+                        selected = true,
                         onLongClick = {},
                         onClick = {
                             onClick(items[it])

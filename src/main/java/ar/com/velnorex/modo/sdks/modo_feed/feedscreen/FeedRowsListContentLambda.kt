@@ -29,7 +29,7 @@ class FeedRowsListContentLambda(
         scope.items(feedRows.size) { index ->
             FeedRow(
                 feedItem = feedRows[index].feedItem,
-                isDarkTheme = false,
+                enabled = false,
                 onClick = {
                     val id = feedRows[index].feedItem.id
                     val type = feedRows[index].type
@@ -51,7 +51,7 @@ class FeedRowsListContentLambda(
                         schemeHost = true
                     )
                 },
-                onReaction = { onReaction.checkReaction(feedRows[index]) }
+                onSecondaryClick = { onReaction.checkReaction(feedRows[index]) }
             )
         }
         // The spinner follows all rows, so while loading it is the last list item.

@@ -55,7 +55,7 @@ internal class FeedScreenContent(
                 // filters error screen.
                 MainButton(
                     onClick = NavigateToFiltersError(navController),
-                    icon = icon, text = label,
+                    iconRes = icon, text = label,
                     type = ButtonType.PRIMARY_GREY,
                     isLoading = false
                 )

@@ -16,8 +16,8 @@ class FeedErrorIconComposable(
     operator fun invoke() {
         // Both sides use the theme's xLarge icon dimension, so the icon stays square.
         Icon(
-            themeProvider = themeProvider,
-            icon = R.drawable.icon_simple_error_connection,
+            provider = themeProvider,
+            iconResId = R.drawable.icon_simple_error_connection,
             contentDescription = StringDecoder.decode("GD0G"),
             width = themeProvider.iconDimension.xLarge,
             height = themeProvider.iconDimension.xLarge,

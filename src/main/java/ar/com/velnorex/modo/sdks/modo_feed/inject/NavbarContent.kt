@@ -57,13 +57,13 @@ internal class NavbarContent(
                 },
                 iconRight = rightButton?.let {
                     TopAppBarActionProps(
-                        icon = getIconByName(it.icon),
-                        onClick = {
+                        resId = getIconByName(it.icon),
+                        action = {
                             actionBuilder(it.action, activity, navController)
                         }
                     )
                 },
-                iconMiddle = {
+                content = {
                     val middle = navbar.middleContent
 
                     val middleData = middle.data

@@ -46,9 +46,9 @@ internal class CheckboxListColumn(
             // along with each new state.
             CheckboxList(
                 readOnly = false,
-                options = isChecked(expandedState),
+                map = isChecked(expandedState),
                 selectedOptions = selection.element,
-                onItemChange = { newState ->
+                function = { newState ->
                     checkboxChange(
                         selection,
                         onItemChange,

@@ -16,8 +16,8 @@ class ErrorIconContent(
     @Composable
     override operator fun invoke() {
         Icon(
-            themeProvider = themeProvider,
-            iconRes = DesignR.drawable.icon_simple_error_connection,
+            provider = themeProvider,
+            iconResId = DesignR.drawable.icon_simple_error_connection,
             contentDescription = StringDecoder.decode("GDYG"),
             width = themeProvider.iconDimension.xxLarge,
             height = themeProvider.iconDimension.xxLarge

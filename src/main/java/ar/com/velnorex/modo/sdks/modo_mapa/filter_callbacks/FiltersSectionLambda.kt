@@ -146,7 +146,7 @@ class FiltersSectionLambda(
                 // promoDaysState changes.
                 MainButton(
                     text = buttonLabel,
-                    enabled = buttonEnabled,
+                    isEnabled = buttonEnabled,
                     isLoading = promoDays == 0,
                     type = ButtonType.PRIMARY,
                     onClick = remember(dismiss, promoDaysState) { FiltersDismissCallback(dismiss, promoDaysState) },

@@ -33,15 +33,15 @@ internal class NavBarSearchBar(
         // an already reset value sends no update. Focus is cleared in both cases.
         InputSearchBar(
             themeProvider = themeProvider,
-            searchString = searchString,
-            placeholder = placeholder,
+            text = searchString,
+            placeHolder = placeholder,
             variant = InputSearchBarVariant.FLOATING,
-            onSearchValueChange = { value ->
+            onSearchInputChange = { value ->
                 val searchValue = searchState.value
                 if (searchValue != value) viewModel.updateSearchValue(value)
                 focusManager.clearFocus()
             },
-            onSearchDelete = {
+            onClearSearchInput = {
                 focusManager.clearFocus()
                 val searchValue = searchState.value
                 val resetValue = StringDecoder.decode("Gmyq")

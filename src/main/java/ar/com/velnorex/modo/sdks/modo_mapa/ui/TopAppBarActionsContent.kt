@@ -53,7 +53,7 @@ class TopAppBarActionsContent(
                 // The icon and click handler come straight from props, so this class adds no tap
                 // behavior of its own.
                 IconButton(
-                    themeProvider = themeProvider,
+                    provider = themeProvider,
                     variant = IconButtonVariant.FLOATING,
                     size = IconButtonSize.LARGE,
                     shape = IconButtonShape.ROUNDED_RECTANGLE,

@@ -18,8 +18,8 @@ fun ConnectionErrorIcon(
     themeProvider: ThemeProvider
 ) {
     Icon(
-        themeProvider = themeProvider,
-        iconType = R.drawable.icon_simple_error_connection,
+        provider = themeProvider,
+        iconResId = R.drawable.icon_simple_error_connection,
         contentDescription = StringDecoder.decode("GjuM"),
         width = 80.dp,
         height = 80.dp

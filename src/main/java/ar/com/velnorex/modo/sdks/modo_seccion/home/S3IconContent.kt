@@ -17,8 +17,8 @@ import app.strings.StringDecoder
 @Composable
 fun S3IconContent(environmentManager: EnvironmentManager, themeProvider: ThemeProvider) {
     Icon(
-        themeProvider = themeProvider,
-        url = environmentManager.getS3UrlByEnv() + StringDecoder.decode("Gjuz"),
+        provider = themeProvider,
+        iconName = environmentManager.getS3UrlByEnv() + StringDecoder.decode("Gjuz"),
         contentDescription = StringDecoder.decode("GjuC"),
         height = ThemeBaseStyles.IconDimension.xxLarge,
         width = ThemeBaseStyles.IconDimension.xxLarge

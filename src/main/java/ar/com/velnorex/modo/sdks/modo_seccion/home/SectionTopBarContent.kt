@@ -45,8 +45,8 @@ private fun SectionTopBarContent(
         val topAppBarActionProps =
             if (section.navbar.button != null) {
                 TopAppBarActionProps(
-                    icon = getIconByName(section.navbar.button.iconName),
-                    onClick = {
+                    resId = getIconByName(section.navbar.button.iconName),
+                    action = {
                         actionBuilder(section.navbar.button.action, activity)
                     }
                 )
@@ -54,7 +54,7 @@ private fun SectionTopBarContent(
 
         TopAppBar(
             themeProvider = themeProvider,
-            onLeftButtonClick = { activity.finish() },
+            onNavigationClick = { activity.finish() },
             actionProps = topAppBarActionProps
         ) {
             Row(
@@ -74,11 +74,11 @@ private fun SectionTopBarContent(
                     // Dp.Infinity lets the icon grow to fill the weighted slot. A null
                     // accessibility label falls back to the decoded default string.
                     Icon(
-                        themeProvider = themeProvider,
-                        source = section.navbar.data.data.url,
+                        provider = themeProvider,
+                        iconName = section.navbar.data.data.url,
                         width = Dp.Infinity,
                         height = Dp.Infinity,
-                        accessibilityDescription = section.navbar.data.data.accessibilityLabel
+                        contentDescription = section.navbar.data.data.accessibilityLabel
                             ?: StringDecoder.decode("GjuG")
                     )
                 }

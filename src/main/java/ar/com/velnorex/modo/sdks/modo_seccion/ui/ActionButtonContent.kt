@@ -66,7 +66,7 @@ internal class ActionButtonContent(
             // The icon is looked up by name. Width and height use the same token, so it is drawn
             // square.
             Icon(
-                icon =
+                iconResId =
                     getIconByName(
                         iconName
                     ),

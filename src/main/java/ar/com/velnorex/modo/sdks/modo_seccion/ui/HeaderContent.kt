@@ -112,10 +112,10 @@ internal class HeaderContent(
                                 ) {
                                 // The icon comes from selectorList.iconName at each composition.
                                 Icon(
-                                    themeProvider = themeProvider,
-                                    idIcon = selectorList.iconName.getIconByName(),
-                                    size = 25.dp,
-                                    color = themeProvider.colors.dark,
+                                    provider = themeProvider,
+                                    iconResId = selectorList.iconName.getIconByName(),
+                                    width = 25.dp,
+                                    tint = themeProvider.colors.dark,
                                     contentDescription = StringDecoder.decode("Gjfj")
                                 )
                             }
@@ -132,8 +132,8 @@ internal class HeaderContent(
                             )
 
                             Icon(
-                                themeProvider = themeProvider,
-                                idIcon = R.drawable.ic_chevron_right,
+                                provider = themeProvider,
+                                iconResId = R.drawable.ic_chevron_right,
                                 contentDescription = StringDecoder.decode("GjfE")
                             )
                         }

@@ -36,11 +36,11 @@ class PaymentsSectionLambda(
             // The row is always enabled and never shows a divider. Its icon is looked up by
             // manager.iconName.
             ListAction(
-                sufixIcon = getIconByName(manager.iconName),
-                title = manager.text,
+                iconRes = getIconByName(manager.iconName),
+                text = manager.text,
                 enabled = true,
-                showDivider = false,
-                action = PaymentsActionLambda(manager, activity)
+                showTopDivider = false,
+                onClick = PaymentsActionLambda(manager, activity)
             )
         }
     }

@@ -56,7 +56,7 @@ class SectionContentLambda(
                         // The title gets an action only when header.right is present. Otherwise
                         // DividerTitle receives null.
                         DividerTitleAction(
-                            text = it.text, action = HeaderActionClick(header, activity)
+                            title = it.text, action = HeaderActionClick(header, activity)
                         )
                     }
                 )
@@ -78,10 +78,10 @@ class SectionContentLambda(
                 // only its padding.
                 feedList.items.map { row ->
                     FeedRow(
-                        feedItem = row.feedItem,
-                        onAction = FeedRowClick(row, activity),
+                        data = row.feedItem,
+                        onClick = FeedRowClick(row, activity),
                         shouldDefineShapeByParent = false,
-                        reactionAction =
+                        onSecondaryClick =
                         row.feedItem.reaction?.let {
                             // A reaction handler is attached only to items that carry a reaction.
                             // The others pass null.

@@ -37,9 +37,9 @@ internal class SectionHeaderContent(
         // the grid for the current container size.
         val spacing =
             getGridSpacing(
-                maxWidth =
+                gridMinWidth =
                     scope.maxWidth,
-                provider =
+                themeProvider =
                     provider,
             )
         Column(
@@ -63,12 +63,12 @@ internal class SectionHeaderContent(
                     ),
                 action =
                     DividerTitleAction(
-                        text =
+                        title =
                             stringResource(
                                 id =
                                     R.string.see_more
                             ),
-                        onClick =
+                        action =
                             SeeMoreClick(
                                 activity =
                                     activity
@@ -76,7 +76,7 @@ internal class SectionHeaderContent(
                     ),
             )
             StyledContainer(
-                provider =
+                themeProvider =
                     provider
             ) {
                 // ActionButtonContent is a class with an operator invoke, so it is built and then

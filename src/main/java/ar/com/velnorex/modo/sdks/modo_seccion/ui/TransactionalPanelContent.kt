@@ -20,7 +20,7 @@ import ar.com.velnorex.modo.sdks.modo_seccion.features.domain.model.Transactiona
 class TransactionalPanelContent(val themeProvider: ThemeProvider, val transactionalPanel: TransactionalPanel, val panelItems: List<RowData>, val panelExtras: List<RowData>) : @Composable BoxWithConstraintsScope.() -> Unit {
   @Composable
   override fun invoke(scope: BoxWithConstraintsScope) {
-    val modifier = Modifier.padding(horizontal = getGridSpacing(maxWidth = scope.maxWidth, themeProvider = themeProvider))
+    val modifier = Modifier.padding(horizontal = getGridSpacing(gridMinWidth = scope.maxWidth, themeProvider = themeProvider))
     val transactionalPanel_0 = transactionalPanel
     val panelItems_0 = panelItems
     val panelExtras_0 = panelExtras

@@ -35,7 +35,7 @@ class UserAvatarRowContent(val themeProvider: ThemeProvider, val userAvatar: Use
     // Order matters. The first padding sits outside the clip, so the grid gap stays outside the
     // rounded background. The last padding comes after background, so the content is inset within
     // it.
-    val modifier = Modifier.padding(horizontal = getGridSpacing(maxWidth = scope.maxWidth, themeProvider = themeProvider)).clip(shape = RoundedCornerShape(size = themeProvider.radius.medium)).background(color = themeProvider.colors.backgroundHomeSection).padding(all = themeProvider.spacing.small).fillMaxWidth()
+    val modifier = Modifier.padding(horizontal = getGridSpacing(gridMinWidth = scope.maxWidth, themeProvider = themeProvider)).clip(shape = RoundedCornerShape(size = themeProvider.radius.medium)).background(color = themeProvider.colors.backgroundHomeSection).padding(all = themeProvider.spacing.small).fillMaxWidth()
     val userAvatar_0 = userAvatar
     val title_0 = title
     val subtitle_0 = subtitle
@@ -45,7 +45,7 @@ class UserAvatarRowContent(val themeProvider: ThemeProvider, val userAvatar: Use
     Row(modifier = modifier, horizontalArrangement = Arrangement.Start, verticalAlignment =
         Alignment.CenterVertically) {
       val painter = userAvatar_0.imageUrl
-      val icon = getIconByName(name = userAvatar_0.floatingIconName)
+      val icon = getIconByName(iconName = userAvatar_0.floatingIconName)
       // The avatar size is fixed at XSMALL, and imageUrl is passed as the painter.
       ar.com.velnorex.modo.sdks.design_system.components.useravatar.UserAvatar(themeProvider = themeProvider, icon = icon, painter = painter, size = AvatarSize.XSMALL)
       Spacer(modifier = Modifier.width(width = themeProvider.spacing.xSmall))
@@ -53,19 +53,19 @@ class UserAvatarRowContent(val themeProvider: ThemeProvider, val userAvatar: Use
           Alignment.Start) {
         // When getColorByName yields null, the text falls back to textLight. The same fallback is
         // repeated for each text below.
-        Text(text = title_0, color = getColorByName(colorName = colorName_0) ?:
+        Text(text = title_0, color = getColorByName(name = colorName_0) ?:
             themeProvider.colors.textLight, style = themeProvider.typography.bodyMedium)
         Row(verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.spacedBy(space = themeProvider.spacing.xxxSmall)) {
-          Text(text = subtitle_0, color = getColorByName(colorName =
+          Text(text = subtitle_0, color = getColorByName(name =
               subtitleColor_0) ?: themeProvider.colors.textLight, style =
               themeProvider.typography.captionRegular)
           // Only a null detail hides the dot and the detail. An empty string still shows the
           // separator.
           if (detail_0 != null) {
-            Text(text = "\u00b7", color = getColorByName(colorName = subtitleColor_0) ?:
+            Text(text = "\u00b7", color = getColorByName(name = subtitleColor_0) ?:
                 themeProvider.colors.textLight, style = themeProvider.typography.captionRegular)
-            Text(text = detail_0, color = getColorByName(colorName = subtitleColor_0) ?:
+            Text(text = detail_0, color = getColorByName(name = subtitleColor_0) ?:
                 themeProvider.colors.textLight, style = themeProvider.typography.captionRegular)
           }
         }

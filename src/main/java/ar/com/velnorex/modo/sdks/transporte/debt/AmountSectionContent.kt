@@ -64,7 +64,7 @@ internal fun AmountSectionContent(
         Spacer(Modifier.height(themeProvider.spacing.medium))
         // buttonAction runs on every tap, with no guard here against repeated taps.
         MainButton(
-            title = stringResource(R.string.primary_cta_text),
+            text = stringResource(R.string.primary_cta_text),
             onClick = buttonAction,
             type = ButtonType.PRIMARY,
         )

@@ -36,7 +36,7 @@ internal fun BottomSheetContent(
         )
 
         ResponsiveContainer(
-            backgroundColor = theme.colors.backgroundHomeSection,
+            background = theme.colors.backgroundHomeSection,
         ) {
             // state is passed on unchanged, so it must already hold a loaded DebtModel, as
             // TripListContent casts it to one.

@@ -40,10 +40,10 @@ internal fun DebtContent(
         // Always drawn enabled and tinted gray40, whatever icon debt supplies.
         MainImage(
             modifier = Modifier.size(theme.iconDimension.xxxLarge),
-            imageUrl = debt.iconUrl,
+            url = debt.iconUrl,
             contentDescription = description,
             enabled = true,
-            tintColor = theme.colors.gray40,
+            tint = theme.colors.gray40,
         )
         Spacer(Modifier.height(theme.spacing.xxSmall))
         Text(
@@ -54,9 +54,9 @@ internal fun DebtContent(
         )
         Spacer(Modifier.height(theme.spacing.xxSmall))
         PaymentMethodDetail(
-            imageUrl = account.bankIconUrl,
+            title = account.bankIconUrl,
             title = account.formattedAccountName,
-            theme = theme,
+            provider = theme,
         )
         Spacer(Modifier.height(theme.spacing.xxSmall))
         Text(

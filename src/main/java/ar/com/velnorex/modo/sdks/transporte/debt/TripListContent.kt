@@ -47,8 +47,8 @@ internal fun TripListContent(
         // only the heading and the spacer.
         debt.debtsData.tripList.forEach { item: DebtModel.TripData ->
             FeedRow(
-                feedRowData = item.toFeedRow(LocalContext.current),
-                theme = theme,
+                data = item.toFeedRow(LocalContext.current),
+                themeProvider = theme,
             )
             HorizontalDivider(
                 color = theme.colors.gray20,

@@ -60,18 +60,18 @@ internal class BottomContentComposable(
                 // passed as the message. Favourite taps are ignored even when flagOne makes the
                 // marker clickable.
                 AccountSelector(
-                    accountId = acc.formattedAccountName,
-                    bankIcon = acc.bankIconUrl,
-                    amount = balance,
+                    title = acc.formattedAccountName,
+                    accountNumber = acc.bankIconUrl,
+                    subtitle = balance,
                     favClickable = flagOne,
-                    isFavorite = acc.isFavourite,
+                    isEnabled = acc.isFavourite,
                     hasSelectArrow = flagTwo,
                     showTitle = true,
-                    selected = false,
+                    isSelected = false,
                     isLoading = false,
                     errorLevel = if (balance.isEmpty()) AccountSelectorErrorLevel.WARNING else null,
-                    errorMessage = if (balance.isEmpty()) stringResource(R.string.account_balance_not_available) else fallback,
-                    onClickContainer = onClick,
+                    accountDescription = if (balance.isEmpty()) stringResource(R.string.account_balance_not_available) else fallback,
+                    onClick = onClick,
                     onClickFavorite = NoOpCallback
                 )
             }
@@ -82,7 +82,7 @@ internal class BottomContentComposable(
             SnackBar(
                 message = configProvider.getTransportScreenConfig(StringDecoder.decode("GMov")),
                 variant = SnackBarVariants.Info,
-                themeProvider = themeProvider
+                provider = themeProvider
             )
         }
     }

@@ -72,9 +72,9 @@ class QrScreenContent(
             // lambda that is passed in.
             MainButton(
                 onClick = onRefresh,
-                iconId = R.drawable.icon_simple_refresh,
+                iconRes = R.drawable.icon_simple_refresh,
                 text = configProvider.getTransportScreenConfig(StringDecoder.decode("GMo5")),
-                buttonType = ButtonType.PRIMARY_GREY,
+                type = ButtonType.PRIMARY_GREY,
                 themeProvider = themeProvider
             )
 

@@ -30,9 +30,9 @@ fun TopBarContent(
         // changes.
         TopAppBar(
             themeProvider = themeProvider,
-            onBackClick = onBackClick,
+            onNavigationClick = onBackClick,
             actionProps = actionProps.value,
-            titleSlot = {
+            content = {
                 Text(
                     text = title,
                     style = themeProvider.typography.h4Bold,

@@ -52,7 +52,7 @@ fun TopBar(
     }
 
     ResponsiveContainer(
-        themeProvider = themeProvider,
+        provider = themeProvider,
         background = themeProvider.colors.backgroundLight,
         content = {
             Row(
@@ -70,7 +70,7 @@ fun TopBar(
                     Icon(
                         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = "Back",
-                        tint = themeProvider.colors.primary,
+                        tint = themeProvider.colors.default,
                         modifier = Modifier
                             .size(ICON_SIZE)
                             .padding(12.dp)
@@ -94,7 +94,7 @@ fun TopBar(
                         modifier = Modifier
                             .padding(vertical = 4.dp, horizontal = 2.dp)
                             .background(
-                                color = themeProvider.colors.primary,
+                                color = themeProvider.colors.default,
                                 shape = RoundedCornerShape(20.dp)
                             )
                             .clickable(onClick = visibilityState.second)

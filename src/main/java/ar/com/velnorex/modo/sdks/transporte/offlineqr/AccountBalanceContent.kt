@@ -44,13 +44,13 @@ fun AccountBalanceContent(
             AccountSelector(
                 title = it.formattedAccountName,
                 subtitle = StringDecoder.decode("GMIm"),
-                emptyAction = EmptyActionB,
+                onClick = EmptyActionB,
                 showArrow = false,
-                isFavoriteAccount = it.isFavourite,
+                isEnabled = it.isFavourite,
                 isSelected = true,
-                showWarning = true,
-                warningLevel = AccountSelectorErrorLevel.WARNING,
-                warningMessage = stringResource(id = R.string.account_balance_not_available_offline),
+                isError = true,
+                errorLevel = AccountSelectorErrorLevel.WARNING,
+                accountDescription = stringResource(id = R.string.account_balance_not_available_offline),
             )
         }
         Spacer(modifier = Modifier.height(themeProvider.spacing.xSmall))

@@ -75,9 +75,9 @@ fun OfflineContentLambda(
         // the QR box gets.
         MainButton(
             onClick = RegenerateQrAction(analytics, onRegenerateQr),
-            icon = DesignSystemR.drawable.icon_simple_refresh,
+            iconRes = DesignSystemR.drawable.icon_simple_refresh,
             text = stringResource(TransporteR.string.regenerate_qr_button_text),
-            buttonType = ButtonType.PRIMARY_GREY,
+            type = ButtonType.PRIMARY_GREY,
             themeProvider = themeProvider,
         )
         Spacer(Modifier.height(themeProvider.spacing.xSmall))

@@ -29,7 +29,7 @@ private fun AmountColumnContent(
         Spacer(modifier = Modifier.height(themeProvider.spacing.xLarge))
 
         Amount(
-            themeProvider = themeProvider,
+            provider = themeProvider,
             amount = amount,
             size = AmountSize.XLARGE,
         )

@@ -17,8 +17,8 @@ internal class CollapsedSliderContent(
     operator fun invoke(columnScope: ColumnScope) {
         with(columnScope) {
             Slider(
-                onThresholdPassed = { onConfirmed() },
-                onSliderPosPercent = { position ->
+                onCompleted = { onConfirmed() },
+                onPositioned = { position ->
                     collapsedSliderState.setPosition(position)
                 }
             )

@@ -28,8 +28,8 @@ class PaymentAccountColumn(
             // and bankIconUrl are passed through unchanged.
             PaymentMethodInfo(
                 title = stringResource(R.string.title_payment),
-                paymentAccount = paymentDetail.accountName,
-                bankIconUrl = paymentDetail.bankIconUrl
+                subtitle = paymentDetail.accountName,
+                footnote = paymentDetail.bankIconUrl
             )
         }
     }

@@ -42,8 +42,8 @@ internal class AccountListContent(
                 .fillMaxSize(),
         ) {
             TopAppBar(
-                onBackClick = onBackClick,
-                topBarContent = { FromOwnAccountTopBarContent(themeProvider)() },
+                onNavigationClick = onBackClick,
+                content = { FromOwnAccountTopBarContent(themeProvider)() },
             )
 
             Spacer(modifier = Modifier.height(themeProvider.spacing.large))
@@ -55,20 +55,20 @@ internal class AccountListContent(
                 state.accounts.forEach { account ->
                     val formatted = AccountUtils.formatAccountInfo(account)
                     AccountSelector(
-                        accountTitle = formatted.accountTitle,
-                        bankIcon = formatted.bankIcon,
-                        bankText = formatted.balance,
-                        showBankLoading = AccountUtils.isBalanceLoading(formatted),
-                        isFavorite = account.isFavorite,
+                        title = formatted.accountTitle,
+                        accountNumber = formatted.bankIcon,
+                        subtitle = formatted.balance,
+                        isLoading = AccountUtils.isBalanceLoading(formatted),
+                        isEnabled = account.isFavorite,
                         isSelected = account.id == selectedAccount?.id,
-                        isDisabled = !account.isAbleToSend,
+                        isClickable = !account.isAbleToSend,
                         type = AccountSelectorType.RADIO_BUTTON,
                         errorLevel = formatted.errorLevel?.takeIf { it.isNotBlank() }?.let {
                             // valueOf throws IllegalArgumentException unless the string is exactly
                             // an enum constant name, including case.
                             AccountSelectorErrorLevel.valueOf(it)
                         },
-                        errorMessage = formatted.errorMessage ?: StringDecoder.decode("GMxG"),
+                        accountDescription = formatted.errorMessage ?: StringDecoder.decode("GMxG"),
                         onClick = AccountSelectionAction(
                             onAccountSelected = onAccountSelected,
                             account = account,

@@ -21,7 +21,7 @@ internal class MainImageBoxLambda(
             contentAlignment = Alignment.Center
         ) {
             MainImage(
-                partialUrl = environmentManager.baseAssetsUrl + StringDecoder.decode("GMxC"),
+                url = environmentManager.baseAssetsUrl + StringDecoder.decode("GMxC"),
                 themeProvider = themeProvider,
                 hasShadow = true
             )

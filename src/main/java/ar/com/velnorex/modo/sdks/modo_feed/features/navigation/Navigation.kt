@@ -37,7 +37,7 @@ internal fun Header(
   // The cast throws ClassCastException when the composition is hosted by any other activity, so
   // Header must only be used inside FeedMODOActivity.
   val feedMODOActivity = LocalContext.current as FeedMODOActivity
-  ResponsiveContainer(color = provider.colors.backgroundLight) {
+  ResponsiveContainer(background = provider.colors.backgroundLight) {
     NavbarContent(provider = provider,
                   navbar = navbar,
                   feedMODOActivity = feedMODOActivity,

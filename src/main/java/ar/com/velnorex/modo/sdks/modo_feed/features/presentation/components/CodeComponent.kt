@@ -86,7 +86,7 @@ fun ActionIcons(
                 Icon(
                     imageVector = Icons.Outlined.ContentCopy,
                     contentDescription = null,
-                    tint = theme.colors.green
+                    tint = theme.colors.greenDefault
                 )
             }
         )

@@ -130,7 +130,7 @@ fun OperationDetailIcon(
         modifier = Modifier
             .padding(5.dp)
             .size(provider.iconDimension.xmedium),
-        imageUrl = url,
+        url = url,
         contentDescription = stringResource(R.string.avatar_image),
     )
 

@@ -66,8 +66,8 @@ fun FeedInformation(
             // precedence. A null iconName is replaced by a fixed default name.
             MainImage(
                 modifier = Modifier.size(provider.iconDimension.xmedium),
-                imageURL = information.avatar.imageURL,
-                icon = if (information.avatar.imageURL != null) null
+                url = information.avatar.imageURL,
+                placeholderRes = if (information.avatar.imageURL != null) null
                     else getIconByName(information.avatar.iconName ?: StringDecoder.decode("GEh5"), DesignSystemR.drawable.icon_simple_bag),
                 contentDescription = stringResource(R.string.avatar_image),
                 placeholder = { FeedInformationAvatarLambda(provider, information) },

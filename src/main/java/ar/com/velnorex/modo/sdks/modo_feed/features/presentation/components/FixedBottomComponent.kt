@@ -95,7 +95,7 @@ fun FixedBottomComponent(
                         // Only buttons whose action data is ActionDataShare show the spinner while
                         // loading is true; other primary buttons never show it.
                         MainButton(
-                            leadingIcon = getIconByName(button.iconName),
+                            iconRes = getIconByName(button.iconName),
                             text = button.text,
                             isLoading = state.value &&
                                     button.action.data is ActionDataShare,
@@ -106,7 +106,7 @@ fun FixedBottomComponent(
                                 model = model
                             ),
                             type = ButtonType.PRIMARY_GREY,
-                            fontSize = FontSizes.SMALL
+                            fontSizes = FontSizes.SMALL
                         )
                     }
 
@@ -123,10 +123,10 @@ fun FixedBottomComponent(
         // Iterate over secondary buttons
         bottom.secondaryButtons.forEach { button ->
             ListAction(
-                leadingIcon = getIconByName(button.iconName),
+                iconRes = getIconByName(button.iconName),
                 text = button.text,
                 textColor = getColorByName(button.color),
-                iconColor = getColorByName(button.color),
+                iconTint = getColorByName(button.color),
                 onClick = FixedBottomButtonClickLambda(
                     button = button,
                     activity = activity,

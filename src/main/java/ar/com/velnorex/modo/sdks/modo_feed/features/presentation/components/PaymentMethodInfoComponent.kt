@@ -55,7 +55,7 @@ fun PaymentMethodInfoComponent(
         ) {
             MainImage(
                 modifier = Modifier.size(provider.iconDimension.xmedium),
-                imageUrl = info.imageURL,
+                url = info.imageURL,
                 contentDescription = stringResource(R.string.avatar_image)
             )
 
@@ -93,7 +93,7 @@ fun PaymentMethodInfoComponent(
                             contentAlignment = Alignment.TopStart,
                         ){
                             Icon(
-                                imageUrl = trailingImageUrl,
+                                iconName = trailingImageUrl,
                                 width = ThemeBaseStyles.IconDimension.small,
                                 height = ThemeBaseStyles.IconDimension.small,
                             )

@@ -162,7 +162,7 @@ internal fun MapView(
                         contentAlignment = Alignment.TopStart
                     ) {
                         Toast(
-                            message = when (typeError) {
+                            text = when (typeError) {
                                 // The message follows typeErrorToast rather than showErrorToast.
                                 // Any value other than these two constants falls through to the
                                 // decoded default text.

@@ -43,7 +43,7 @@ fun List<RowData>.buildRowItemsList(context: ModoSectionActivity) = map {
     // Each button gets its own RowActionHandler built from the activity only; an empty row list
     // yields no buttons.
     TransactionalPanelButton(
-        onClick = ar.com.velnorex.modo.sdks.modo_seccion.ui.RowActionHandler(context),
+        action = ar.com.velnorex.modo.sdks.modo_seccion.ui.RowActionHandler(context),
         text = it.text,
         icon = getIconByName(it.iconName)
     )

@@ -79,7 +79,7 @@ internal fun ErrorScreenSectionModo(
         if (fullScreen) {
             TopAppBar(
                 theme,
-                onBackClick = { activity.finish() },
+                onNavigationClick = { activity.finish() },
                 content = { content?.invoke() },
             )
         }
@@ -110,7 +110,7 @@ internal fun ErrorScreenSectionModo(
             onClick = onRetry,
             text = buttonText,
             type = ButtonType.PRIMARY,
-            theme = theme,
+            themeProvider = theme,
         )
 
         Spacer(modifier = Modifier.height(theme.spacing.xxSmall))
@@ -122,7 +122,7 @@ internal fun ErrorScreenSectionModo(
                 onClick = onDismiss,
                 text = secondaryText,
                 type = ButtonType.TERTIARY,
-                theme = theme,
+                themeProvider = theme,
             )
             Spacer(modifier = Modifier.height(theme.spacing.xxSmall))
         }

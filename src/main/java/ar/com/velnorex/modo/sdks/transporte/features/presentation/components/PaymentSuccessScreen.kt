@@ -54,7 +54,7 @@ fun PaymentSuccessScreen(
     shareVoucher: () -> Unit
 ) {
     // Child components use SUCCESS variants to match this background.
-    ResponsiveContainer(backgroundColor = provider.colors.backgroundSuccessPage) {
+    ResponsiveContainer(background = provider.colors.backgroundSuccessPage) {
         Column {
             SuccessIcon(provider)
             // The amount string goes to AmountProps unchanged; nothing here formats it.
@@ -104,16 +104,16 @@ fun Buttons(
         MainButton(
             onClick = { onSecondary() },
             text = stringResource(TransporteR.string.invoice_button),
-            buttonType = ButtonType.PRIMARY,
-            variant = MainButtonVariants.SUCCESS,
-            icon = R.drawable.icon_simple_invoice
+            type = ButtonType.PRIMARY,
+            variants = MainButtonVariants.SUCCESS,
+            iconRes = R.drawable.icon_simple_invoice
         )
         Spacer(modifier = Modifier.height(provider.spacing.xxSmall))
         MainButton(
             onClick = { onPrimary() },
             text = stringResource(TransporteR.string.close_sdk_text_button),
-            buttonType = ButtonType.TERTIARY,
-            variant = MainButtonVariants.SUCCESS,
+            type = ButtonType.TERTIARY,
+            variants = MainButtonVariants.SUCCESS,
         )
 
     }
@@ -132,10 +132,10 @@ fun SuccessIcon(provider: ThemeProvider) {
         // The icon is drawn in white to contrast with the success page background set by the
         // container.
         Icon(
-            icon = R.drawable.icon_success_default,
+            iconResId = R.drawable.icon_success_default,
             width = provider.iconDimension.xxLarge,
             height = provider.iconDimension.xxLarge,
-            color = provider.colors.white,
+            tint = provider.colors.white,
             contentDescription = stringResource(TransporteR.string.success_icon_content_description)
         )
     }
@@ -157,14 +157,14 @@ fun TransferInfo(
             provider = provider,
             variant = RecipientDescriptionVariants.SUCCESS,
             title = stringResource(TransporteR.string.title_success_payment_destination),
-            subtitle = stringResource(TransporteR.string.title_payment_destination_detail),
-            iconLeft = R.drawable.icon_simple_bus
+            description = stringResource(TransporteR.string.title_payment_destination_detail),
+            icon = R.drawable.icon_simple_bus
         )
 
         Spacer(modifier = Modifier.height(provider.spacing.small))
 
         AmountRow(
-            provider = provider,
+            themeProvider = provider,
             description = stringResource(TransporteR.string.paid_amount_description),
             amountProps = AmountProps(transferInfo),
             variant = AmountVariants.SUCCESS,
@@ -188,8 +188,8 @@ fun TransferInfo(
 fun PaymentMethod(data: PaymentDetailData) {
         PaymentMethodInfoBox(
             title = stringResource(TransporteR.string.title_payment),
-            account = data.accountName,
-            variant = PaymentMethodInfoVariants.SUCCESS,
-            iconPath = data.bankIconUrl
+            subtitle = data.accountName,
+            variants = PaymentMethodInfoVariants.SUCCESS,
+            label = data.bankIconUrl
         )
 }

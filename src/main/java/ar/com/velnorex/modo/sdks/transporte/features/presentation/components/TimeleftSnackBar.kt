@@ -54,9 +54,9 @@ internal fun SnackBarSimple(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            iconRes = iconResId,
-            iconTint = themeProvider.colors.default,
-            iconSize = themeProvider.iconDimension.small
+            iconResId = iconResId,
+            tint = themeProvider.colors.default,
+            width = themeProvider.iconDimension.small
         )
 
         // Renders the first occurrence of boldText inside titleText in bold

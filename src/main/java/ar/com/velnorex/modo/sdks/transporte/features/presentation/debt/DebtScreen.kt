@@ -55,9 +55,9 @@ private fun BottomContent(
     val interactionSource = remember { MutableInteractionSource() }
 
     ResponsiveContainer(
-        themeProvider = themeProvider,
+        provider = themeProvider,
         verticalPadding = themeProvider.spacing.medium,
-        backgroundColor = backgroundColor,
+        background = backgroundColor,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(themeProvider.spacing.medium)) {
             // With indication null the title shows no ripple. The CTA below keeps the default
@@ -221,8 +221,8 @@ fun ContentScreen(
         }
 
     ResponsiveContainer(
-        themeProvider = themeProvider,
-        backgroundColor = themeProvider.colors.backgroundLight,
+        provider = themeProvider,
+        background = themeProvider.colors.backgroundLight,
     ) {
         Column(verticalArrangement = Arrangement.spacedBy(themeProvider.spacing.medium)) {
             BasicText(text = title)

@@ -61,7 +61,7 @@ fun ErrorScreen(
         is GenericError, is NoFavoriteAccount, is AccountNotMatched -> {
             // These three states share the generic copy and offer only the close or back button.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconRes = R.drawable.icon_generic_error,
                     title = stringResource(R.string.generic_error_title),
                     subtitle = stringResource(R.string.generic_error_subtitle),
@@ -76,7 +76,7 @@ fun ErrorScreen(
             // Illustration paths are appended to baseAssetsUrl, so the artwork follows the active
             // environment.
             ExtendedLayout(
-                extendedData = ExtendedData.Illustration(
+                data = ExtendedData.Illustration(
                     illustration = environmentManager.baseAssetsUrl + StringDecoder.decode("GMjL"),
                     title = stringResource(R.string.account_error_title),
                     subtitle = if (MODOTransportHelper.isModoApp()) {
@@ -95,7 +95,7 @@ fun ErrorScreen(
 
         is AccountDisabled -> {
             ExtendedLayout(
-                extendedData = ExtendedData.Illustration(
+                data = ExtendedData.Illustration(
                     illustration = environmentManager.baseAssetsUrl + StringDecoder.decode("GMjW"),
                     title = stringResource(R.string.account_disabled_title),
                     subtitle = stringResource(R.string.account_disabled_subtitle),
@@ -110,7 +110,7 @@ fun ErrorScreen(
             // Unlike most branches, the Illustration layouts put the close label in textButtonText
             // rather than textButtonText2.
             ExtendedLayout(
-                extendedData = ExtendedData.Illustration(
+                data = ExtendedData.Illustration(
                     illustration = environmentManager.baseAssetsUrl + StringDecoder.decode("GMjtf"),
                     title = stringResource(R.string.balance_error_title),
                     subtitle = stringResource(R.string.balance_error_subtitle),
@@ -125,7 +125,7 @@ fun ErrorScreen(
             // The wifi-off icon comes from the design system module's R, not from this module's R.
             // CertificateExpired uses the same icon.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_wifioff,
                     title = stringResource(R.string.account_not_found_error_title),
                     subtitle = stringResource(R.string.account_not_found_error_subtitle),
@@ -140,7 +140,7 @@ fun ErrorScreen(
             // minAmount is passed unformatted as the resource's format argument. When account is
             // null, the bank icon and account name are passed as null.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconUrl = environmentManager.baseAssetsUrl + StringDecoder.decode("GMj6"),
                     title = stringResource(R.string.insufficient_funds_error_title),
                     subtitle = stringResource(R.string.insufficient_funds_error_subtitle, state.minAmount),
@@ -157,7 +157,7 @@ fun ErrorScreen(
             // Two actions are offered here: a retry button bound to onButtonClick, and the close
             // or back button bound to onClose.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconUrl = environmentManager.baseAssetsUrl + StringDecoder.decode("GMjg"),
                     title = stringResource(R.string.debts_payment_error_title),
                     subtitle = stringResource(R.string.debts_payment_error_subtitle),
@@ -172,7 +172,7 @@ fun ErrorScreen(
 
         is DebtPaymentPending -> {
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconUrl = environmentManager.baseAssetsUrl + StringDecoder.decode("GMjK"),
                     title = stringResource(R.string.debts_payment_pending_error_title),
                     subtitle = stringResource(R.string.debts_payment_pending_error_subtitle),
@@ -185,7 +185,7 @@ fun ErrorScreen(
 
         is PaymentError -> {
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconRes = R.drawable.icon_generic_error,
                     title = stringResource(R.string.error_title),
                     subtitle = stringResource(R.string.error_subtitle),
@@ -200,7 +200,7 @@ fun ErrorScreen(
 
         is CertificateExpired -> {
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_wifioff,
                     title = stringResource(R.string.expired_certificates_error_title),
                     subtitle = stringResource(R.string.expired_certificates_error_subtitle),
@@ -215,7 +215,7 @@ fun ErrorScreen(
             // The primary button asks the user to validate identity and delegates to
             // onButtonClick. That handler is not remembered here.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconRes = R.drawable.icon_biometric_error,
                     title = stringResource(R.string.login_type_error_title),
                     subtitle = stringResource(R.string.login_type_error_subtitle),
@@ -230,7 +230,7 @@ fun ErrorScreen(
 
         is OfflineQRCountError -> {
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconRes = R.drawable.icon_qr_error,
                     title = stringResource(R.string.qr_count_error_title),
                     subtitle = stringResource(R.string.qr_count_error_subtitle),
@@ -244,7 +244,7 @@ fun ErrorScreen(
         is NotDebts -> {
             // The primary button uses not_debts_button and runs onButtonClick.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconUrl = environmentManager.baseAssetsUrl + StringDecoder.decode("GMje"),
                     title = stringResource(R.string.not_debts_error_title),
                     subtitle = stringResource(R.string.not_debts_error_subtitle),
@@ -262,7 +262,7 @@ fun ErrorScreen(
             // nullable receiver, so the subtitle is still built when account or its balance is
             // null.
             ExtendedLayout(
-                extendedData = ExtendedData.Icon(
+                data = ExtendedData.Icon(
                     iconUrl = environmentManager.baseAssetsUrl + StringDecoder.decode("GMj6"),
                     title = stringResource(R.string.debts_payment_insufficient_funds_error_title),
                     subtitle = stringResource(

@@ -94,9 +94,9 @@ fun BottomContent(
             modifier = Modifier.padding(vertical = 0.5.dp),
         )
         ResponsiveContainer(
-            themeProvider = themeProvider,
-            paddingBottom = themeProvider.spacing.medium,
-            screenBackgroundColor = themeProvider.colors.backgroundLight,
+            provider = themeProvider,
+            verticalPadding = themeProvider.spacing.medium,
+            background = themeProvider.colors.backgroundLight,
             content = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     CircleWithIcon(themeProvider)
@@ -219,9 +219,9 @@ fun MainContent(
         else AnnotatedString(subtitle)
 
     ResponsiveContainer(
-        themeProvider = themeProvider,
-        paddingBottom = themeProvider.spacing.medium,
-        screenBackgroundColor = themeProvider.colors.backgroundLight,
+        provider = themeProvider,
+        verticalPadding = themeProvider.spacing.medium,
+        background = themeProvider.colors.backgroundLight,
         content = {
             Column(
                 modifier = Modifier.layoutId(layoutId),

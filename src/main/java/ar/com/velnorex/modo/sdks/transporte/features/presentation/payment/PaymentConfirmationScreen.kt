@@ -405,7 +405,7 @@ fun MainContent(
 ) {
     ResponsiveContainer(
         provider = provider,
-        backgroundColor = provider.colors.backgroundLight,
+        background = provider.colors.backgroundLight,
         content = {
             PaymentBodyColumn(
                 model = model,
@@ -430,7 +430,7 @@ fun FooterContent(
     ResponsiveContainer(
         provider = provider,
         verticalPadding = provider.spacing.xSmall,
-        backgroundColor = provider.colors.backgroundLight,
+        background = provider.colors.backgroundLight,
         content = {
             PaymentDetailFooter(paymentDetailData = data)
         },

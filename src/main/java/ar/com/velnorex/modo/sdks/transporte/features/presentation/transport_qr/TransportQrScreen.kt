@@ -93,9 +93,9 @@ fun BottomContent(
             color = themeProvider.colors.gray20,
         )
         ResponsiveContainer(
-            themeProvider = themeProvider,
+            provider = themeProvider,
             verticalPadding = themeProvider.spacing.xSmall,
-            backgroundColor = themeProvider.colors.backgroundLight,
+            background = themeProvider.colors.backgroundLight,
         ) {
             // The loading flag is passed down so the account area can reflect that the QR is not
             // ready yet.
@@ -189,9 +189,9 @@ fun MainContent(
     onClick: () -> Unit,
 ) {
     ResponsiveContainer(
-        themeProvider = themeProvider,
+        provider = themeProvider,
         verticalPadding = themeProvider.spacing.medium,
-        backgroundColor = themeProvider.colors.backgroundLight,
+        background = themeProvider.colors.backgroundLight,
     ) {
         // The border is drawn before clickable, so the ripple covers the bordered box. Clicks are
         // disabled while the bitmap is loading.
@@ -381,7 +381,7 @@ fun TransportQrScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TransparentStatusBar(statusBarColor = themeProvider.colors.backgroundLight)
+        TransparentStatusBar(color = themeProvider.colors.backgroundLight)
 
         // Any other UiState subtype renders nothing but the status bar.
         when (val state = uiState) {

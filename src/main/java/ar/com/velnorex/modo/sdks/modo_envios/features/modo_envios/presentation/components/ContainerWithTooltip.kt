@@ -76,8 +76,8 @@ fun ContainerWithTooltip(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 SnackBar(
-                    description = it,
-                    style = snackBarVariants ?: SnackBarVariants.Error,
+                    message = it,
+                    variant = snackBarVariants ?: SnackBarVariants.Error,
                 )
             }
         }

@@ -32,8 +32,8 @@ fun FullScreenLoadingLayout(
     // onAction runs inside LaunchedEffect(Unit): only once when this content enters composition,
     // not on recomposition, and a new onAction passed later is not called.
     ResponsiveContainer(
-        padding = provider.spacing.xxxSmall,
-        color = provider.colors.backgroundLight,
+        horizontalPadding = provider.spacing.xxxSmall,
+        background = provider.colors.backgroundLight,
         content = {
             LaunchedEffect(Unit) { onAction() }
             Column(

@@ -30,9 +30,9 @@ fun FeedDetailsError(
     // navController's back stack.
     SimpleLayout(
         title = stringResource(id = R.string.details_error_title),
-        buttonText = stringResource(R.string.go_back),
+        primaryLabel = stringResource(R.string.go_back),
         subtitle = stringResource(R.string.details_error_subtitle),
-        onBackClick = {
+        onBack = {
             if (forceDismiss) activity.finish() else navController.popBackStack()
         },
         content = {

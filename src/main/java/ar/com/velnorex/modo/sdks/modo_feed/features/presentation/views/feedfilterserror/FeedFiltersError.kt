@@ -25,9 +25,9 @@ fun FeedFiltersError(themeProvider: ThemeProvider = get()) {
     }
     SimpleLayout(
         title = stringResource(R.string.filters_error_title),
-        description = stringResource(R.string.filters_error_subtitle),
-        firstActionText = stringResource(R.string.go_to_home),
-        firstActionCallback = DismissFeedErrorCallback(context),
-        drawableId = FeedErrorIconComposable(themeProvider)
+        subtitle = stringResource(R.string.filters_error_subtitle),
+        primaryLabel = stringResource(R.string.go_to_home),
+        onPrimaryClick = DismissFeedErrorCallback(context),
+        header = FeedErrorIconComposable(themeProvider)
     )
 }

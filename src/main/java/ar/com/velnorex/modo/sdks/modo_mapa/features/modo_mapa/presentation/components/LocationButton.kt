@@ -70,11 +70,11 @@ internal fun LocationButton(
             style = provider.typography.overLineLMedium
         )
         Icon(
-            drawableResId = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_findme,
+            iconResId = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_findme,
             contentDescription = stringResource(R.string.location_icon_content),
             width = provider.iconDimension.medium,
             height = provider.iconDimension.medium,
-            idleColor = provider.colors.textLight
+            tint = provider.colors.textLight
         )
     }
 }

@@ -62,10 +62,10 @@ fun MerchantCardDescription(title: String, subtitle: String? = null, @DrawableRe
       ) {
         Icon(
           iconResId = iconRes,
-          iconSize = themeProvider.iconDimension.small,
+          width = themeProvider.iconDimension.small,
           contentDescription = stringResource(id = ar.com.velnorex.modo.sdks.modo_mapa.R.string.location_icon_content),
           iconPadding = themeProvider.iconDimension.xxSmall,
-          iconMainColor = themeProvider.colors.black
+          tint = themeProvider.colors.black
         )
         Text(
           text = subtitle,

@@ -61,7 +61,7 @@ fun NavBarSection(sheetStatus: PersistentSheetConstants, model: MapViewModel, ch
       // to the model and appears once the caller passes the new value.
       CheckboxButton(
         icon = R.drawable.icon_simple_diamondpromo,
-        content = stringResource(ar.com.velnorex.modo.sdks.modo_mapa.R.string.promo_filter_text),
+        text = stringResource(ar.com.velnorex.modo.sdks.modo_mapa.R.string.promo_filter_text),
         checked = checked,
         onCheckedChange = { isChecked -> model.onPromoFilterChecked(isChecked) }
       )

@@ -54,8 +54,8 @@ fun StoreCard(
         promoValue,
         if(redirect != null)
             CTA(
-                ctaImage = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_chevronright,
-                ctaClick = { redirectToDetail(activity, redirect.id) }
+                icon = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_chevronright,
+                onClick = { redirectToDetail(activity, redirect.id) }
             )
         else null,
         { onStoreSelected(store) },

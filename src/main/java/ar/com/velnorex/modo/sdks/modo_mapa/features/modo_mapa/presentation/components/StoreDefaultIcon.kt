@@ -35,10 +35,10 @@ fun StoreDefaultIcon(
     // resource, so screen readers read it in the user's locale.
     Icon(
         provider = provider,
-        resId = R.drawable.icon_simple_bag,
-        color = provider.colors.default,
-        backgroundColor = provider.colors.white,
+        iconResId = R.drawable.icon_simple_bag,
+        tint = provider.colors.default,
+        background = provider.colors.white,
         contentDescription = stringResource(R.string.store_default_icon),
-        sizeIcon = provider.iconDimension.big,
+        width = provider.iconDimension.big,
     )
 }

@@ -58,12 +58,12 @@ fun TopAppBarMap(
             NavigationButton(
                 modifier = Modifier.bottomShadow(
                     shape = CircleShape,
-                    shadowHeight = 2.dp,
+                    offsetY = 2.dp,
                     density = density
                 ),
-                provider = provider,
-                backgroundColor = NavigationButtonBackgroundVariant.FLOATING,
-                onClickId = onBack
+                themeProvider = provider,
+                backgroundVariant = NavigationButtonBackgroundVariant.FLOATING,
+                onClick = onBack
             )
         }
 

@@ -78,9 +78,9 @@ fun AliasCBUScreen(
     // region: Layout principal
     TransparentStatusBar(color = provider.colors.backgroundLight)
     ResponsiveContainer(
-        topPadding = provider.spacing.xxxSmall,
+        verticalPadding = provider.spacing.xxxSmall,
         bottomPadding = provider.spacing.medium,
-        backgroundColor = provider.colors.backgroundLight,
+        background = provider.colors.backgroundLight,
     ) {
         AliasCBUContent(
             onBackClick = onNavigateBack,
@@ -120,8 +120,8 @@ private fun ClipBoardTextButton(
             .semantics { contentDescription = pasteCBUCBUAlias },
         variant = IconButtonVariant.SOLID,
         size = IconButtonSize.SMALL,
-        icon = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_paste,
-        backgroundColor = color,
+        iconRes = ar.com.velnorex.modo.sdks.design_system.R.drawable.icon_simple_paste,
+        color = color,
         onClick = {
             // Pega el texto del portapapeles en el campo, recortado al largo máximo
             val pastedText = clipboardManager.getText()?.text.orEmpty().take(textFieldValueMaxLength)

@@ -24,8 +24,8 @@ internal fun accountsBottomSheet(
     onAccountSelected: (SelectorAccount) -> Unit
 ): BottomSheetResponse =
     bottomSheet(
-        theme = theme,
-        sheetContent = {
+        themeProvider = theme,
+        content = {
             AccountListContent(
                 uiState = uiState,
                 analytics = analytics,

@@ -157,9 +157,9 @@ internal fun AmountScreen(
     }
 
     ResponsiveContainer(
-        vertical = provider.spacing.xxxSmall,
+        verticalPadding = provider.spacing.xxxSmall,
         bottomPadding = provider.spacing.large + getBottomInset().dp,
-        backgroundColor = provider.colors.backgroundLight,
+        background = provider.colors.backgroundLight,
     ) {
         AmountScreenContent(
             uiState = uiState,
@@ -273,11 +273,11 @@ internal fun SetMessage(
 ) {
     MessageInput(
         label = stringResource(R.string.label_message),
-        placeholder = stringResource(R.string.label_transfer_reason),
+        label = stringResource(R.string.label_transfer_reason),
         45,
         textState = message,
-        onClick = { openMessage(true) },
-        gifButton =
+        onFocus = { openMessage(true) },
+        trailingContent =
             {
                 IconButton(
                     onClick = {
@@ -345,16 +345,16 @@ internal fun ShowUserInformation(
                     // Without a bank, only the compact pill is shown.
                     it.bank?.let { bank ->
                         UserInfoBlock(
-                            identification = destinatary.destinataryIdentification,
-                            imageRounded = destinatary.profileImage,
-                            initials = destinatary.initials,
-                            textBank = bank.name,
-                            imageBank = bank.imageUrl,
+                            name = destinatary.destinataryIdentification,
+                            avatarUrl = destinatary.profileImage,
+                            avatarInitials = destinatary.initials,
+                            subtitle = bank.name,
+                            status = bank.imageUrl,
                         )
                     } ?: UserPill(
-                        fullName = destinatary.destinataryIdentification,
+                        title = destinatary.destinataryIdentification,
                         initials = destinatary.initials,
-                        avatarSource = destinatary.profileImage,
+                        imageUrl = destinatary.profileImage,
                     )
                 }
             }
@@ -372,7 +372,7 @@ internal fun ShowUserInformation(
 
                 if (!message.isNullOrBlank()) {
                     Tooltip(
-                        message = message,
+                        text = message,
                         variant = state.tooltipVariant,
                     )
                 }

@@ -26,5 +26,5 @@ internal fun giphyBottomSheet(
             },
             onGifSelected: (String) -> Unit,
         ): BottomSheetResponse {
-            return bottomSheet(content = GiphySearchLambda(onGifSelected), provider = provider)
+            return bottomSheet(content = GiphySearchLambda(onGifSelected), themeProvider = provider)
         }

@@ -48,7 +48,7 @@ internal fun messageBottomSheet(
                 noteState,
                 showGiphyBottomSheet
             ),
-            provider = provider,
+            themeProvider = provider,
         )
     }
 

@@ -32,6 +32,6 @@ internal fun transferReasonBottomSheet(
             // through onReasonSelected.
             return bottomSheet(
                 content = TransferReasonSheetLambda(reason, provider, uiState, onReasonSelected),
-                provider = provider,
+                themeProvider = provider,
             )
         }

@@ -67,7 +67,7 @@ fun ConfirmTransferContent(
     onSliderComplete: () -> Unit
 ) {
     TransparentStatusBar(
-        statusBarColor = themeProvider.colors.backgroundLight
+        color = themeProvider.colors.backgroundLight
     )
 
     val confirmTransferTitle = stringResource(id = R.string.transfer_send_to)

@@ -72,14 +72,14 @@ internal fun ErrorScreen(
         contentAlignment = Alignment.TopStart
     ) {
         SimpleLayout(
-            showLoading = false,
+            visible = false,
             title = getTitle(errorArgument),
             subtitle = getSubtitle(errorArgument),
-            primaryButtonLabel = primaryButtonLabel,
-            primaryButtonAction = primaryButtonAction,
+            primaryLabel = primaryButtonLabel,
+            onPrimaryClick = primaryButtonAction,
             secondaryButtonLabel = secondaryButtonLabel,
-            secondaryButtonAction = secondaryButtonAction,
-            icon = { ErrorIconLambda(errorArgument, themeProvider)(currentComposer, 0) }
+            onSecondaryClick = secondaryButtonAction,
+            header = { ErrorIconLambda(errorArgument, themeProvider)(currentComposer, 0) }
         )
     }
 }

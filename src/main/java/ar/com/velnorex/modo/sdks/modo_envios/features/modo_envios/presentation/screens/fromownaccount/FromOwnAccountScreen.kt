@@ -100,13 +100,13 @@ fun MainContent(
                 .padding(bottom = getBottomInset())
         ) {
             SimpleLayout(
-                loading = true,
-                onCloseClicked = onBackClicked,
+                visible = true,
+                onBack = onBackClicked,
                 title = stringResource(R.string.has_one_account_title),
-                description = stringResource(R.string.has_one_account_description),
-                primaryButtonText = stringResource(R.string.back_to_home),
-                onPrimaryButtonClicked = onBackClicked,
-                mainImage = {
+                subtitle = stringResource(R.string.has_one_account_description),
+                primaryLabel = stringResource(R.string.back_to_home),
+                onPrimaryClick = onBackClicked,
+                header = {
                     MainImageBox(
                         themeProvider = themeProvider,
                         environmentManager = environmentManager
@@ -116,9 +116,9 @@ fun MainContent(
         }
     } else {
         ResponsiveContainer(
-            topPadding = themeProvider.spacing.xxxSmall,
+            verticalPadding = themeProvider.spacing.xxxSmall,
             bottomPadding = themeProvider.spacing.large + getBottomInset(),
-            backgroundColor = themeProvider.colors.backgroundLight,
+            background = themeProvider.colors.backgroundLight,
         ) {
             // With zero accounts (for example, after an error) the container renders with nothing
             // inside it.

@@ -187,12 +187,12 @@ fun ItemsInfo(
                 // The sheet is hidden first, and its returned Job is not awaited, so navigation
                 // starts without waiting for the hide to finish.
                 ListInfoDescription(
-                    leftIcon = item.leftIcon,
+                    iconRes = item.leftIcon,
                     title = item.title,
-                    description = item.description,
+                    caption = item.description,
                     rightIcon = item.rightIcon,
                     iconTint = themeProvider.colors.default,
-                    onRightIconClick = {
+                    onIconClick = {
                         onSheetVisibilityChange(false)
                         onNavigate(Screen.EditContact(bankContact))
                     }
@@ -228,9 +228,9 @@ fun Buttons(
         // Both contact and validated account are passed as they are, so either may be null on the
         // history screen.
         ListAction(
-            leftIcon = R.drawable.icon_simple_clock,
-            title = stringResource(id = ModoEnviosR.string.transfer_history),
-            titleColor = themeProvider.colors.textLight,
+            iconRes = R.drawable.icon_simple_clock,
+            text = stringResource(id = ModoEnviosR.string.transfer_history),
+            textColor = themeProvider.colors.textLight,
             iconTint = themeProvider.colors.textLight,
             showRightIcon = false,
             onClick = {
@@ -254,7 +254,7 @@ fun Buttons(
         MainButton(
             text = stringResource(id = ModoEnviosR.string.delete_contact),
             type = ButtonType.TERTIARY,
-            variant = MainButtonVariants.LIGHT,
+            variants = MainButtonVariants.LIGHT,
             onClick = {
                 onSheetVisibilityChange(false)
                 bankContact?.let { viewModel.deleteBankContact(it, context) }

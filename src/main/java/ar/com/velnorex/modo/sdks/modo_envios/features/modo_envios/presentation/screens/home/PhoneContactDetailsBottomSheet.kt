@@ -60,7 +60,7 @@ fun PhoneContactDetailsBottomSheet(
     analytics: ContactBottomSheetAnalytics = get(),
     contact: Contact?,
     onDismiss: (Screen) -> Unit,
-): BottomSheetResponse = bottomSheet(provider = provider) {
+): BottomSheetResponse = bottomSheet(themeProvider = provider) {
     // The Unit key keeps this from running again on recomposition. The open event is logged once
     // per entry into composition.
     LaunchedEffect(Unit) { logEvent(analytics) }
@@ -147,9 +147,9 @@ fun ItemsInfo(provider: ThemeProvider, contact: Contact?) {
                     modifier = Modifier.padding(start = provider.spacing.xxSmall),
                 ) {
                     ListInfoDescription(
-                        leftIcon = item.leftIcon,
+                        iconRes = item.leftIcon,
                         title = item.title,
-                        description = item.description,
+                        caption = item.description,
                     )
                 }
                 // Each row, including the last, ends with a 1dp divider placed small spacing below
@@ -187,24 +187,24 @@ fun Buttons(
             contentAlignment = Alignment.TopStart,
         ) {
             ListAction(
-                leftIcon = R.drawable.icon_simple_clock,
-                title = stringResource(ar.com.velnorex.modo.sdks.modo_envios.R.string.transfer_history),
-                actionTextColor = provider.colors.textLight,
+                iconRes = R.drawable.icon_simple_clock,
+                text = stringResource(ar.com.velnorex.modo.sdks.modo_envios.R.string.transfer_history),
+                textColor = provider.colors.textLight,
                 backgroundColor = provider.colors.textLight,
-                showDivider = false,
-                onAction = OpenTransferHistoryLambda(contact = contact, onDismiss = onDismiss),
+                showTopDivider = false,
+                onClick = OpenTransferHistoryLambda(contact = contact, onDismiss = onDismiss),
             )
         }
         Spacer(modifier = Modifier.height(provider.spacing.small))
         SnackBar(
-            text = stringResource(id = ar.com.velnorex.modo.sdks.modo_envios.R.string.edit_phone_contact_bottom_sheet_alert),
+            message = stringResource(id = ar.com.velnorex.modo.sdks.modo_envios.R.string.edit_phone_contact_bottom_sheet_alert),
             variant = SnackBarVariants.Info,
         )
         Spacer(modifier = Modifier.height(provider.spacing.small))
         // Selecting the contact also gets the analytics instance, so the choice can be tracked
         // before dismissing.
         MainButton(
-            onAction = ContactSelectAction(
+            onClick = ContactSelectAction(
                 contact = contact,
                 analytics = analytics,
                 onDismiss = onDismiss,

@@ -52,9 +52,9 @@ fun InviteContactScreen(
     BackHandler { onBack() }
     ResponsiveContainer(
         provider = provider,
-        spacingHorizontal = provider.spacing.xxxSmall,
-        spacingVertical = provider.spacing.large + getBottomInset(),
-        backgroundColor = provider.colors.backgroundLight
+        horizontalPadding = provider.spacing.xxxSmall,
+        verticalPadding = provider.spacing.large + getBottomInset(),
+        background = provider.colors.backgroundLight
     ) {
         InviteContactContent(
             modifier = modifier,

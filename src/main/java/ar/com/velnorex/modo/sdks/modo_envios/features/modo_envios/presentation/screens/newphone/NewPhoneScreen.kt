@@ -66,8 +66,8 @@ public fun NewPhoneScreen(
 
     ResponsiveContainer(
         horizontalPadding = themeProvider.spacing.xxxSmall,
-        bottomSpacing = themeProvider.spacing.large + getBottomInset(),
-        backgroundColor = themeProvider.colors.backgroundLight
+        verticalPadding = themeProvider.spacing.large + getBottomInset(),
+        background = themeProvider.colors.backgroundLight
     ) {
         // isValid and phoneNumber come from the view model's mutableStateOf fields, not uiState,
         // so they recompose separately from the state flow.

@@ -44,12 +44,12 @@ public fun NickNameScreen(
         )
     }
 
-    TransparentStatusBar(statusBarColor = themeProvider.colors.backgroundLight)
+    TransparentStatusBar(color = themeProvider.colors.backgroundLight)
 
     ResponsiveContainer(
         horizontalPadding = themeProvider.spacing.xxxSmall,
         verticalPadding = themeProvider.spacing.medium,
-        backgroundColor = themeProvider.colors.backgroundLight,
+        background = themeProvider.colors.backgroundLight,
     ) {
         NickNameContent(
             themeProvider = themeProvider,

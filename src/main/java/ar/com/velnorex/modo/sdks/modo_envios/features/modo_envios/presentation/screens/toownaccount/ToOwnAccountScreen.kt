@@ -42,8 +42,8 @@ public fun ToOwnAccountScreen(
     // Bottom padding is the value from getBottomInset() taken as dp plus the large spacing.
     ResponsiveContainer(
         horizontalPadding = provider.spacing.xxxSmall,
-        bottomPadding = getBottomInset().dp + provider.spacing.large,
-        backgroundColor = provider.colors.backgroundLight,
+        verticalPadding = getBottomInset().dp + provider.spacing.large,
+        background = provider.colors.backgroundLight,
         content = {
             ToOwnAccountListContent(
                 onBack = onBack,

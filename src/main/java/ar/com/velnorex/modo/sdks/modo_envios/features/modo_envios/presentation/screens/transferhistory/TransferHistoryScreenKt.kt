@@ -101,8 +101,8 @@ internal fun MainContent(
                     .padding(bottom = getBottomInset())
             ) {
                 SimpleLayout(
-                    showNavigationIcon = true,
-                    onBackClick = { onBack() },
+                    visible = true,
+                    onBack = { onBack() },
                     title = {
                         Text(
                             text = stringResource(R.string.transfer),
@@ -110,11 +110,11 @@ internal fun MainContent(
                             color = sdkTheme.colors.textLight
                         )
                     },
-                    paragraphTitle = stringResource(R.string.transfer_history_empty_state_title, state.name),
-                    paragraphDescription = stringResource(R.string.transfer_history_empty_state_description),
-                    primaryButtonLabel = stringResource(R.string.transfer),
-                    onPrimaryButtonClick = { viewModel.startTransfer(analytics) },
-                    mainImage = {
+                    title = stringResource(R.string.transfer_history_empty_state_title, state.name),
+                    subtitle = stringResource(R.string.transfer_history_empty_state_description),
+                    primaryLabel = stringResource(R.string.transfer),
+                    onPrimaryClick = { viewModel.startTransfer(analytics) },
+                    header = {
                         AsyncImage(
                             model = environmentManager.getBaseAssetsUrl(),
                             contentDescription = null,
@@ -134,8 +134,8 @@ internal fun MainContent(
             // The bottom padding adds the system bottom inset to the large spacing so the last row
             // clears the navigation area.
             ResponsiveContainer(
-                backgroundColor = sdkTheme.colors.backgroundLight,
-                topPadding = sdkTheme.spacing.xxxSmall,
+                background = sdkTheme.colors.backgroundLight,
+                verticalPadding = sdkTheme.spacing.xxxSmall,
                 bottomPadding = getBottomInset() + sdkTheme.spacing.large
             ) {
                 Column {
@@ -216,8 +216,8 @@ internal fun TransferHistoryRow(
     // Clicks report feedId, while the lazy key above uses item.id. The two ids are separate
     // fields.
     FeedRow(
-        rowData = rowData,
-        onRowClick = { onRowClick(row.feedId) }
+        data = rowData,
+        onClick = { onRowClick(row.feedId) }
     )
 }
 
@@ -243,7 +243,7 @@ fun TransferHistoryScreen(
         handleEvents(viewModel.events, viewModel, onEvent)
     }
 
-    TransparentStatusBar(bgColor = sdkTheme.colors.backgroundLight)
+    TransparentStatusBar(color = sdkTheme.colors.backgroundLight)
 
     MainContent(
         sdkTheme = sdkTheme,

@@ -94,9 +94,9 @@ fun Buttons(
         // The share action and the observer above both receive the same isSharing state. This
         // button's loading and disabled look follows whatever they set.
         MainButton(
-            iconId = DesignSystemR.drawable.icon_simple_invoice,
+            iconRes = DesignSystemR.drawable.icon_simple_invoice,
             text = stringResource(id = R.string.share_receipt),
-            onClickAction =
+            onClick =
                 ShareInvoiceClickAction(
                     analytics = analytics,
                     transferSuccessState = transferSuccessState,
@@ -105,23 +105,23 @@ fun Buttons(
                     context = context
                 ),
             isLoading = isSharing.value,
-            isDisabled = isSharing.value,
-            hierarchy = ButtonType.PRIMARY,
-            variant = MainButtonVariants.SUCCESS
+            isEnabled = isSharing.value,
+            type = ButtonType.PRIMARY,
+            variants = MainButtonVariants.SUCCESS
         )
         Spacer(modifier = Modifier.height(themeProvider.spacing.xxSmall))
         // onEvent defaults to a no-op, so events from this action reach nobody unless the caller
         // passes a handler.
         MainButton(
             text = stringResource(id = R.string.back_to_home),
-            onClickAction =
+            onClick =
                 BackHomeClickAction(
                     analytics = analytics,
                     onEvent = onEvent,
                     transferSuccessState = transferSuccessState
                 ),
-            hierarchy = ButtonType.TERTIARY,
-            variant = MainButtonVariants.SUCCESS
+            type = ButtonType.TERTIARY,
+            variants = MainButtonVariants.SUCCESS
         )
     }
 }
@@ -196,8 +196,8 @@ fun PaymentMethod(
             PaymentMethodInfoBox(
                 title = fromLabel,
                 description = fromAccountDetails,
-                icon = fromAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
-                variant = PaymentMethodInfoVariants.SUCCESS
+                label = fromAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
+                variants = PaymentMethodInfoVariants.SUCCESS
             )
         }
         Spacer(modifier = modifier.padding(top = themeProvider.spacing.xxSmall))
@@ -229,9 +229,9 @@ fun PaymentMethod(
                     else -> stringResource(id = R.string.transfer_to_account)
                 },
                 description = toAccountDetails,
-                cbu = if (transferType == TransferType.CBU) toCbuValue else null,
-                icon = toAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
-                variant = PaymentMethodInfoVariants.SUCCESS
+                description = if (transferType == TransferType.CBU) toCbuValue else null,
+                label = toAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
+                variants = PaymentMethodInfoVariants.SUCCESS
             )
         }
     }
@@ -252,7 +252,7 @@ fun SuccessIcon(
     ) {
         val iconText = stringResource(id = R.string.icon_transfer_success_content_description)
         Icon(
-            iconId = DesignSystemR.drawable.icon_success_default,
+            iconResId = DesignSystemR.drawable.icon_success_default,
             width = themeProvider.iconDimension.xxLarge,
             height = themeProvider.iconDimension.xxLarge,
             tint = themeProvider.colors.checkSuccess,
@@ -306,11 +306,11 @@ fun TransferSuccessContent(
     // Swallows system back presses on the success screen.
     BackHandler {}
 
-    TransparentStatusBar(statusBarColor = themeProvider.colors.backgroundSuccessPage)
+    TransparentStatusBar(color = themeProvider.colors.backgroundSuccessPage)
 
     // The status bar and the container use the same success background so the screen reads as one
     // colour edge to edge.
-    ResponsiveContainer(backgroundColor = themeProvider.colors.backgroundSuccessPage) {
+    ResponsiveContainer(background = themeProvider.colors.backgroundSuccessPage) {
         TransferSuccessColumnContent(
             modifier = modifier,
             themeProvider = themeProvider,

@@ -121,10 +121,10 @@ fun MainContent(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         ListInfoDescription(
-                            leftIcon = element.leftIcon,
-                            iconColor = themeProvider.colors.dark,
+                            iconRes = element.leftIcon,
+                            textColor = themeProvider.colors.dark,
                             title = element.title,
-                            description = element.description,
+                            caption = element.description,
                         )
                         HorizontalDivider(
                             modifier =
@@ -167,7 +167,7 @@ fun VerifyDataScreen(
     TransparentStatusBar(themeProvider.colors.backgroundLight)
 
     ResponsiveContainer(
-        bottomSpacing = themeProvider.spacing.xxxSmall,
+        verticalPadding = themeProvider.spacing.xxxSmall,
         baseSpacingHMedium = themeProvider.spacing.large,
         background = themeProvider.colors.backgroundLight,
     ) {

@@ -41,7 +41,7 @@ fun BottomButtons(
             onClick = { showResults() },
             text = context.resources.getString(R.string.show_results),
             type = ButtonType.PRIMARY,
-            enabled = enabled
+            isEnabled = enabled
         )
         // Only the show-results button above is gated by enabled; restore is passed no enabled
         // value.

@@ -66,15 +66,15 @@ fun CheckBoxContainer(
         Spacer(Modifier.height(themeProvider.spacing.medium))
         Dropdown(
             status = DropdownStatus.ACTIVE,
-            text = context.resources.getString(R.string.movements),
-            containerColor = Color.Transparent,
+            title = context.resources.getString(R.string.movements),
+            backgroundColor = Color.Transparent,
             enabled = false,
             content = {
                 CheckboxList(
                     title = filterText,
-                    items = data,
+                    map = data,
                     allSelected = isChecked,
-                    onChange = { checkboxChange(it) }
+                    function = { checkboxChange(it) }
                 )
                 Spacer(Modifier.height(themeProvider.spacing.medium))
             }

@@ -18,10 +18,10 @@ fun SearchBox() {
     var query by remember { mutableStateOf(StringDecoder.decode("GDT5")) }
     var text by remember { mutableStateOf(StringDecoder.decode("GDTb")) }
     InputSearchBar(
-        query = query,
-        onQueryChanged = { query = it },
+        text = query,
+        onSearchInputChange = { query = it },
         variant = InputSearchBarVariant.LIGHT,
         text = text,
-        onTextChange = { text = "" },
+        onClearSearchInput = { text = "" },
     )
 }

@@ -40,15 +40,15 @@ fun BanksFilter(
     if (!expanded) {
         CheckboxList(
             showSelectAll = false,
-            elements = banks.associate {
+            map = banks.associate {
                 it.id to CheckboxDataClass(
-                    name = it.name,
+                    label = it.name,
                     state = if (selectedBanks != null && selectedBanks.contains(it.id)) {
                         CheckboxState.SELECTED
                     } else CheckboxState.DEFAULT
                 )
             },
-            onItemSelected = { onBankSelected(it) },
+            function = { onBankSelected(it) },
         )
     } else {
         Text(

@@ -38,9 +38,9 @@ fun DaysOfPromoFilter(
     // Local state is updated before the callback so the buttons show the tap without waiting for
     // the store.
     MultiSelectButtonList(
-        options = DAYS_OPTIONS,
-        selectedOptions = daysOfPromoFilter.value,
-        onChange = { selectedDays ->
+        components = DAYS_OPTIONS,
+        selectedComponents = daysOfPromoFilter.value,
+        onSelectionChanged = { selectedDays ->
             daysOfPromoFilter.value = selectedDays
             onDaysOfPromoChange(selectedDays)
         }

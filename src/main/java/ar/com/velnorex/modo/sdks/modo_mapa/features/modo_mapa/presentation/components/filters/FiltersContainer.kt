@@ -81,7 +81,7 @@ fun FiltersContainer(
     }
 
     val (showBottomSheet, _, flow) = bottomSheet(
-        visible = true,
+        isVisible = true,
         themeProvider = themeProvider
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {

@@ -60,7 +60,7 @@ fun BankContactRow(
     ) {
         UserAvatar(
             imageUrl = contact.image,
-            userInitials = contact.userInitials,
+            initials = contact.userInitials,
             size = AvatarSize.XSMALL
         )
         // The column (weight 6) and the spacer (weight 1) share the width left after the avatar
@@ -99,8 +99,8 @@ fun BankContactRow(
         IconButton(
             size = IconButtonSize.SMALL,
             shape = IconButtonShape.CIRCLE,
-            iconId = R.drawable.icon_navigation_optionscenter,
-            tint = provider.colors.gray60,
+            iconRes = R.drawable.icon_navigation_optionscenter,
+            color = provider.colors.gray60,
             onClick = { onAction(contact) }
         )
     }

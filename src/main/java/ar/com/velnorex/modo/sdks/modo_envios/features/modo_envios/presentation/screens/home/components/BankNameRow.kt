@@ -62,7 +62,7 @@ internal fun BankNameRow(
                     url = it,
                     modifier = Modifier.size(themeProvider.iconDimension.xxSmall),
                     contentDescription = "${StringDecoder.decode("GmDT")}${bank.name}",
-                    previewPlaceholder = {
+                    placeholder = {
                         FallbackContent(themeProvider = themeProvider)
                     },
                 )
@@ -99,11 +99,11 @@ internal fun FallbackContent(themeProvider: ThemeProvider) {
         contentAlignment = Alignment.Center,
     ) {
         Icon(
-            iconResource = R.drawable.icon_simple_bank,
+            iconResId = R.drawable.icon_simple_bank,
             contentDescription = stringResource(R.string.a11y_bank_logo),
-            iconSize = themeProvider.iconDimension.xxSmall,
-            containerSize = themeProvider.iconDimension.xxSmall,
-            iconColor = themeProvider.colors.default,
+            width = themeProvider.iconDimension.xxSmall,
+            height = themeProvider.iconDimension.xxSmall,
+            tint = themeProvider.colors.default,
         )
     }
 }

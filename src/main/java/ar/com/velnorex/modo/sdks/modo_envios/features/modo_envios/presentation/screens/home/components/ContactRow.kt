@@ -49,8 +49,8 @@ fun Actions(
     // chevron only when the row is clickable and has no options menu
     if (onPrimaryAction != null && onSecondaryAction == null) {
         Icon(
-            icon = R.drawable.icon_simple_chevronright,
-            color = provider.colors.gray20,
+            iconResId = R.drawable.icon_simple_chevronright,
+            tint = provider.colors.gray20,
         )
     }
     // The options button appears whenever onSecondaryAction is set, so it and the chevron never
@@ -59,7 +59,7 @@ fun Actions(
         IconButton(
             size = IconButtonSize.SMALL,
             shape = IconButtonShape.CIRCLE,
-            icon = R.drawable.icon_navigation_optionscenter,
+            iconRes = R.drawable.icon_navigation_optionscenter,
             color = provider.colors.gray60,
             onClick = { onSecondaryAction(contact) },
         )
@@ -144,8 +144,8 @@ fun ContactRow(provider: ThemeProvider = get(), contact: Contact, onClick: ((Con
         UserAvatar(
             size = AvatarSize.XSMALL,
             initials = contact.deviceInitials ?: contact.userInitials,
-            image = contact.image,
-            badge = if (shouldShowBadge) R.drawable.icon_simple_modo else null
+            imageUrl = contact.image,
+            placeHolder = if (shouldShowBadge) R.drawable.icon_simple_modo else null
         )
 
         ContactDetail(

@@ -56,38 +56,38 @@ internal fun TransferInfo(
         if (transferType == TransferType.BETWEEN_ACCOUNTS) {
             RecipientDescription(
                 title = subtitle,
-                subtitle = accountName,
-                subtitleAlt = accountNumber,
-                userIcon = R.drawable.icon_simple_user,
-                titleAlt = fromAccount,
+                description = accountName,
+                overlineRegular = accountNumber,
+                icon = R.drawable.icon_simple_user,
+                overlineMedium = fromAccount,
                 subtitleAltPointer = stringResource(ar.com.velnorex.modo.sdks.modo_envios.R.string.to_own_account),
-                transactionDate = date,
+                secondAvatarName = date,
                 description = description,
-                variants = RecipientDescriptionVariants.SUCCESS
+                variant = RecipientDescriptionVariants.SUCCESS
             )
         } else {
             // Any other type, including a null transferType: shows title and toAccount after the
             // "sent to" label. Here subtitle, accountName and fromAccount are not displayed.
             RecipientDescription(
                 title = title,
-                subtitleAlt = accountNumber,
-                userIcon = R.drawable.icon_simple_user,
-                titleAlt = stringResource(ar.com.velnorex.modo.sdks.modo_envios.R.string.sent_to),
+                overlineRegular = accountNumber,
+                icon = R.drawable.icon_simple_user,
+                overlineMedium = stringResource(ar.com.velnorex.modo.sdks.modo_envios.R.string.sent_to),
                 subtitleAltPointer = toAccount,
-                transactionDate = date,
+                secondAvatarName = date,
                 description = description,
-                variants = RecipientDescriptionVariants.SUCCESS
+                variant = RecipientDescriptionVariants.SUCCESS
             )
         }
 
         // Always drawn, whatever the branch above; reference is used as the row's title.
         AmountRow(
-            provider = provider,
-            title = reference,
+            themeProvider = provider,
+            description = reference,
             type = AmountRowType.TOTAL,
-            props = props,
+            amountProps = props,
             isBold = true,
-            variants = AmountVariants.SUCCESS
+            variant = AmountVariants.SUCCESS
         )
         // A null or empty message skips the whole row, so no blank bubble is drawn.
         if (message?.isNotEmpty() == true) {
@@ -97,7 +97,7 @@ internal fun TransferInfo(
                 verticalAlignment = Alignment.Top
             ) {
                 MessageBubble(
-                    message = message,
+                    text = message,
                     variants = MessageBubbleVariants.SUCCESS
                 )
             }
