@@ -234,7 +234,7 @@ private fun PaymentConfirmTopBar(
                     Text(
                         text = bannerTitleText,
                         overflow = TextOverflow.Ellipsis,
-                        color = provider.colors.overlayPrimary,
+                        color = provider.colors.textDark,
                         style = provider.typography.h2Medium,
                     )
                 },
@@ -246,7 +246,7 @@ private fun PaymentConfirmTopBar(
                     Text(
                         text = bannerTitleText,
                         overflow = TextOverflow.Ellipsis,
-                        color = provider.colors.overlayPrimary,
+                        color = provider.colors.textDark,
                         style = provider.typography.h2Medium,
                     )
                 },

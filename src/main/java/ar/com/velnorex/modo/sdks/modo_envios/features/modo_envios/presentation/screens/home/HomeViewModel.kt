@@ -452,7 +452,7 @@ internal class HomeViewModel(
                 result.isSuccess && result.item == true -> {
                     updateTooltip(
                         nameDeleted,
-                        TooltipVariants.success_small,
+                        TooltipVariants.DefaultLight,
                     )
 
                     // Every entry with that openBankingId is removed from the local list, without
@@ -466,7 +466,7 @@ internal class HomeViewModel(
                 }
 
                 else -> {
-                    updateTooltip(somethingWentWrong, TooltipVariants.error_small)
+                    updateTooltip(somethingWentWrong, TooltipVariants.ErrorLight)
                 }
             }
             // Runs after either tooltip branch.
