@@ -65,7 +65,7 @@ class AmplitudeAnalyticsManager @JvmOverloads constructor(private val amplitudeP
         }
         val sessionManager = get<SessionManager>()
 
-        amplitude.setUserId(sessionManager.userId)
+        amplitude.setUserId(sessionManager.getUserId())
 
         val info: BankInfoProvider = get()
         bankId = info.bankId
@@ -73,11 +73,11 @@ class AmplitudeAnalyticsManager @JvmOverloads constructor(private val amplitudeP
         bcraId = info.getBcraId()
 
         // A missing remote list becomes empty, which turns sending off.
-        allowedTrackingEvents = (get<RemoteConfig>().getList(StringDecoder.decode("tos"), defaultValue = null, type = String::class.java) ?: emptyList())
+        allowedTrackingEvents = (get<RemoteConfig>().getList(StringDecoder.decode("tos"), defaultValue = emptyList(), clazz = String::class.java) ?: emptyList())
         logger.info(StringDecoder.decode("toE"), StringDecoder.decode("tod"))
     }
 
-    override fun sendEvent(event: String, properties: Map<String,Any>?)
+    override fun sendEvent(event: String, properties: Map<String,Any?>?)
     {
         // This runs before the client check, so events dropped before the list loads leave no
         // error log or breadcrumb.
@@ -101,7 +101,7 @@ class AmplitudeAnalyticsManager @JvmOverloads constructor(private val amplitudeP
         if (allowedTrackingEvents.contains(StringDecoder.decode("tob")) || allowedTrackingEvents.contains(event)) {
 
             // Bank fields go in first, so caller properties with the same keys overwrite them.
-            val eventProps = mutableMapOf<String, Any>()
+            val eventProps = mutableMapOf<String, Any?>()
             bankId?.let { eventProps[StringDecoder.decode("to8")] = it }
             bankName?.let { eventProps[StringDecoder.decode("toH")] = it }
             bcraId?.let { eventProps[StringDecoder.decode("toQ")] = it }

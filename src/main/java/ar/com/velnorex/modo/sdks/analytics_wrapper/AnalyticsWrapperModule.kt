@@ -9,9 +9,8 @@ import org.koin.dsl.module
  * Wraps the analytics declarations in a single Koin module for the shared DI setup.
  */
 object AnalyticsWrapperModule : DiModule() {
-    override fun getDiModules(): List<Module> {
-        return listOf(
-            module(moduleDeclaration = AnalyticsDiModule.moduleDeclaration)
+    override val diModules: List<Module>
+        get() = listOf(
+            module(moduleDeclaration = AnalyticsDiModule)
         )
-    }
 }

@@ -46,23 +46,23 @@ class SentryCrashReportingManager(
      * every later call only logs.
      */
     suspend fun setup() {
-        crashReportingEnabled = remoteConfig.getBool(StringDecoder.decode("GtDN"), default = false)
+        crashReportingEnabled = remoteConfig.getBool(StringDecoder.decode("GtDN"), defaultValue = false)
         if (!crashReportingEnabled) {
             logger.debug(StringDecoder.decode("GtDn"), StringDecoder.decode("GtDq"))
             return
         }
 
         // Read only when reporting is on; otherwise it stays false.
-        isLoggingEnabled = remoteConfig.getBool(StringDecoder.decode("GtDP"), default = false)
+        isLoggingEnabled = remoteConfig.getBool(StringDecoder.decode("GtDP"), defaultValue = false)
 
         // A missing bank name or id falls back to the same default tag value.
         val bankName = bankInfoProvider.getBankName() ?: StringDecoder.decode("GtDl")
-        val bankId = bankInfoProvider.getBankId() ?: StringDecoder.decode("GtDl")
+        val bankId = bankInfoProvider.bankId ?: StringDecoder.decode("GtDl")
 
         val sentryOptions = SentryOptions().apply {
             dsn = StringDecoder.decode("GtD2")
-            isDebug = debugManager.isDebugMode()
-            environment = environmentManager.getEnvironmentId()
+            isDebug = debugManager.isDebugMode
+            environment = environmentManager.environmentId
             isEnableUncaughtExceptionHandler = true
             setTag(StringDecoder.decode("GtD4"), bankName)
             setTag(StringDecoder.decode("GtD1"), bankId)

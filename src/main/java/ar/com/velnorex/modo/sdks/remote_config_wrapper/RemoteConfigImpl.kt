@@ -33,7 +33,7 @@ import java.util.concurrent.ExecutionException
  * [RemoteConfig] implementation that reads values for the configured group and falls back to Amplitude Experiment.
  */
 internal class RemoteConfigImpl(
-    private val useCase: RemoteConfigUseCase,
+    internal val useCase: RemoteConfigUseCase,
     private val sessionManager: SessionManager,
     private val environmentManager: EnvironmentManager,
 ) : RemoteConfig, KoinComponent {
@@ -57,8 +57,8 @@ internal class RemoteConfigImpl(
      */
     private fun getBaseContext(): Map<String, Any?> {
         with(sessionManager) {
-            val bankId = bankId
-            val userId = userId
+            val bankId = getBankId()
+            val userId = getUserId()
             val environment = environmentManager.environmentId
             return if (bankId != null && userId != null) {
                 mapOf(
@@ -121,13 +121,13 @@ internal class RemoteConfigImpl(
 
     internal suspend fun fetch(
         key: String,
-        context: Map<String, Any?>,
+        context: Map<String, Any?>?,
         experimentType: ExperimentValueType = ExperimentValueType.VALUE,
     ): Any? {
         // An empty group skips the remote call; a null remote result falls back to Experiment.
         if (group.isNotEmpty()) {
             return withContext(Dispatchers.IO) {
-                useCase.fetch(group, key, getEvalContext(context))
+                useCase.getData(getEvalContext(context), key, group)
             } ?: getValueFromExperiment(key, experimentType)
         }
         return getValueFromExperiment(key, experimentType)
@@ -135,7 +135,7 @@ internal class RemoteConfigImpl(
 
     override suspend fun <Type> get(
         key: String,
-        context: Map<String, Any?>,
+        context: Map<String, Any>?,
         defaultValue: Type,
         clazz: Class<Type>,
     ): Type {
@@ -155,13 +155,13 @@ internal class RemoteConfigImpl(
         } ?: defaultValue
     }
 
-    override suspend fun getBool(key: String, context: Map<String, Any?>, defaultValue: Boolean): Boolean {
+    override suspend fun getBool(key: String, context: Map<String, Any>?, defaultValue: Boolean): Boolean {
         // Only exact "true" or "false" parse; a null result becomes "null" and yields
         // defaultValue.
         return fetch(key, context).toString().toBooleanStrictOrNull() ?: defaultValue
     }
 
-    override suspend fun getDouble(key: String, context: Map<String, Any?>, defaultValue: Double): Double {
+    override suspend fun getDouble(key: String, context: Map<String, Any>?, defaultValue: Double): Double {
         return fetch(key, context).toString().toDoubleOrNull() ?: defaultValue
     }
 
@@ -177,17 +177,17 @@ internal class RemoteConfigImpl(
         return evalContext
     }
 
-    override suspend fun getFloat(key: String, context: Map<String, Any?>, defaultValue: Float): Float {
+    override suspend fun getFloat(key: String, context: Map<String, Any>?, defaultValue: Float): Float {
         return fetch(key, context).toString().toFloatOrNull() ?: defaultValue
     }
 
-    override suspend fun getInt(key: String, context: Map<String, Any?>, defaultValue: Int): Int {
+    override suspend fun getInt(key: String, context: Map<String, Any>?, defaultValue: Int): Int {
         return fetch(key, context).toString().toIntOrNull() ?: defaultValue
     }
 
     override suspend fun <Type> getList(
         key: String,
-        context: Map<String, Any?>,
+        context: Map<String, Any>?,
         defaultValue: List<Type>,
         clazz: Class<Type>,
     ): List<Type> {
@@ -198,11 +198,11 @@ internal class RemoteConfigImpl(
         } else defaultValue
     }
 
-    override suspend fun getLong(key: String, context: Map<String, Any?>, defaultValue: Long): Long {
+    override suspend fun getLong(key: String, context: Map<String, Any>?, defaultValue: Long): Long {
         return fetch(key, context).toString().toLongOrNull() ?: defaultValue
     }
 
-    override suspend fun getString(key: String, context: Map<String, Any?>, defaultValue: String): String {
+    override suspend fun getString(key: String, context: Map<String, Any>?, defaultValue: String): String {
         // Non-String results such as numbers are not converted and yield defaultValue.
         return fetch(key, context) as? String ?: defaultValue
     }

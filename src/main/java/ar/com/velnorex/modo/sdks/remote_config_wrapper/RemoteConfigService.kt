@@ -25,7 +25,7 @@ interface RemoteConfigService {
     @SkipTokenRefresh
     @RequireTokenOrCache
     suspend fun fetchData(
-        @Path("path") group: String,
-        @Header("x-eval-context") evalContext: String,
+        @Path("path") group: String?,
+        @Header("x-eval-context") evalContext: String?,
     ): Response<ResponseBody>
 }

@@ -65,7 +65,7 @@ object RemoteConfigWrapperInitializer : KoinComponent {
         val tag = StringDecoder.decode("GjjX")
         val remoteConfigWrapperKey = StringDecoder.decode("GjjO")
         val remoteConfig = get<RemoteConfig>()
-        val enabled = remoteConfig.getBool(remoteConfigWrapperKey)
+        val enabled = remoteConfig.getBool(remoteConfigWrapperKey, defaultValue = false)
 
         // The breadcrumb is recorded before the enabled check, so both the skip path and the setup
         // path are traced.
@@ -84,7 +84,7 @@ object RemoteConfigWrapperInitializer : KoinComponent {
         }
 
         val remoteConfigGroupKey = StringDecoder.decode("Gjjn")
-        val group = remoteConfig.get(remoteConfigGroupKey, null, null, String::class.java)
+        val group = remoteConfig.get(remoteConfigGroupKey, null, "", String::class.java)
 
         // A null or empty group logs an error and leaves the experiment unset.
         if (group.isNullOrEmpty()) {

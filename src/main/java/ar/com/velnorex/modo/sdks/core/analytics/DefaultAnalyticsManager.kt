@@ -22,7 +22,7 @@ class DefaultAnalyticsManager(
         // Only logs the current session userId, so this suspends for nothing.
         logger.debug(
             tag = StringDecoder.decode("twZ"),
-            "user identified with userId = ${sessionManager.userId}"
+            "user identified with userId = ${sessionManager.getUserId()}"
         )
     }
 

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /** Downloads the JWS document; every failure is logged, reported to analytics and rethrown. */
-class JwsDownloadLambda(
+internal class JwsDownloadLambda(
     private val manager: JWSManagerImpl,
     private val url: URL
 ) : suspend (CoroutineScope) -> String {

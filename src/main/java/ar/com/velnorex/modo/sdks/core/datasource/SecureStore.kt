@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.datasource.encription.SecureStoreEncryptionHelper
+import ar.com.velnorex.modo.sdks.core.datasource.SecureUseCase.Key
 
 import app.strings.StringDecoder
 
@@ -26,20 +27,20 @@ import org.koin.core.component.KoinComponent
  * launched on coroutineScope and not awaited, so a read right after a write may still see the
  * previous value. Reads block the calling thread.
  */
-class SecureStore(
-        private val dataStore: DataStore<Preferences>,
-        private val helper: SecureStoreEncryptionHelper,
-        private val logger: Logger,
+internal class SecureStore(
+        internal val dataStore: DataStore<Preferences>,
+        internal val helper: SecureStoreEncryptionHelper,
+        internal val logger: Logger,
         private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
 ) : SecureUseCase, KoinComponent {
 
-        private val alreadyMigratedKey =
+        internal val alreadyMigratedKey =
                 booleanPreferencesKey(StringDecoder.decode("GtVs"))
 
         /**
          * Only the migration write takes this lock. The launched writes do not go through it.
          */
-        private val ioMutex = Mutex()
+        internal val ioMutex = Mutex()
 
         /**
          * False when the flag was never written or no preferences are available.
@@ -56,7 +57,7 @@ class SecureStore(
                 ioMutex.withLock {
                         dataStore.edit { prefs ->
                                 data.forEach { (key, value) ->
-                                        if (value != null) prefs[stringPreferencesKey(key)] = helper.encrypt(value)
+                                        if (value != null) helper.encrypt(value)?.let { prefs[stringPreferencesKey(key)] = it }
                                 }
                                 prefs[alreadyMigratedKey] = true
                         }
@@ -98,7 +99,7 @@ class SecureStore(
 
         private fun <T> store(dataStore: DataStore<Preferences>, key: String, value: T) {
                 coroutineScope.launch {
-                        dataStore.edit { it[stringPreferencesKey(key)] = helper.encrypt(value) }
+                        dataStore.edit { prefs -> helper.encrypt(value)?.let { prefs[stringPreferencesKey(key)] = it } }
                 }
         }
 
@@ -113,11 +114,10 @@ class SecureStore(
         ) {
                 coroutineScope.launch {
                         dataStore.edit { prefs ->
-                                prefs[stringPreferencesKey(Key.INSTALLATION_ID_KEY.localName)] =
-                                        helper.encrypt(installationId)
-                                prefs[stringPreferencesKey(Key.USER_ID_KEY.localName)] = helper.encrypt(userId)
+                                helper.encrypt(installationId)?.let { prefs[stringPreferencesKey(Key.INSTALLATION_ID_KEY.localName)] = it }
+                                helper.encrypt(userId)?.let { prefs[stringPreferencesKey(Key.USER_ID_KEY.localName)] = it }
                                 if (bankId != null) {
-                                        prefs[stringPreferencesKey(Key.BANK_ID_KEY.localName)] = helper.encrypt(bankId)
+                                        helper.encrypt(bankId)?.let { prefs[stringPreferencesKey(Key.BANK_ID_KEY.localName)] = it }
                                 }
                         }
                 }
@@ -173,10 +173,8 @@ class SecureStore(
         ) {
                 coroutineScope.launch {
                         dataStore.edit { prefs ->
-                                prefs[stringPreferencesKey(alias + StringDecoder.decode("GtVo"))] =
-                                        helper.encrypt(privateKeyBased64)
-                                prefs[stringPreferencesKey(alias + StringDecoder.decode("GtVb"))] =
-                                        helper.encrypt(publicKeyBased64)
+                                helper.encrypt(privateKeyBased64)?.let { prefs[stringPreferencesKey(alias + StringDecoder.decode("GtVo"))] = it }
+                                helper.encrypt(publicKeyBased64)?.let { prefs[stringPreferencesKey(alias + StringDecoder.decode("GtVb"))] = it }
                         }
                 }
         }

@@ -1,7 +1,7 @@
 package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.interceptors.AuthInterceptor
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import org.koin.core.parameter.ParametersHolder
@@ -16,6 +16,6 @@ internal class AuthInterceptorFactory : Function2<Scope, ParametersHolder, AuthI
      * toKClass names the type, and the null qualifier picks its default definition.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): AuthInterceptor = AuthInterceptor(
-        sessionManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtx"), parameters, StringDecoder.decode("GtBt7"), InternalSessionManager::class.java), null, null),
+        internalSessionManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtx"), parameters, StringDecoder.decode("GtBt7"), InternalSessionManager::class.java), null, null),
     )
 }

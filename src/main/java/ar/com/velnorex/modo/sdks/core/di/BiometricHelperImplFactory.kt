@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import android.content.Context
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.biometric.BiometricHelperImpl
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,6 +16,6 @@ internal class BiometricHelperImplFactory : Function2<Scope, ParametersHolder, B
      * no definition exists, Koin's get throws before construction.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): BiometricHelperImpl = BiometricHelperImpl(
-        appContext = _scope.get(_scope.toKClass(StringDecoder.decode("GtB6"), parameters, StringDecoder.decode("GtBk"), Context::class.java), null, null),
+        context = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtB6"), parameters, StringDecoder.decode("GtBk"), Context::class.java), null, null),
     )
 }

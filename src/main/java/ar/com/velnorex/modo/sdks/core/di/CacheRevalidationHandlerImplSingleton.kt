@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.debug.DebugManager
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.cache.CacheRevalidationHandlerImpl
 import ar.com.velnorex.modo.sdks.core.networking.cache.OkHttpCacheProvider
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
@@ -21,7 +21,7 @@ internal class CacheRevalidationHandlerImplSingleton : Function2<Scope, Paramete
      * session manager by type.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): CacheRevalidationHandlerImpl = CacheRevalidationHandlerImpl(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtZ"), parameters, StringDecoder.decode("GtBtu"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtZ"), parameters, StringDecoder.decode("GtBtu"), Logger::class.java), null, null),
         debugManager = _scope.get(DebugManager::class, null, null),
         cacheProvider = _scope.get(OkHttpCacheProvider::class, null, null),
         sessionManager = _scope.get(SessionManager::class, null, null),

@@ -1,7 +1,7 @@
 package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.connection.NetworkConnectionManager
 import ar.com.velnorex.modo.sdks.core.networking.interceptors.ConnectionInterceptor
 import org.koin.core.parameter.ParametersHolder
@@ -16,6 +16,6 @@ internal class ConnectionInterceptorFactory : Function2<Scope, ParametersHolder,
      * manager is whatever the scope binds to that type by default.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): ConnectionInterceptor = ConnectionInterceptor(
-        connectionManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBE"), parameters, StringDecoder.decode("GtBj"), NetworkConnectionManager::class.java), null, null),
+        networkConnectionManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBE"), parameters, StringDecoder.decode("GtBj"), NetworkConnectionManager::class.java), null, null),
     )
 }

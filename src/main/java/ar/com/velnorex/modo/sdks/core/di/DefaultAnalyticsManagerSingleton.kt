@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.analytics.DefaultAnalyticsManager
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -17,7 +17,7 @@ internal class DefaultAnalyticsManagerSingleton : Function2<Scope, ParametersHol
      * by type with no qualifier, so the scope's default SessionManager binding is used.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): DefaultAnalyticsManager = DefaultAnalyticsManager(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBa"), parameters, StringDecoder.decode("GtBQ"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBa"), parameters, StringDecoder.decode("GtBQ"), Logger::class.java), null, null),
         sessionManager = _scope.get(SessionManager::class, null, null),
     )
 }

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.challenge.challengemanager.DefaultChallengeManager
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,6 +16,6 @@ internal class DefaultChallengeManagerSingleton : Function2<Scope, ParametersHol
      * and parameters to get selects the default Logger definition.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): DefaultChallengeManager = DefaultChallengeManager(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBt8"), parameters, StringDecoder.decode("GtBtb"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBt8"), parameters, StringDecoder.decode("GtBtb"), Logger::class.java), null, null),
     )
 }

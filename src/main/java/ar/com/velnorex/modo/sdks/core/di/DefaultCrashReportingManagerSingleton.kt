@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.crashreporting.DefaultCrashReportingManager
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,6 +16,6 @@ internal class DefaultCrashReportingManagerSingleton : Function2<Scope, Paramete
      * throws and this manager is never created.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): DefaultCrashReportingManager = DefaultCrashReportingManager(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBt5"), parameters, StringDecoder.decode("GtBto"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBt5"), parameters, StringDecoder.decode("GtBto"), Logger::class.java), null, null),
     )
 }

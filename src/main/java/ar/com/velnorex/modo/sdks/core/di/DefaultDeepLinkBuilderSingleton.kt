@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.deeplinks.DefaultDeepLinkBuilder
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,6 +16,6 @@ internal class DefaultDeepLinkBuilderSingleton : Function2<Scope, ParametersHold
      * given, so the default Logger binding applies.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): DefaultDeepLinkBuilder = DefaultDeepLinkBuilder(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBM"), parameters, StringDecoder.decode("GtBD"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBM"), parameters, StringDecoder.decode("GtBD"), Logger::class.java), null, null),
     )
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.securepayment.DefaultSecurePayment
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +16,6 @@ internal class DefaultSecurePaymentSingleton : Function2<Scope, ParametersHolder
      * definition, with no qualifier applied.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): DefaultSecurePayment = DefaultSecurePayment(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBR"), parameters, StringDecoder.decode("GtBC"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBR"), parameters, StringDecoder.decode("GtBC"), Logger::class.java), null, null),
     )
 }

@@ -1,7 +1,7 @@
 package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.fingerprint.FingerprintProvider
 import ar.com.velnorex.modo.sdks.core.networking.interceptors.FingerprintInterceptor
 import org.koin.core.parameter.ParametersHolder
@@ -16,6 +16,6 @@ internal class FingerprintInterceptorFactory : Function2<Scope, ParametersHolder
      * between interceptors depends on how its type is registered, not on this factory.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): FingerprintInterceptor = FingerprintInterceptor(
-        fingerprintProvider = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtD"), parameters, StringDecoder.decode("GtBtE"), FingerprintProvider::class.java), null, null),
+        fingerprintProvider = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtD"), parameters, StringDecoder.decode("GtBtE"), FingerprintProvider::class.java), null, null),
     )
 }

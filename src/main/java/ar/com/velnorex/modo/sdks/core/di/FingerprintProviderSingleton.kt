@@ -5,7 +5,7 @@ import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.biometric.BiometricHelper
 import ar.com.velnorex.modo.sdks.core.commons.utils.BuildWrapper
 import ar.com.velnorex.modo.sdks.core.commons.utils.DeviceUtils
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.fingerprint.FingerprintProvider
 import ar.com.velnorex.modo.sdks.core.security.UserAgentProvider
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +21,7 @@ internal class FingerprintProviderSingleton : Function2<Scope, ParametersHolder,
      * qualifier and no parameters.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): FingerprintProvider = FingerprintProvider(
-        appContext = _scope.get(_scope.toKClass(StringDecoder.decode("GtBty"), parameters, StringDecoder.decode("GtBta"), Context::class.java), null, null),
+        context = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBty"), parameters, StringDecoder.decode("GtBta"), Context::class.java), null, null),
         userAgentProvider = _scope.get(UserAgentProvider::class, null, null),
         deviceUtils = _scope.get(DeviceUtils::class, null, null),
         buildWrapper = _scope.get(BuildWrapper::class, null, null),

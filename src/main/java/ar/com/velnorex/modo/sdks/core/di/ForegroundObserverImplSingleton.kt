@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
 import ar.com.velnorex.modo.sdks.core.router.observers.ForegroundObserverImpl
@@ -19,7 +19,7 @@ internal class ForegroundObserverImplSingleton : Function2<Scope, ParametersHold
      * resolve to its own definition.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): ForegroundObserverImpl = ForegroundObserverImpl(
-        sessionManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBU"), parameters, StringDecoder.decode("GtBw"), SessionManager::class.java), null, null),
+        sessionManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBU"), parameters, StringDecoder.decode("GtBw"), SessionManager::class.java), null, null),
         internalSessionManager = _scope.get(InternalSessionManager::class, null, null),
         logger = _scope.get(Logger::class, null, null),
     )

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManagerImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +16,6 @@ internal class InternalSessionManagerImplSingleton : Function2<Scope, Parameters
      * scope lookup is made while building this.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): InternalSessionManagerImpl = InternalSessionManagerImpl(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBt4"), parameters, StringDecoder.decode("GtBt2"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBt4"), parameters, StringDecoder.decode("GtBt2"), Logger::class.java), null, null),
     )
 }

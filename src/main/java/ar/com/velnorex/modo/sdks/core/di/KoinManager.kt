@@ -28,7 +28,7 @@ object KoinManager {
         // Repeated init calls are ignored, along with their context and modules, until close
         // clears the flag.
         if (!isInitialized) {
-            startKoin(KoinSetup(context, modules))
+            startKoin(KoinSetup(context, arrayOf(*modules)))
             isInitialized = true
         }
     }

@@ -4,7 +4,7 @@ import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.debug.DebugManager
 import ar.com.velnorex.modo.sdks.core.commons.logger.LoggerImpl
 import ar.com.velnorex.modo.sdks.core.commons.logger.LoggerWrapper
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +17,7 @@ internal class LoggerImplSingleton : Function2<Scope, ParametersHolder, LoggerIm
      * type. Both lookups finish before the LoggerImpl constructor runs.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): LoggerImpl = LoggerImpl(
-        debugManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtc"), parameters, StringDecoder.decode("GtBtV"), DebugManager::class.java), null, null),
+        debugManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtc"), parameters, StringDecoder.decode("GtBtV"), DebugManager::class.java), null, null),
         loggerWrapper = _scope.get(LoggerWrapper::class, null, null),
     )
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.debug.DebugManager
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.main.MODOCoreInitializerImpl
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import org.koin.core.parameter.ParametersHolder
@@ -18,7 +18,7 @@ internal class MODOCoreInitializerImplFactory : Function2<Scope, ParametersHolde
      * parameters.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): MODOCoreInitializerImpl = MODOCoreInitializerImpl(
-        debugManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtj"), parameters, StringDecoder.decode("GtBtm"), DebugManager::class.java), null, null),
-        sessionManager = _scope.get(InternalSessionManager::class, null, null),
+        debugManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtj"), parameters, StringDecoder.decode("GtBtm"), DebugManager::class.java), null, null),
+        internalSessionManager = _scope.get(InternalSessionManager::class, null, null),
     )
 }

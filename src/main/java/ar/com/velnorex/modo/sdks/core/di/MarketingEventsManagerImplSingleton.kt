@@ -4,7 +4,7 @@ import android.content.Context
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.analytics.marketing.MarketingEventsManagerImpl
 import ar.com.velnorex.modo.sdks.core.featureflags.RemoteConfig
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +17,7 @@ internal class MarketingEventsManagerImplSingleton : Function2<Scope, Parameters
      * receives the Context resolved via toKClass. RemoteConfig follows by type.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): MarketingEventsManagerImpl = MarketingEventsManagerImpl(
-        context = _scope.get(_scope.toKClass(StringDecoder.decode("GtBt9"), parameters, StringDecoder.decode("GtBt1"), Context::class.java), null, null),
+        context = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBt9"), parameters, StringDecoder.decode("GtBt1"), Context::class.java), null, null),
         remoteConfig = _scope.get(RemoteConfig::class, null, null),
     )
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import android.content.Context
 import app.strings.StringDecoder
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.messaging.MessageNotifierImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +16,6 @@ internal class MessageNotifierImplFactory : Function2<Scope, ParametersHolder, M
      * so the scope's default Context definition is used.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): MessageNotifierImpl = MessageNotifierImpl(
-        appContext = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtd"), parameters, StringDecoder.decode("GtBts"), Context::class.java), null, null),
+        context = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtd"), parameters, StringDecoder.decode("GtBts"), Context::class.java), null, null),
     )
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import android.content.Context
 import app.strings.StringDecoder
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.cache.OkHttpCacheProviderImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +16,6 @@ internal class OkHttpCacheProviderImplSingleton : Function2<Scope, ParametersHol
      * default Context binding is what gets passed in.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): OkHttpCacheProviderImpl = OkHttpCacheProviderImpl(
-        appContext = _scope.get(_scope.toKClass(StringDecoder.decode("GtBK"), parameters, StringDecoder.decode("GtBg"), Context::class.java), null, null),
+        context = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBK"), parameters, StringDecoder.decode("GtBg"), Context::class.java), null, null),
     )
 }

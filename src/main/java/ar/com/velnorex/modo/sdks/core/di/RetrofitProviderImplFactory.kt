@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.environment.EnvironmentManager
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.OkHttpClientProvider
 import ar.com.velnorex.modo.sdks.core.networking.RetrofitProviderImpl
 import org.koin.core.parameter.ParametersHolder
@@ -18,7 +18,7 @@ internal class RetrofitProviderImplFactory : Function2<Scope, ParametersHolder, 
      * environment lookup.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): RetrofitProviderImpl = RetrofitProviderImpl(
-        okHttpProvider = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtO"), parameters, StringDecoder.decode("GtBt3"), OkHttpClientProvider::class.java), null, null),
+        okHttpClientProvider = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtO"), parameters, StringDecoder.decode("GtBt3"), OkHttpClientProvider::class.java), null, null),
         environmentManager = _scope.get(EnvironmentManager::class, null, null),
     )
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.interceptors.SecureInterceptor
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
 import ar.com.velnorex.modo.sdks.core.security.deviceregistration.DeviceRegistration
@@ -20,7 +20,7 @@ internal class SecureInterceptorFactory : Function2<Scope, ParametersHolder, Sec
      * Reordering these arguments changes which missing definition is reported first.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): SecureInterceptor = SecureInterceptor(
-        signingManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBx"), parameters, StringDecoder.decode("GtB7"), SigningManager::class.java), null, null),
+        signingManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBx"), parameters, StringDecoder.decode("GtB7"), SigningManager::class.java), null, null),
         deviceRegistration = _scope.get(DeviceRegistration::class, null, null),
         sessionManager = _scope.get(SessionManager::class, null, null),
         logger = _scope.get(Logger::class, null, null),

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.core.di
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.datasource.SecureUseCase
 import ar.com.velnorex.modo.sdks.core.datasource.migration.SecureStorageMigrator
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManagerImpl
 import ar.com.velnorex.modo.sdks.core.security.signrequest.SigningManager
@@ -20,9 +20,9 @@ internal class SessionManagerImplSingleton : Function2<Scope, ParametersHolder, 
      * runs, so any unbound type aborts creation and leaves no partial instance.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): SessionManagerImpl = SessionManagerImpl(
-        internalSessionManager = _scope.get(_scope.toKClass(StringDecoder.decode("GtBI"), parameters, StringDecoder.decode("GtBd"), InternalSessionManager::class.java), null, null),
+        internalSessionManager = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBI"), parameters, StringDecoder.decode("GtBd"), InternalSessionManager::class.java), null, null),
         signingManager = _scope.get(SigningManager::class, null, null),
-        secureUseCase = _scope.get(SecureUseCase::class, null, null),
+        secureStore = _scope.get(SecureUseCase::class, null, null),
         secureStorageMigrator = _scope.get(SecureStorageMigrator::class, null, null),
     )
 }

@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.di
 
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import ar.com.velnorex.modo.sdks.core.networking.interceptors.TimeoutInterceptor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +16,6 @@ internal class TimeoutInterceptorFactory : Function2<Scope, ParametersHolder, Ti
      * anywhere else in building the interceptor.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): TimeoutInterceptor = TimeoutInterceptor(
-        logger = _scope.get(_scope.toKClass(StringDecoder.decode("GtBl"), parameters, StringDecoder.decode("GtBP"), Logger::class.java), null, null),
+        logger = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBl"), parameters, StringDecoder.decode("GtBP"), Logger::class.java), null, null),
     )
 }

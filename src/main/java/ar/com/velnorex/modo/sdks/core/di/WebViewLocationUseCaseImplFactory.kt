@@ -4,7 +4,7 @@ import android.content.Context
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.commons.webview.WebViewLocationUseCaseImpl
-import ar.com.velnorex.modo.sdks.core.koin.toKClass
+import ar.com.velnorex.modo.sdks.core.koin.KClassResolver
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +17,7 @@ internal class WebViewLocationUseCaseImplFactory : Function2<Scope, ParametersHo
      * resolved as the default definition for its type and ignores those parameters.
      */
     override fun invoke(_scope: Scope, parameters: ParametersHolder): WebViewLocationUseCaseImpl = WebViewLocationUseCaseImpl(
-        appContext = _scope.get(_scope.toKClass(StringDecoder.decode("GtBtQ"), parameters, StringDecoder.decode("GtBtH"), Context::class.java), null, null),
+        context = _scope.get(KClassResolver.toKClass(_scope, StringDecoder.decode("GtBtQ"), parameters, StringDecoder.decode("GtBtH"), Context::class.java), null, null),
         logger = _scope.get(Logger::class, null, null),
     )
 }

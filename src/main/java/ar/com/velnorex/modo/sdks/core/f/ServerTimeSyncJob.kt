@@ -5,7 +5,7 @@ import ar.com.velnorex.modo.sdks.core.main.MODOCoreInitializerImpl
 /**
  * Holds no state; each run only delegates to the session manager reached through the initializer.
  */
-class ServerTimeSyncJob(private val initializer: MODOCoreInitializerImpl) {
+internal class ServerTimeSyncJob(private val initializer: MODOCoreInitializerImpl) {
 
     /**
      * Executes the server time synchronization.

@@ -123,4 +123,16 @@ interface RemoteConfig {
         context: Map<String, Any>? = null,
         defaultValue: Long
     ): Long
+
+    /**
+     * The URLs a web view may load ("webview_whitelisted_urls"); empty when none is configured.
+     */
+    suspend fun getWhiteListedUrls(): List<String> =
+        getList(key = "webview_whitelisted_urls", defaultValue = emptyList(), clazz = String::class.java)
+
+    /**
+     * The web view routes ("webview_routes"): route id to URL; empty when none is configured.
+     */
+    suspend fun getWebViewRoutes(): Map<String, Any> =
+        get(key = "webview_routes", defaultValue = emptyMap<String, Any>(), clazz = Map::class.java) as Map<String, Any>
 }

@@ -15,7 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Each run sends one network call for one cacheKey. The finally block removes that key from
  * handler.ongoingRequests on success, on an error code and on an IOException alike.
  */
-class CacheRevalidationJob(
+internal class CacheRevalidationJob(
     private val handler: CacheRevalidationHandlerImpl,
     private val request: Request,
     private val cacheKey: String

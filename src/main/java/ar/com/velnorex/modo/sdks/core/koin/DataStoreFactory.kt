@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
-import ar.com.velnorex.modo.sdks.core.di.getDataStore
+import ar.com.velnorex.modo.sdks.core.di.dataStore
 
 import app.strings.StringDecoder
 
@@ -23,12 +23,10 @@ object DataStoreFactory : Function2<Scope, ParametersHolder, DataStore<Preferenc
     val key = StringDecoder.decode("GtiC")
     // A missing Context makes this lookup throw before any DataStore is built.
     val context = scope.get<Context>(
-        ScopeTypeResolver.toKClass(scope, StringDecoder.decode("GtiR"), parameters, key, Context::class.java),
+        KClassResolver.toKClass(scope, StringDecoder.decode("GtiR"), parameters, key, Context::class.java),
         null,
         null,
     )
-    return getDataStore(
-        context,
-    )
+    return context.dataStore
   }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [ECSecretKeysGeneratorImpl] instance using EC should be built.
  */
-object EcGeneratorFactory : (Scope, ParametersHolder) -> ECSecretKeysGeneratorImpl {
+internal object EcGeneratorFactory : (Scope, ParametersHolder) -> ECSecretKeysGeneratorImpl {
 
     /**
      * Each resolution yields a new generator tied to the caller's alias.

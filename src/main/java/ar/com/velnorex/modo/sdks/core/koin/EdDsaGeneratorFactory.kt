@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [EdDSASecretKeysGeneratorImpl] instance should be built.
  */
-object EdDsaGeneratorFactory : (Scope, ParametersHolder) -> EdDSASecretKeysGeneratorImpl {
+internal object EdDsaGeneratorFactory : (Scope, ParametersHolder) -> EdDSASecretKeysGeneratorImpl {
 
     /**
      * Each resolution yields a new generator tied to the caller's alias.

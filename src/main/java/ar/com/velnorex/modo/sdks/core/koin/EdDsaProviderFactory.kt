@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [EdDSASecretKeysProviderImpl] instance should be built.
  */
-object EdDsaProviderFactory : (Scope, ParametersHolder) -> EdDSASecretKeysProviderImpl {
+internal object EdDsaProviderFactory : (Scope, ParametersHolder) -> EdDSASecretKeysProviderImpl {
 
     /**
      * Each resolution yields a new provider for the given alias.

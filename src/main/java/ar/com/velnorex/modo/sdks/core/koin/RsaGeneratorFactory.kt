@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [RSASecretKeysGeneratorImpl] instance using RSA should be built.
  */
-object RsaGeneratorFactory : (Scope, ParametersHolder) -> RSASecretKeysGeneratorImpl {
+internal object RsaGeneratorFactory : (Scope, ParametersHolder) -> RSASecretKeysGeneratorImpl {
 
     /**
      * Each resolution yields a new generator tied to the caller's alias.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [SecretKeysProviderImpl] instance should be built.
  */
-object SecretKeysProviderFactory : (Scope, ParametersHolder) -> SecretKeysProviderImpl {
+internal object SecretKeysProviderFactory : (Scope, ParametersHolder) -> SecretKeysProviderImpl {
 
     /**
      * Needs two parameters, both key aliases, in this order.

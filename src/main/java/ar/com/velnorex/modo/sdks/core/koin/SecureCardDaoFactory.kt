@@ -17,11 +17,11 @@ object SecureCardDaoFactory : Function2<Scope, ParametersHolder, Any> {
   ): Any {
     val key = StringDecoder.decode("GtiY")
     val roomProvider = scope.get<RoomProvider>(
-        ScopeTypeResolver.toKClass(scope, StringDecoder.decode("Gtiz"), parameters, key, RoomProvider::class.java),
+        KClassResolver.toKClass(scope, StringDecoder.decode("Gtiz"), parameters, key, RoomProvider::class.java),
         null,
         null,
     )
     // The DAO comes from whichever database the RoomProvider holds at the time this runs.
-    return roomProvider.database.secureCardDao()
+    return roomProvider.getDatabase().secureCardDao()
   }
 }

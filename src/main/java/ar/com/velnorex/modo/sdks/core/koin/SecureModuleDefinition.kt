@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ar.com.velnorex.modo.sdks.core.koin
 
 import android.security.keystore.KeyGenParameterSpec
 
 import ar.com.velnorex.modo.sdks.core.datasource.encription.SecureStoreEncryptionHelper
 import ar.com.velnorex.modo.sdks.core.datasource.encription.SecureStoreEncryptionHelperImpl
-import ar.com.velnorex.modo.sdks.core.di.DeviceRegistrationImplDefinition
-import ar.com.velnorex.modo.sdks.core.di.DeviceRegistrationManagerImplDefinition
-import ar.com.velnorex.modo.sdks.core.di.SecureStoreEncryptionHelperImplDefinition
-import ar.com.velnorex.modo.sdks.core.di.SigningManagerImplDefinition
-import ar.com.velnorex.modo.sdks.core.di.TransportDataSignerManagerImplDefinition
+import ar.com.velnorex.modo.sdks.core.di.DeviceRegistrationFactory
+import ar.com.velnorex.modo.sdks.core.di.DeviceRegistrationManagerFactory
+import ar.com.velnorex.modo.sdks.core.di.SecureStoreEncryptionHelperFactory
+import ar.com.velnorex.modo.sdks.core.di.SigningManagerFactory
+import ar.com.velnorex.modo.sdks.core.di.TransportDataSignerFactory
 import ar.com.velnorex.modo.sdks.core.security.datasigner.TransportDataSignerManager
 import ar.com.velnorex.modo.sdks.core.security.datasigner.TransportDataSignerManagerImpl
 import ar.com.velnorex.modo.sdks.core.security.deviceregistration.DeviceRegistration
@@ -118,16 +120,16 @@ object SecureModuleDefinition : Function1<Module, Unit> {
         ScopeRegistry.rootScopeQualifier,
         SigningManagerImpl::class,
         null,
-        SigningManagerImplDefinition() as Function2<Scope, ParametersHolder, SigningManagerImpl>,
+        SigningManagerFactory() as Function2<Scope, ParametersHolder, SigningManagerImpl>,
         Kind.Singleton,
         listOf(),
     )).also { instanceFactory ->
       val beanDefinition = instanceFactory.beanDefinition
       // This adds SigningManager as a secondary type, so one singleton answers lookups by both the
       // interface and SigningManagerImpl.
-      SecondaryTypeBinder.bind(
+      SecondaryTypeRegistrar.addSecondaryType(
           SigningManager::class.java,
-          DefinitionIndexer.index(module, instanceFactory, beanDefinition),
+          BeanSecondaryTypes.secondaryTypesOf(module, instanceFactory, beanDefinition),
           beanDefinition,
           module,
           instanceFactory,
@@ -145,16 +147,16 @@ object SecureModuleDefinition : Function1<Module, Unit> {
         ScopeRegistry.rootScopeQualifier,
         DeviceRegistrationImpl::class,
         null,
-        DeviceRegistrationImplDefinition() as Function2<Scope, ParametersHolder, DeviceRegistrationImpl>,
+        DeviceRegistrationFactory() as Function2<Scope, ParametersHolder, DeviceRegistrationImpl>,
         Kind.Singleton,
         listOf(),
     )).also { instanceFactory ->
       val beanDefinition = instanceFactory.beanDefinition
       // DeviceRegistration resolves to this same DeviceRegistrationImpl singleton through the
       // secondary binding.
-      SecondaryTypeBinder.bind(
+      SecondaryTypeRegistrar.addSecondaryType(
           DeviceRegistration::class.java,
-          DefinitionIndexer.index(module, instanceFactory, beanDefinition),
+          BeanSecondaryTypes.secondaryTypesOf(module, instanceFactory, beanDefinition),
           beanDefinition,
           module,
           instanceFactory,
@@ -168,16 +170,16 @@ object SecureModuleDefinition : Function1<Module, Unit> {
         ScopeRegistry.rootScopeQualifier,
         DeviceRegistrationManagerImpl::class,
         null,
-        DeviceRegistrationManagerImplDefinition() as Function2<Scope, ParametersHolder, DeviceRegistrationManagerImpl>,
+        DeviceRegistrationManagerFactory() as Function2<Scope, ParametersHolder, DeviceRegistrationManagerImpl>,
         Kind.Singleton,
         listOf(),
     )).also { instanceFactory ->
       val beanDefinition = instanceFactory.beanDefinition
       // The bind has to precede indexSecondaryTypes for DeviceRegistrationManager to be
       // resolvable.
-      SecondaryTypeBinder.bind(
+      SecondaryTypeRegistrar.addSecondaryType(
           DeviceRegistrationManager::class.java,
-          DefinitionIndexer.index(module, instanceFactory, beanDefinition),
+          BeanSecondaryTypes.secondaryTypesOf(module, instanceFactory, beanDefinition),
           beanDefinition,
           module,
           instanceFactory,
@@ -191,14 +193,14 @@ object SecureModuleDefinition : Function1<Module, Unit> {
         ScopeRegistry.rootScopeQualifier,
         TransportDataSignerManagerImpl::class,
         null,
-        TransportDataSignerManagerImplDefinition() as Function2<Scope, ParametersHolder, TransportDataSignerManagerImpl>,
+        TransportDataSignerFactory() as Function2<Scope, ParametersHolder, TransportDataSignerManagerImpl>,
         Kind.Singleton,
         listOf(),
     )).also { instanceFactory ->
       val beanDefinition = instanceFactory.beanDefinition
-      SecondaryTypeBinder.bind(
+      SecondaryTypeRegistrar.addSecondaryType(
           TransportDataSignerManager::class.java,
-          DefinitionIndexer.index(module, instanceFactory, beanDefinition),
+          BeanSecondaryTypes.secondaryTypesOf(module, instanceFactory, beanDefinition),
           beanDefinition,
           module,
           instanceFactory,
@@ -240,16 +242,16 @@ object SecureModuleDefinition : Function1<Module, Unit> {
         ScopeRegistry.rootScopeQualifier,
         SecureStoreEncryptionHelperImpl::class,
         null,
-        SecureStoreEncryptionHelperImplDefinition() as Function2<Scope, ParametersHolder, SecureStoreEncryptionHelperImpl>,
+        SecureStoreEncryptionHelperFactory() as Function2<Scope, ParametersHolder, SecureStoreEncryptionHelperImpl>,
         Kind.Singleton,
         listOf(),
     )).also { instanceFactory ->
       val beanDefinition = instanceFactory.beanDefinition
       // SecureStoreFactory asks for SecureStoreEncryptionHelper by interface, and this binding is
       // what lets that lookup succeed.
-      SecondaryTypeBinder.bind(
+      SecondaryTypeRegistrar.addSecondaryType(
           SecureStoreEncryptionHelper::class.java,
-          DefinitionIndexer.index(module, instanceFactory, beanDefinition),
+          BeanSecondaryTypes.secondaryTypesOf(module, instanceFactory, beanDefinition),
           beanDefinition,
           module,
           instanceFactory,

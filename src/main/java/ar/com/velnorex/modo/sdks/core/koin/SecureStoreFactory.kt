@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * All three dependencies are looked up without a qualifier, so each needs an unnamed definition or
  * get throws.
  */
-object SecureStoreFactory : Function2<Scope, ParametersHolder, SecureStore> {
+internal object SecureStoreFactory : Function2<Scope, ParametersHolder, SecureStore> {
   override fun invoke(
     scope: Scope,
     parameters: ParametersHolder,

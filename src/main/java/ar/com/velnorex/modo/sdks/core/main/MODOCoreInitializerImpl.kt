@@ -18,7 +18,7 @@ internal class MODOCoreInitializerImpl(
     private fun dispatchServerTimeFetching() {
         // SupervisorJob keeps a failure in the sync from cancelling other children of this scope.
         val fetchScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        fetchScope.launch { ServerTimeSyncJob(this@MODOCoreInitializerImpl) }
+        fetchScope.launch { ServerTimeSyncJob(this@MODOCoreInitializerImpl).run() }
     }
 
     @Throws(IllegalAccessException::class)

@@ -39,8 +39,8 @@ public final class CoreDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
       // Callbacks hear about the destructive migration only after the drop has run.
       _db.execSQL(StringDecoder.decode("Gtmu"));
       // A null list means no callbacks are registered, so no one is notified.
-      if (database.mCallbacks != null) {
-        for (Iterator<RoomDatabase.Callback> _it = database.mCallbacks.iterator(); _it.hasNext();) {
+      if (database.callbacks() != null) {
+        for (Iterator<? extends RoomDatabase.Callback> _it = database.callbacks().iterator(); _it.hasNext();) {
               (_it.next()).onDestructiveMigration(_db);
         }
       }
@@ -48,8 +48,8 @@ public final class CoreDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
    @Override
    public void onCreate(SupportSQLiteDatabase _db) {
-      if (database.mCallbacks != null) {
-        for (Iterator<RoomDatabase.Callback> _it = database.mCallbacks.iterator(); _it.hasNext();) {
+      if (database.callbacks() != null) {
+        for (Iterator<? extends RoomDatabase.Callback> _it = database.callbacks().iterator(); _it.hasNext();) {
               (_it.next()).onCreate(_db);
         }
       }
@@ -59,10 +59,10 @@ public final class CoreDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
    public void onOpen(SupportSQLiteDatabase _db) {
       // The connection is stored before the tracker and callbacks run, so they see an open
       // database.
-      database.mDatabase = _db;
-      database.internalInitInvalidationTracker(_db);
-      if (database.mCallbacks != null) {
-        for (Iterator<RoomDatabase.Callback> _it = database.mCallbacks.iterator(); _it.hasNext();) {
+      database.setDatabase(_db);
+      database.initInvalidationTracker(_db);
+      if (database.callbacks() != null) {
+        for (Iterator<? extends RoomDatabase.Callback> _it = database.callbacks().iterator(); _it.hasNext();) {
               (_it.next()).onOpen(_db);
         }
       }

@@ -14,7 +14,6 @@ import ar.com.velnorex.modo.sdks.core.networking.pinning.CertificateManager
 import ar.com.velnorex.modo.sdks.core.networking.pinning.CertificateManagerExtended
 import ar.com.velnorex.modo.sdks.core.networking.pinning.SSLPinningAnalyticsEvent
 
-import app.ssl.SslContexts
 import app.strings.StringDecoder
 
 import java.util.concurrent.TimeUnit
@@ -64,15 +63,15 @@ internal class OkHttpClientProvider(
     private var cachedClient: OkHttpClient? = null
 
     private fun getSSLSocketFactory(certificateManager: CertificateManager): SSLSocketFactory {
-        val sslContext: SSLContext = SslContexts.getInstance(StringDecoder.decode("GGZD"))
-        SslContexts.init(sslContext, null, arrayOf<TrustManager>(certificateManager), null)
-        return SslContexts.createSocketFactory(sslContext)
+        val sslContext: SSLContext = SSLContext.getInstance(StringDecoder.decode("GGZD"))
+        sslContext.init(null, arrayOf<TrustManager>(certificateManager), null)
+        return sslContext.socketFactory
     }
 
     private fun getSSLSocketFactoryExtended(certificateManagerExtended: CertificateManagerExtended): SSLSocketFactory {
-        val sslContext = SslContexts.getInstance(StringDecoder.decode("GGZY"))
-        SslContexts.init(sslContext, null, arrayOf<TrustManager>(certificateManagerExtended), null)
-        return SslContexts.createSocketFactory(sslContext)
+        val sslContext = SSLContext.getInstance(StringDecoder.decode("GGZY"))
+        sslContext.init(null, arrayOf<TrustManager>(certificateManagerExtended), null)
+        return sslContext.socketFactory
     }
 
     private fun setSSLSocketFactory(
@@ -107,7 +106,7 @@ internal class OkHttpClientProvider(
                 .addInterceptor(httpLoggingInterceptor)
                 .cache(cacheProvider.provide())
             // Configure connection pool based on shared settings
-            if (HttpConnectionSettings.isConnectionPoolDisabled) {
+            if (HttpConnectionSettings.isConnectionPoolDisabled()) {
                 newClient.connectionPool(ConnectionPool(0, 1, TimeUnit.MILLISECONDS))
             } else {
                 newClient.connectionPool(ConnectionPool())

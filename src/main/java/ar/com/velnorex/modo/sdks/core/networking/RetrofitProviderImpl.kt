@@ -16,7 +16,7 @@ internal class RetrofitProviderImpl(
     private lateinit var retrofit: Retrofit
 
     override fun getRetrofitInstance(gson: Gson): Retrofit {
-        if (!this::retrofit.isInitialized) initialize(environmentManager.getBaseUrl(), gson)
+        if (!this::retrofit.isInitialized) initialize(environmentManager.baseUrl, gson)
         return retrofit
     }
 

@@ -87,7 +87,7 @@ abstract class BaseCompatActivity : AppCompatActivity(), Routable {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Checked before anything else. Without Koin, none of the router steps run, and null is
         // passed to super so saved state is not restored.
-        if (!KoinManager.isInitialized()) {
+        if (!KoinManager.isInitialized) {
             // Call super to complete creation lifecycle
             super.onCreate(null)
             // Immediately call finish() to prevent activity from remaining on screen
@@ -133,7 +133,7 @@ abstract class BaseCompatActivity : AppCompatActivity(), Routable {
      *
      * @param result The result data to return.
      */
-    override fun finishWithResult(result: ResultData?) {
+    override fun finishWithResult(result: ResultData) {
         setResultAndFinish(result)
     }
 

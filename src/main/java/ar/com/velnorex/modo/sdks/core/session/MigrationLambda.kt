@@ -4,7 +4,7 @@ import ar.com.velnorex.modo.sdks.core.networking.session.SessionManagerImpl
 
 import kotlinx.coroutines.CoroutineScope
 
-class MigrationLambda(
+internal class MigrationLambda(
     private val owner: SessionManagerImpl
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -4,7 +4,7 @@ import ar.com.velnorex.modo.sdks.core.networking.session.SessionManagerImpl
 
 import kotlinx.coroutines.CoroutineScope
 
-class TemplateFetchLambda(
+internal class TemplateFetchLambda(
     private val owner: SessionManagerImpl
 ) : suspend (CoroutineScope) -> Unit {
     /**

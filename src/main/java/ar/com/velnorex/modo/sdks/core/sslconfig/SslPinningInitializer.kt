@@ -19,9 +19,9 @@ class SslPinningInitializer : suspend (CoroutineScope) -> Unit {
         // The default applies when remote config has no value for the key.
         val condition = remoteConfig.getString("ssl_pinning_condition", defaultValue = StringDecoder.decode("GtKG"))
 
-        val isValid = SSLPinningConfig.validateVersion(version.getSemVersion(), condition)
+        val isValid = SSLPinningConfig.validateVersion(version.semVersion, condition)
 
         // Pinning is switched off whenever the SDK version fails the condition.
-        SSLPinningConfig.setEnabled(isValid)
+        SSLPinningConfig.enabled = isValid
     }
 }

@@ -2,6 +2,7 @@ package ar.com.velnorex.modo.sdks.core.storage;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -105,5 +106,18 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         _db.execSQL(StringDecoder.decode("GtGt"));
       }
     }
+  }
+
+  // The open delegate (migration2) reaches these protected members of RoomDatabase through here.
+  public List<? extends RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  public void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  public void initInvalidationTracker(SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
   }
 }

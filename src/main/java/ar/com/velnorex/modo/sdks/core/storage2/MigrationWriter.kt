@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import ar.com.velnorex.modo.sdks.core.datasource.SecureStore
 import app.strings.StringDecoder
 
-class MigrationWriter(
+internal class MigrationWriter(
     private val entries: Map<String, String>,
     private val secureStore: SecureStore,
 ) {

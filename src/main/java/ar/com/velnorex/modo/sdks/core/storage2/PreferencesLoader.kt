@@ -5,7 +5,7 @@ import ar.com.velnorex.modo.sdks.core.datasource.SecureStore
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.withLock
 
-class PreferencesLoader(
+internal class PreferencesLoader(
     private val secureStore: SecureStore,
 ) {
     /**

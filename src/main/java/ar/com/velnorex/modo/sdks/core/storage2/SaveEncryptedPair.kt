@@ -9,8 +9,8 @@ import kotlinx.coroutines.sync.withLock
  * Holding ioMutex serializes this edit with every other write in this store that takes the same
  * lock.
  */
-suspend fun SecureStore.SaveEncryptedPair(installationId: String, userId: String, bankId: String) {
+internal suspend fun SecureStore.SaveEncryptedPair(installationId: String, userId: String, bankId: String) {
     ioMutex.withLock {
-        dataStore.edit(SaveIdsToPreferences(this, installationId, userId, bankId))
+        dataStore.edit(SaveIdsToPreferences(this, installationId, userId, bankId)::saveTo)
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import ar.com.velnorex.modo.sdks.core.datasource.SecureStore
 import kotlinx.coroutines.sync.withLock
 
-suspend fun SecureStore.SaveEncryptedPairAlt(key: String, first: String, second: String) {
+internal suspend fun SecureStore.SaveEncryptedPairAlt(key: String, first: String, second: String) {
     // The shared ioMutex keeps concurrent saves through this store from interleaving their edits.
     ioMutex.withLock {
         dataStore.edit { preferences ->

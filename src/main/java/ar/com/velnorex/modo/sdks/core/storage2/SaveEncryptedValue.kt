@@ -7,7 +7,7 @@ import ar.com.velnorex.modo.sdks.core.datasource.SecureStore
 import kotlinx.coroutines.sync.withLock
 
 // Writes into the given data store while holding this store's I/O lock.
-suspend fun SecureStore.SaveEncryptedValue(dataStore: DataStore<Preferences>, value: Any, key: String) {
+internal suspend fun SecureStore.SaveEncryptedValue(dataStore: DataStore<Preferences>, value: Any, key: String) {
     // The lock is this store's ioMutex, not one tied to the passed dataStore; writers using
     // another lock are not excluded.
     ioMutex.withLock {

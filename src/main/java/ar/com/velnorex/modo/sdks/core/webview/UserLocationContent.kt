@@ -11,7 +11,7 @@ import ar.com.velnorex.modo.sdks.core.commons.webview.WebViewSettings
  */
 internal class UserLocationContent(
     private val settings: WebViewSettings,
-    private val onLocation: (Location) -> Unit
+    private val onLocation: (Location?) -> Unit
 ) {
 
     @Composable

@@ -20,7 +20,7 @@ class WebViewComponentLambda(
     private val url: String,
     private val settings: WebViewSettings,
     private val launcher: ActivityResultLauncher<Intent>,
-    private val flow: StateFlow<Location?>,
+    private val flow: StateFlow<Boolean>,
     private val colors: WebViewColors,
     private val data: ResultData,
     private val onClose: () -> Unit

@@ -23,7 +23,7 @@ class WhiteListedUrlsLoader(
         // A null list from remote config becomes empty, so the state never holds null.
         val list = remoteConfig.getList(
             key = "webview_whitelisted_urls",
-            default = null,
+            defaultValue = emptyList(),
             clazz = String::class.java
         ) ?: emptyList()
 

@@ -3,7 +3,7 @@ package ar.com.velnorex.modo.sdks.remote_config_wrapper.continuations
 import ar.com.velnorex.modo.sdks.remote_config_wrapper.RemoteConfigImpl
 import kotlinx.coroutines.CoroutineScope
 
-class FetchDataLambda(
+internal class FetchDataLambda(
     private val impl: RemoteConfigImpl,
     private val context: Map<String, Any?>,
     private val key: String

@@ -4,11 +4,10 @@ import ar.com.velnorex.modo.sdks.core.di.DiModule
 import org.koin.core.module.Module
 
 object RemoteConfigModule : DiModule() {
-    override fun getDiModules(): List<Module> {
+    override val diModules: List<Module>
         // Only one Koin module is returned; its definitions come from
         // RemoteConfigModuleDefinition.
-        return listOf(
+        get() = listOf(
             remoteConfigModule
         )
-    }
 }

@@ -15,7 +15,7 @@ internal class RemoteConfigUseCase(
     private val mutex = Mutex()
 
     @VisibleForTesting
-    internal fun convertToBaggage(context: Map<String, Any>?): String? =
+    internal fun convertToBaggage(context: Map<String, Any?>?): String? =
         if (context.isNullOrEmpty()) {
             null
         } else {
@@ -27,7 +27,7 @@ internal class RemoteConfigUseCase(
     @VisibleForTesting
     internal fun createJSONObject(jsonResponse: String): JSONObject = JSONObject(jsonResponse)
 
-    suspend fun getData(evalContext: Map<String, Any>?, key: String?, group: String?): Any? {
+    suspend fun getData(evalContext: Map<String, Any?>?, key: String?, group: String?): Any? {
         val baggage = convertToBaggage(evalContext)
         // Concurrent callers queue here, so at most one fetch, including its retries, is in flight
         // at a time.

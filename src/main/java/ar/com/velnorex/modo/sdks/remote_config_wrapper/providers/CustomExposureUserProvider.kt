@@ -11,7 +11,7 @@ class CustomExposureUserProvider : ExperimentUserProvider, KoinComponent {
         // Looked up on each call, so the user id follows the current session state.
         val sessionManager: SessionManager = get()
         return ExperimentUser.builder()
-            .userId(sessionManager.userId)
+            .userId(sessionManager.getUserId())
             .build()
     }
 }

@@ -21,7 +21,7 @@ class MarketingEventsManagerImpl(
 
     override suspend fun initialize() {
         // Missing or failed remote values fall back to false, keeping tracking off.
-        isEnabled = remoteConfig.getBool(StringDecoder.decode("tUD"), default = false)
+        isEnabled = remoteConfig.getBool(StringDecoder.decode("tUD"), defaultValue = false)
     }
 
     override fun trackEvent(

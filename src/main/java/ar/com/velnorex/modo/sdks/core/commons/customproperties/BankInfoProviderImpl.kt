@@ -2,7 +2,7 @@ package ar.com.velnorex.modo.sdks.core.commons.customproperties
 
 import ar.com.velnorex.modo.sdks.core.featureflags.RemoteConfig
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
-import obfuscation.strings.StringDecoder
+import app.strings.StringDecoder
 
 internal class BankInfoProviderImpl(
     private val sessionManager: SessionManager,
@@ -14,16 +14,16 @@ internal class BankInfoProviderImpl(
      * construction.
      */
     override val bankId: String
-        get() = sessionManager.bankId
+        get() = sessionManager.getBankId().orEmpty()
 
     /**
      * Fetched from remote config on every call; this class caches nothing.
      */
     override suspend fun getBankName(): String {
-        return remoteConfig.get(StringDecoder.decode("Gtlu"), params = null, type = String::class.java)
+        return remoteConfig.get(StringDecoder.decode("Gtlu"), context = null, defaultValue = "", clazz = String::class.java)
     }
 
     override suspend fun getBcraId(): String {
-        return remoteConfig.get(StringDecoder.decode("GtlZ"), params = null, type = String::class.java)
+        return remoteConfig.get(StringDecoder.decode("GtlZ"), context = null, defaultValue = "", clazz = String::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package ar.com.velnorex.modo.sdks.core.commons.customproperties
 
-import obfuscation.strings.StringDecoder
+import app.strings.StringDecoder
 
 /**
  * Fixed values; displayVersion() returns semVersion, not buildVersion.

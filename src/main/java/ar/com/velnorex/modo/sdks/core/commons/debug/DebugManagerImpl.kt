@@ -1,5 +1,7 @@
 package ar.com.velnorex.modo.sdks.core.commons.debug
 
+import ar.com.velnorex.modo.sdks.core.commons.debug.DebugManager.Mode
+
 internal class DebugManagerImpl : DebugManager {
 
     override lateinit var currentMode: Mode

@@ -86,7 +86,7 @@ fun WebViewComponent(
     if (url == null) {
         val logger = get<Logger>()
         logger.error(
-            module = StringDecoder.decode("GtU6"),
+            tag = StringDecoder.decode("GtU6"),
             message = StringDecoder.decode("GtUL")
         )
 
@@ -96,7 +96,7 @@ fun WebViewComponent(
     if (settings == null) {
         val logger = get<Logger>()
         logger.error(
-            module = StringDecoder.decode("GtUh"),
+            tag = StringDecoder.decode("GtUh"),
             message = StringDecoder.decode("GtUW")
         )
 
@@ -328,7 +328,7 @@ fun SetAccessToken(webView: WebView?, settings: WebViewSettings, url: String, on
         val sessionManager = get<InternalSessionManager>()
 
         LaunchedEffect(true) {
-            val token = sessionManager.getAccessToken()
+            val token = sessionManager.accessToken
             onTokenReady(token)
             webView?.loadUrl(url)
         }
@@ -346,7 +346,7 @@ fun SetUserLocation(
         val locationUseCase = get<WebViewLocationUseCase>()
 
         LaunchedEffect(true) {
-            onLocation(locationUseCase.getLocation())
+            onLocation(locationUseCase.getCurrentLocation())
         }
     }
 }
@@ -481,7 +481,7 @@ internal fun handleSessionExpired(internalSessionManager: InternalSessionManager
 
 internal fun handleClose(context: Context) {
     val component = context.getRoutable()
-    val finishData = ResultData.noActionRequired(resultType = ResultType.SUCCESS)
+    val finishData = ResultData.noActionRequired(type = ResultType.SUCCESS)
     component?.finishWithResult(finishData)
 }
 

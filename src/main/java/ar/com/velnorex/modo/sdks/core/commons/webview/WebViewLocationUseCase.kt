@@ -3,8 +3,8 @@ package ar.com.velnorex.modo.sdks.core.commons.webview
 import android.location.Location
 
 /**
- * Suspending call whose signature always yields a non-null Location.
+ * Suspending call whose signature yields null when no location can be had.
  */
 interface WebViewLocationUseCase {
-    suspend fun getCurrentLocation(): Location
+    suspend fun getCurrentLocation(): Location?
 }

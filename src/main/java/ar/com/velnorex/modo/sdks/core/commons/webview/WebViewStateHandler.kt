@@ -1,6 +1,7 @@
 package ar.com.velnorex.modo.sdks.core.commons.webview
 
 import android.content.Context
+import android.content.Intent
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
@@ -15,7 +16,7 @@ class WebViewStateHandler(
     private val sessionManager: InternalSessionManager,
     private val context: Context,
     private val router: Router,
-    private val launcher: ActivityResultLauncher<*>?,
+    private val launcher: ActivityResultLauncher<Intent>,
     private val onBackUnavailable: () -> Unit,
     private val webViewRef: MutableState<WebView?>,
 ) : (WebViewState) -> Unit {
@@ -29,7 +30,7 @@ class WebViewStateHandler(
                 handleSessionExpired(sessionManager)
             }
             is WebViewState.ShareUrl -> {
-                handleShare(context, status.url)
+                handleShare(context, status.url.orEmpty())
             }
             is WebViewState.RoutingUrl -> {
                 handleLaunch(context, router, launcher, status.routeId, status.params)

@@ -33,20 +33,20 @@ import okhttp3.logging.HttpLoggingInterceptor
  * @property sessionManager Used to check whether the session is offline.
  */
 internal class CacheRevalidationHandlerImpl(
-    private val logger: Logger,
+    internal val logger: Logger,
     private val debugManager: DebugManager,
-    private val cacheProvider: OkHttpCacheProvider,
+    internal val cacheProvider: OkHttpCacheProvider,
     private val sessionManager: SessionManager,
 ) : CacheRevalidationHandler {
 // In-memory map to track ongoing background revalidations by request URL.
-    private val ongoingRequests: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
+    internal val ongoingRequests: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
     /**
      * A getter, so debug mode is read again each time a background client is built rather than
      * fixed when the handler is created.
      */
-    private val loggingLevel: HttpLoggingInterceptor.Level
-        get() = if (debugManager.isDebugMode()) {
+    internal val loggingLevel: HttpLoggingInterceptor.Level
+        get() = if (debugManager.isDebugMode) {
             HttpLoggingInterceptor.Level.BODY
         } else {
             HttpLoggingInterceptor.Level.NONE

@@ -62,15 +62,15 @@ internal class FingerprintProvider(
         // Declaring String makes Kotlin check the platform value. A null from getString throws
         // here instead of reaching XFingerprint.
         val androidId: String = Settings.Secure.getString(context.contentResolver, StringDecoder.decode("GGDD"))
-        val model = buildWrapper.getModel()
-        val brand = buildWrapper.getBrand()
-        val product = buildWrapper.getProduct()
+        val model = buildWrapper.model
+        val brand = buildWrapper.brand
+        val product = buildWrapper.product
         // Brand and product are joined with a space, e.g. "acme" and "x1" give "acme x1". The
         // model is sent separately.
         val deviceAgent = "$brand $product"
-        val osName = buildWrapper.getOsName()
-        val osVersion = buildWrapper.getOsVersion()
-        val hardware = buildWrapper.getId()
+        val osName = buildWrapper.osName
+        val osVersion = buildWrapper.osVersion
+        val hardware = buildWrapper.id
         // displayName is a localized human name such as "English (United States)", not a tag like
         // en-US.
         val language: String = Locale.getDefault().displayName
@@ -88,18 +88,18 @@ internal class FingerprintProvider(
 
         return XFingerprint(
             userAgent = userAgent,
-            date = date,
-            androidId = androidId,
-            model = model,
-            device = deviceAgent,
-            os = osName,
+            timeStamp = date,
+            osId = androidId,
+            deviceModel = model,
+            deviceName = deviceAgent,
+            osName = osName,
             osVersion = osVersion,
-            hardware = hardware,
+            hardwareId = hardware,
             language = language,
-            localIp = localIp,
-            isRooted = isRooted,
-            isEmulator = isEmulator,
-            isBiometricEnabled = isBiometricEnabled,
+            ip = localIp,
+            compromised = isRooted,
+            emulator = isEmulator,
+            biometric = isBiometricEnabled,
         )
     }
 }

@@ -39,7 +39,7 @@ import okhttp3.Response
  * @property cacheProvider Provides the OkHttp cache instance
  * @property cacheRevalidationHandler Handler for revalidating stale cache entries
  */
-class CacheInterceptor(
+internal class CacheInterceptor(
     private val logger: Logger,
     private val debugManager: DebugManager,
     cacheProvider: OkHttpCacheProvider,
@@ -116,7 +116,7 @@ class CacheInterceptor(
         // In debug mode the header's own age is ignored and 15 minutes is used. A missing
         // directive gives 0, so the entry is never fresh.
         val maxAgeSeconds =
-            if (debugManager.isDebugMode()) {
+            if (debugManager.isDebugMode) {
                 logger.debug(tag, StringDecoder.decode("GGMP"))
                 MAX_AGE_DEBUG_SECONDS
             } else {

@@ -27,7 +27,7 @@ import okhttp3.Response
  *
  * @param networkConnectionManager Manager that handles updating and tracking network connection state
  */
-class ConnectionInterceptor(private val networkConnectionManager: NetworkConnectionManager) :
+internal class ConnectionInterceptor(private val networkConnectionManager: NetworkConnectionManager) :
     Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // UnknownHostException is an IOException, so its handler must stay before the general one.

@@ -21,7 +21,7 @@ import okhttp3.Response
  *
  * @property fingerprintProvider The provider used to gather device-specific information
  */
-class FingerprintInterceptor(private val fingerprintProvider: FingerprintProvider) : Interceptor {
+internal class FingerprintInterceptor(private val fingerprintProvider: FingerprintProvider) : Interceptor {
     /**
      * The lock is held through chain.proceed, so requests through one instance run one at a time.
      */

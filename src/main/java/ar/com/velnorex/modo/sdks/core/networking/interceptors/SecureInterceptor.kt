@@ -25,7 +25,7 @@ import org.koin.core.component.get
  * Signs requests marked with Secure when a user session exists and the device is registered for
  * that user. When the server rejects the signature, it unregisters the device.
  */
-class SecureInterceptor(
+internal class SecureInterceptor(
     val signingManager: SigningManager,
     private val deviceRegistration: DeviceRegistration,
     private val sessionManager: SessionManager,
@@ -130,7 +130,7 @@ class SecureInterceptor(
         val checksum = getChecksumHash(body)
         // This blocks the calling OkHttp thread until signing finishes. A null signature leaves
         // the request without the header.
-        val signature = runBlocking { signingManager.sign(checksum, metadata) }
+        val signature = runBlocking { signingManager.generateJWS(checksum, metadata) }
         val request = originalRequest.newBuilder()
         signature?.let {
             request.header("x-sig-request", it)

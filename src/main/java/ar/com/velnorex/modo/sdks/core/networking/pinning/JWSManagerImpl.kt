@@ -58,7 +58,7 @@ internal class JWSManagerImpl(
             return try {
                 // A missing or malformed URL yields null, which makes loadJWS skip loading and
                 // leave the cache untouched.
-                environmentManager.getCertificatesPinningUrl()?.let { URL(it) }
+                environmentManager.certificatesPinningUrl?.let { URL(it) }
             } catch (e: MalformedURLException) {
                 null
             }
@@ -86,7 +86,7 @@ internal class JWSManagerImpl(
 
         analyticsManager.sendEvent(
             event = SSLPinningAnalyticsEvent.SSL_PINNING_FAIL.rawValue,
-            data = mapOf(
+            properties = mapOf(
                 StringDecoder.decode("GGzw") to errorMessage
             ))
         throw e
@@ -117,7 +117,7 @@ internal class JWSManagerImpl(
         logger.error(StringDecoder.decode("GGz3"), StringDecoder.decode("GGzO"))
         analyticsManager.sendEvent(
             event = SSLPinningAnalyticsEvent.SSL_PINNING_FAIL.rawValue,
-            data = mapOf(
+            properties = mapOf(
                 StringDecoder.decode("GGza") to StringDecoder.decode("GGzp")
             ))
         throw SecurityException(StringDecoder.decode("GGzp"))
@@ -125,7 +125,7 @@ internal class JWSManagerImpl(
         logger.error(StringDecoder.decode("GGzF"), "${StringDecoder.decode("GGzy")}$e")
         analyticsManager.sendEvent(
             event = SSLPinningAnalyticsEvent.SSL_PINNING_FAIL.rawValue,
-            data = mapOf(
+            properties = mapOf(
                 StringDecoder.decode("GGza") to StringDecoder.decode("GGzX")
             ))
         throw SecurityException(StringDecoder.decode("GGzX"))

@@ -25,7 +25,7 @@ internal class EnvironmentValidatorImpl(
         }
         if (environments.isEmpty()) return false
 
-        val appEnvironment = environmentManager.getEnvironmentId().lowercase()
+        val appEnvironment = environmentManager.environmentId.lowercase()
         // Matching ignores case and uses substrings. App environments not listed below accept any
         // token.
         return when (appEnvironment) {

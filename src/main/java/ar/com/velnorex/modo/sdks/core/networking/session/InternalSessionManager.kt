@@ -9,8 +9,8 @@ import java.io.IOException
  */
 interface InternalSessionManager {
     val accessToken: String?
-    val isAccessTokenExpired: Boolean
-    val isRefreshTokenExpired: Boolean
+    fun isAccessTokenExpired(): Boolean
+    fun isRefreshTokenExpired(): Boolean
     val loginType: SecurePaymentLoginType?
 
     suspend fun fetchServerTimestampDelta()

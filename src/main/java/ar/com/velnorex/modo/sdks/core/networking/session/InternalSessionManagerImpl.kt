@@ -133,8 +133,8 @@ internal class InternalSessionManagerImpl(
         get<MainThreadHandlerProvider>().provide().post {
             get<Router>().finishAll(
                 ResultData.noActionRequired(
-                    result = mapOf(StringDecoder.decode("GG0k") to StringDecoder.decode("GG06")),
-                    resultType = ResultType.SUCCESS
+                    data = mapOf(StringDecoder.decode("GG0k") to StringDecoder.decode("GG06")),
+                    type = ResultType.SUCCESS
                 )
             )
         }
@@ -276,7 +276,7 @@ internal class InternalSessionManagerImpl(
         val TOKEN_URL_PATH: String = StringDecoder.decode("GG0i")
         
         // The default is used when Remote Config has no "token_url" value.
-        return get<RemoteConfig>().getString("token_url", default = TOKEN_URL_PATH)
+        return get<RemoteConfig>().getString("token_url", defaultValue = TOKEN_URL_PATH)
     }
     
     /**

@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.core.networking.session
 
+import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.commons.utils.MainThreadHandlerProvider
 import ar.com.velnorex.modo.sdks.core.datasource.SecureUseCase
 import ar.com.velnorex.modo.sdks.core.datasource.migration.SecureStorageMigrator
@@ -35,19 +36,20 @@ import org.koin.core.component.get
  * JWT parsing is performed by [JWTUtils], environment validation is delegated to
  * [EnvironmentValidator], and secure-storage migration is delegated to [SecureStorageMigrator].
  */
-class SessionManagerImpl(
+internal class SessionManagerImpl(
     private val internalSessionManager: InternalSessionManager,
-    private val signingManager: SigningManager,
+    internal val signingManager: SigningManager,
     private val secureStore: SecureUseCase,
-    private val secureStorageMigrator: SecureStorageMigrator
+    internal val secureStorageMigrator: SecureStorageMigrator
 ) : SessionManager, KoinComponent {
 
     /**
      * Only this class switches modes; it becomes true only in setOfflineIfAllowed and false on set
      * or teardown.
      */
-    override var isOffline: Boolean = false
-        private set
+    private var offline: Boolean = false
+
+    override fun isOffline(): Boolean = offline
 
     /**
      * The login type captured during [setOfflineIfAllowed].
@@ -68,7 +70,7 @@ class SessionManagerImpl(
             try {
                 signingManager.fetchTemplate()
             } catch (throwable: Throwable) {
-                logger.logErrorLevel(throwable, TAG, "Failed to fetch template in background")
+                get<Logger>().error(TAG, "Failed to fetch template in background", throwable)
             }
         }
     }
@@ -80,7 +82,7 @@ class SessionManagerImpl(
      */
     private suspend fun performSecureStorageMigrationIfNeeded() {
         withContext(Dispatchers.IO) {
-            secureStorageMigrator.performIfNeeded()
+            secureStorageMigrator.performMigrationIfNeeded()
         }
     }
 
@@ -93,7 +95,7 @@ class SessionManagerImpl(
     override fun finishCurrentSession() {
         // Offline state is reset before clearing and posting, so getters called during finishAll
         // no longer return offline values.
-        isOffline = false
+        offline = false
         offlineLoginType = null
         internalSessionManager.clear()
         // Posted to the main thread so Router is called there whatever thread ends the session.
@@ -101,35 +103,35 @@ class SessionManagerImpl(
     }
 
     override fun getBankId(): String? {
-        if (isOffline)
+        if (offline)
             // In offline mode the tokens have been cleared, so the stored value stands in for the
             // JWT claim.
             return secureStore.readString(SecureUseCase.Key.BANK_ID_KEY, StringDecoder.decode("GG0R"))
 
         // No stored access token means no bank id; no JWT parsing is attempted.
-        val token = internalSessionManager.getAccessToken() ?: return null
+        val token = internalSessionManager.accessToken ?: return null
         return JWTUtils.getBankId(token)
     }
 
     override fun getLoginType(): SecurePaymentLoginType? {
-        if (isOffline)
+        if (offline)
             // Offline mode cleared internalSessionManager, so the value captured on entry is
             // returned instead.
             return offlineLoginType
 
-        return internalSessionManager.getLoginType()
+        return internalSessionManager.loginType
     }
 
     override fun getUserId(): String? {
-        if (isOffline)
+        if (offline)
             return secureStore.readString(SecureUseCase.Key.USER_ID_KEY, StringDecoder.decode("GG00"))
 
-        val token = internalSessionManager.getAccessToken() ?: return null
+        val token = internalSessionManager.accessToken ?: return null
 
         return JWTUtils.getUserId(token)
     }
 
-    override fun isSet(): Boolean = !internalSessionManager.getAccessToken().isNullOrEmpty()
+    override fun isSet(): Boolean = !internalSessionManager.accessToken.isNullOrEmpty()
 
     /**
      * Still valid with an expired access token as long as the refresh token has not expired.
@@ -151,12 +153,12 @@ class SessionManagerImpl(
      *                                                  the configured environment.
      */
     @Throws(JSONException::class)
-    override suspend fun set(accessToken: String, refreshToken: String, loginType: SecurePaymentLoginType) {
+    override suspend fun set(accessToken: String, refreshToken: String, loginType: SecurePaymentLoginType?) {
         // Reset first, so offline mode is left even when validation below throws.
-        isOffline = false
+        offline = false
 
-        // The leeway of 30,000 seconds is about 8 hours 20 minutes.
-        if (JWTUtils.isExpired(accessToken, leewaySeconds = 30_000)) {
+        // The token must stay valid for at least 30 seconds more.
+        if (JWTUtils.isExpired(accessToken, thresholdInMillis = 30_000)) {
             throw SessionManagerError.ExpiredAccessToken
         }
 
@@ -193,7 +195,7 @@ class SessionManagerImpl(
         offlineLoginType = loginType
         val storedUserId = secureStore.readString(SecureUseCase.Key.USER_ID_KEY, StringDecoder.decode("GG0I"))
         if (get<DeviceRegistrationManager>().isRegistered(storedUserId)) {
-            isOffline = true
+            offline = true
             // Entering offline mode drops the tokens; getters then read from secureStore and
             // offlineLoginType.
             internalSessionManager.clear()

@@ -32,7 +32,7 @@ fun Activity.checkSession(): Boolean {
     val sessionManager = getKoinScope().get<SessionManager>()
     // An invalid session counts as expired only while online, so offline use with a stale session
     // still returns true.
-    val needsLogout = !sessionManager.isValid && sessionManager.isOnline
+    val needsLogout = !sessionManager.isValid() && sessionManager.isOnline()
 
     if (needsLogout) {
         getKoinScope().get<InternalSessionManager>().onSessionExpired()
@@ -194,7 +194,7 @@ fun Activity.installInsetScrims(
 fun Activity.notifyRouter() {
     // Resolving from the container before it is started would fail, so the router is only notified
     // once it exists.
-    if (KoinManager.isInitialized()) {
+    if (KoinManager.isInitialized) {
         getKoinScope().get<Router>().onFlowCompleted(routeId = getRouteId())
     }
 }

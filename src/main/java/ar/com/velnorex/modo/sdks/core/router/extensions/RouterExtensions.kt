@@ -86,7 +86,7 @@ suspend fun ResultData.handleNavigationAction(
         // with ActionRequired.
         val allowedNextRoutes = remoteConfig.getList(
             StringDecoder.decode("GGHy"),
-            type = null,
+            defaultValue = emptyList(),
             clazz = String::class.java
         ) ?: emptyList()
 
@@ -98,7 +98,7 @@ suspend fun ResultData.handleNavigationAction(
             router.launch(
                 routeId = routeId,
                 resultLauncher = resultLauncher,
-                context = context,
+                baseContext = context,
                 params = action.navigationParams ?: emptyMap()
             )
             // Handled as soon as launch returns; the launched screen's result arrives later
@@ -111,7 +111,7 @@ suspend fun ResultData.handleNavigationAction(
                 result = ResultData.actionRequired(
                     action = action,
                     data = data,
-                    resultType = type
+                    type = type
                 )
             )
         }

@@ -57,10 +57,10 @@ class ForegroundObserverImpl(
         if (sessionManager.isOnline()) {
             // Refreshes only when online and the token is expired; otherwise nothing runs until
             // the next onStart.
-            if (internalSessionManager.isAccessTokenExpired) {
+            if (internalSessionManager.isAccessTokenExpired()) {
                 coroutineScope
                     .launch {
-                        internalSessionManager.refreshAccessToken()
+                        internalSessionManager.refreshSession()
                     }
             }
         }

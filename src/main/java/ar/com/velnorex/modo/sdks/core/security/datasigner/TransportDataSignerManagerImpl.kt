@@ -22,14 +22,14 @@ class TransportDataSignerManagerImpl : TransportDataSignerManager, KoinComponent
     private val signature by lazy { Signature.getInstance(TransportDataSignerManager.SIGNATURE_ALGORITHM_VALUE) }
 
     override fun signText(data: String): ByteArray {
-        signature.initSign(secretKeysProvider.privateKey)
+        signature.initSign(secretKeysProvider.getPrivateKey())
         signature.update(toHexByteArray(data))
         return signature.sign()
     }
 
     @Throws(InvalidKeyException::class, SignatureException::class)
     override fun verifySign(data: String, signedData: ByteArray): Boolean {
-        signature.initVerify(secretKeysProvider.publicKey)
+        signature.initVerify(secretKeysProvider.getPublicKey())
         signature.update(toHexByteArray(data))
         return signature.verify(signedData)
     }
@@ -48,7 +48,7 @@ class TransportDataSignerManagerImpl : TransportDataSignerManager, KoinComponent
      * throw.
      */
     override fun getPublicKey(): ByteArray? =
-        secretKeysProvider.publicKey?.encoded?.let {
+        secretKeysProvider.getPublicKey()?.encoded?.let {
             // Only the last 32 bytes of the encoded public key are returned
             it.copyOfRange(it.size - 32, it.size)
         }

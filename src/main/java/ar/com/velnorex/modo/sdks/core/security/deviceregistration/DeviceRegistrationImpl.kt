@@ -33,7 +33,7 @@ internal class DeviceRegistrationImpl(
      * id is stored.
      */
     override fun isRegisteredForUser(userId: String): Boolean {
-        val privateKeysExists: Boolean = secretKeysProvider.privateKey != null
+        val privateKeysExists: Boolean = secretKeysProvider.getPrivateKey() != null
         if (!privateKeysExists) {
             return false
         }
@@ -73,7 +73,7 @@ internal class DeviceRegistrationImpl(
                 category = CrashReportingCategory.Security,
                 null,
                 message = StringDecoder.decode("tg6"),
-                metadata = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
+                data = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
             )
             return false
         }
@@ -87,7 +87,7 @@ internal class DeviceRegistrationImpl(
                 category = CrashReportingCategory.Security,
                 null,
                 message = StringDecoder.decode("tgtj"),
-                metadata = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
+                data = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
             )
             return false
         }
@@ -119,7 +119,7 @@ internal class DeviceRegistrationImpl(
                 secureStore.saveDeviceRegistrationValues(
                     installationId = deviceRegistrationResponse.installationId,
                     userId = deviceRegistrationResponse.userId,
-                    bankId = bankInfoProvider.getBankId()
+                    bankId = bankInfoProvider.bankId
                 )
 
                 logger.info(StringDecoder.decode("tgW"), StringDecoder.decode("tge"))
@@ -128,7 +128,7 @@ internal class DeviceRegistrationImpl(
                     category = CrashReportingCategory.Security,
                     null,
                     message = StringDecoder.decode("tgg"),
-                    metadata = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
+                    data = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
                 )
             } else {
                 logger.error(StringDecoder.decode("tgK"), StringDecoder.decode("tgtf"))
@@ -137,7 +137,7 @@ internal class DeviceRegistrationImpl(
                     category = CrashReportingCategory.Security,
                     null,
                     message = StringDecoder.decode("tgtt"),
-                    metadata = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
+                    data = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
                 )
                 return false
             }
@@ -157,7 +157,7 @@ internal class DeviceRegistrationImpl(
                 category = CrashReportingCategory.Security,
                 null,
                 message = "${StringDecoder.decode("tgtu")}${response.code()}",
-                metadata = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
+                data = mapOf(metadataKey to (challengeResult ?: defaultMetadataValue))
             )
             return false
         }
@@ -178,7 +178,7 @@ internal class DeviceRegistrationImpl(
                 category = CrashReportingCategory.Security,
                 null,
                 message = "Device unregistered successfully",
-                metadata = emptyMap()
+                data = emptyMap()
             )
             true
         } catch (e: Exception) {
@@ -186,13 +186,13 @@ internal class DeviceRegistrationImpl(
             logger.error(StringDecoder.decode("tgtD"), message)
 
             val value = e.message ?: StringDecoder.decode("tgtM")
-            val metadata = mapOf(StringDecoder.decode("tgtY") to value)
+            val data = mapOf(StringDecoder.decode("tgtY") to value)
             crashReportingManager.addBreadcrumb(
                 level = CrashReportingLevel.ERROR,
                 category = CrashReportingCategory.Security,
                 null,
                 message = StringDecoder.decode("tgtz"),
-                metadata = metadata
+                data = data
             )
             false
         }

@@ -32,5 +32,5 @@ interface DeviceRegistrationManager {
      *
      * @return Public key in plain text.
      */
-    fun getPublicKey(): String
+    fun getPublicKey(): String?
 }

@@ -14,10 +14,10 @@ class DeviceRegistrationManagerImpl(
     private val logger: Logger
 ) : DeviceRegistrationManager, KoinComponent {
     private val secretKeysProvider: SecretKeysProvider = get(
-        parameters = RegistrationParametersFactory
+        parameters = RegistrationParametersFactory.instance
     )
 
-    override fun getPublicKey(): String {
+    override fun getPublicKey(): String? {
         // A key pair is created only when no private key exists, so repeated calls return the same
         // public key.
         if (secretKeysProvider.getPrivateKey() == null) {

@@ -1,7 +1,6 @@
 package ar.com.velnorex.modo.sdks.core.security.secretkeys
 
 import android.security.keystore.KeyProperties
-import app.ssl.ProviderRegistry
 import app.strings.StringDecoder
 import java.security.KeyPair
 import java.security.KeyStore
@@ -48,9 +47,9 @@ internal object SecretKeysUtils {
         CUSTOM_BC_PROVIDER = BouncyCastleProvider()
         val providerName = StringDecoder.decode("GtfC")
         if (Security.getProvider(providerName) != null) {
-            ProviderRegistry.removeProvider(providerName)
+            Security.removeProvider(providerName)
         }
-        ProviderRegistry.insertProviderWithOffset(CUSTOM_BC_PROVIDER, 1)
+        Security.insertProviderAt(CUSTOM_BC_PROVIDER, 1)
     }
 
     /**

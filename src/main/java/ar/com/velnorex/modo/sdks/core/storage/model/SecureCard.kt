@@ -7,4 +7,8 @@ data class SecureCard(
     val cardId: String,
     val cvv: String,
     val padding: String? = null
-)
+) {
+    companion object {
+        const val NAME = "secure_card"
+    }
+}

@@ -1,0 +1,5 @@
+package ar.com.velnorex.modo.sdks.core.challenge.challengemanager.models
+
+enum class SecurityChallengeType {
+	BIOMETRIC,
+}
