@@ -198,8 +198,8 @@ internal class SecureStore(
          * The two removals are separate launched edits, so for a moment only one half may be gone.
          */
         override fun removeKeyPairEdDSABased64(alias: String) {
-                remove(alias + StringDecoder.decode("GtV3"))
-                remove(alias + StringDecoder.decode("GtVO"))
+                remove(alias + StringDecoder.decode("GtVo"))
+                remove(alias + StringDecoder.decode("GtVb"))
         }
 
         companion object {

@@ -33,7 +33,7 @@ internal object EcGeneratorFactory : (Scope, ParametersHolder) -> ECSecretKeysGe
         // The spec comes from the qualified definition, so that definition must be loaded.
         val ecSpec = scope.get<KeyGenParameterSpec>(
             KeyGenParameterSpec::class,
-            named(StringDecoder.decode("GtiX"))
+            named(StringDecoder.decode("GtiM"))
         ) {
             // The same alias is forwarded, so the spec and the generator name the same key entry.
             parametersOf(keyAlias)

@@ -32,7 +32,7 @@ internal object RsaGeneratorFactory : (Scope, ParametersHolder) -> RSASecretKeys
         // The spec comes from the qualified definition, so that definition must be loaded.
         val rsaSpec = scope.get<KeyGenParameterSpec>(
             KeyGenParameterSpec::class,
-            named(StringDecoder.decode("GtiQ"))
+            named(StringDecoder.decode("GtiD"))
         ) {
             // The same alias is forwarded, so the spec and the generator name the same key entry.
             parametersOf(keyAlias)

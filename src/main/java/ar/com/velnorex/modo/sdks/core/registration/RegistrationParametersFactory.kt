@@ -11,7 +11,7 @@ internal object RegistrationParametersFactory {
     val instance: () -> ParametersHolder =
         {
             parametersOf(
-                StringDecoder.decode("GGot"),
+                StringDecoder.decode("GtiZ"),
                 StringDecoder.decode("GGoG"),
             )
         }

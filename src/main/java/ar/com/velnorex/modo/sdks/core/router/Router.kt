@@ -77,9 +77,9 @@ class Router : KoinComponent {
         } else {
             val intent = Intent(baseContext, activity).apply {
                 val bundle = Bundle().apply {
-                    putString(StringDecoder.decode("GGbD"), routeId)
+                    putString(ROUTE_ID, routeId)
                     // The params map and its values must be Serializable to fit in the bundle.
-                    putSerializable(StringDecoder.decode("GGbY"), params.orEmpty() as Serializable)
+                    putSerializable(PARAMS, params.orEmpty() as Serializable)
                 }
                 putExtras(bundle)
             }

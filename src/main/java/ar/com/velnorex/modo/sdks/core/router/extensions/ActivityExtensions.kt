@@ -104,10 +104,10 @@ fun Activity.getArgumentsFromBundle(): Map<String, Any> {
     // map rather than a crash.
     val intentArguments = try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.extras?.getSerializable(StringDecoder.decode("GGHj"), java.util.HashMap::class.java)
+            intent.extras?.getSerializable(Router.PARAMS, java.util.HashMap::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.extras?.getSerializable(StringDecoder.decode("GGHj")) as Map<*, *>
+            intent.extras?.getSerializable(Router.PARAMS) as Map<*, *>
         }
     } catch (e: Exception) { null }
 
@@ -159,7 +159,7 @@ private fun Activity.getOrCreateScrimView(decorView: FrameLayout, tag: String): 
  *
  * @return The route ID string from the intent extras, or a default value if not found
  */
-fun Activity.getRouteId(): String = this.intent.extras?.getString(StringDecoder.decode("GGHD")) ?: StringDecoder.decode("GGHM")
+fun Activity.getRouteId(): String = this.intent.extras?.getString(Router.ROUTE_ID) ?: StringDecoder.decode("GGHM")
 
 /**
  * Installs inset scrims for status bar and navigation bar areas.

@@ -14,7 +14,7 @@ import ar.com.velnorex.modo.sdks.core.networking.RetrofitProvider
 import ar.com.velnorex.modo.sdks.core.security.secretkeys.SecretKeysProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.parameter.parametersOf
+import ar.com.velnorex.modo.sdks.core.registration.RegistrationParametersFactory
 
 /**
  * A device counts as registered when a private key exists and the installation and user ids from
@@ -24,9 +24,9 @@ internal class DeviceRegistrationImpl(
     private val secureStore: SecureUseCase,
     private val logger: Logger
 ) : DeviceRegistration, KoinComponent {
-    private val secretKeysProvider: SecretKeysProvider = get {
-        parametersOf()
-    }
+    private val secretKeysProvider: SecretKeysProvider = get(
+        parameters = RegistrationParametersFactory.instance
+    )
 
     /**
      * True only when a private key exists, the stored user id equals userId, and an installation

@@ -25,7 +25,7 @@ internal class EdDSASecretKeysProviderImpl(val alias: String) : SecretKeysProvid
      * on the same alias.
      */
     private val secretKeysGenerator: SecretKeysGenerator = get(
-            qualifier = named(StringDecoder.decode("Gtfw")),
+            qualifier = named(StringDecoder.decode("Gtij")),
             parameters = { parametersOf(alias) }
     )
 

@@ -4,6 +4,7 @@ import android.util.Base64
 import ar.com.velnorex.modo.sdks.core.commons.logger.Logger
 import ar.com.velnorex.modo.sdks.core.datasource.SecureUseCase
 import ar.com.velnorex.modo.sdks.core.networking.RetrofitProvider
+import ar.com.velnorex.modo.sdks.core.registration.RegistrationParametersFactory
 import ar.com.velnorex.modo.sdks.core.security.secretkeys.SecretKeysProvider
 import app.strings.StringDecoder
 import com.google.gson.Gson
@@ -75,7 +76,7 @@ internal class SigningManagerImpl(private val logger: Logger) : SigningManager, 
      * @return [JWSSigner], or null for any other algorithm.
      */
     private fun getSigner(jsonTemplate: JSONObject): JWSSigner? {
-        val secretKeysProvider: SecretKeysProvider = get()
+        val secretKeysProvider: SecretKeysProvider = get(parameters = RegistrationParametersFactory.instance)
         val algInJson = JSONObject(jsonTemplate.getString(StringDecoder.decode("Gtto")))
             .getString(StringDecoder.decode("Gtt5"))
         // The alg value is lowercased before matching; only PS256 and ES256 produce a signer.
