@@ -94,7 +94,7 @@ internal class InternalSessionManagerImpl(
             // Gson returns null for an empty body, which yields false. Malformed JSON makes Gson
             // throw instead of returning false.
             val request: RefreshTokenRequest? = Gson().fromJson(json, RefreshTokenRequest::class.java)
-            if (request?.grantType == StringDecoder.decode("GG0tD")) {
+            if (request?.grantType == StringDecoder.decode("GG0tI")) {
                 return true
             }
         }

@@ -17,6 +17,7 @@ import ar.com.velnorex.modo.sdks.core.commons.extensions.isOnline
 import ar.com.velnorex.modo.sdks.core.di.KoinManager
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
+import ar.com.velnorex.modo.sdks.core.router.EXTRA_RESULT_DATA
 import ar.com.velnorex.modo.sdks.core.router.Router
 import ar.com.velnorex.modo.sdks.core.router.enums.ResultType
 import ar.com.velnorex.modo.sdks.core.router.models.ResultData
@@ -211,7 +212,7 @@ fun Activity.setResult(result: ResultData?) {
         else -> Activity.RESULT_CANCELED
     }
     val data = Intent()
-    data.putExtra(StringDecoder.decode("GGHs"), result)
+    data.putExtra(EXTRA_RESULT_DATA, result)
     setResult(resultCode, data)
 }
 

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.featureflags.RemoteConfig
+import ar.com.velnorex.modo.sdks.core.router.EXTRA_RESULT_DATA
 import ar.com.velnorex.modo.sdks.core.router.Router
 import ar.com.velnorex.modo.sdks.core.router.enums.ResultAction
 import ar.com.velnorex.modo.sdks.core.router.interfaces.Routable
@@ -55,7 +56,7 @@ private fun finishWithResultIfPossible(context: Context, result: ResultData): Bo
 fun ActivityResult.getResultData(): ResultData? {
     // The same decoded key is used on both API paths, so a result written under this key is read
     // back on every version.
-    val key = StringDecoder.decode("GGH8")
+    val key = EXTRA_RESULT_DATA
     // API 33+ uses the typed overload; older versions need the deprecated untyped one, hence the
     // suppression. Returns null when the intent or the extra is missing.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
