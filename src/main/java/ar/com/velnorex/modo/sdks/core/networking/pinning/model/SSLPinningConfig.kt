@@ -41,7 +41,7 @@ object SSLPinningConfig : KoinComponent {
         // A fresh scope per call, never cancelled here, runs the initializer off the caller's
         // thread on dispatcher, which is IO unless replaced.
         CoroutineScope(SupervisorJob() + dispatcher).launch {
-            SslPinningInitializer()
+            SslPinningInitializer().invoke(this)
         }
     }
 
