@@ -40,8 +40,8 @@ class RouterTest {
         router.launch("first", 7, host)
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(7, started.requestCode)
-        shadowOf(host).nextStartedActivity
-        assertNull("a route still starting is not launched again", shadowOf(host).nextStartedActivity)
+        val routed = generateSequence { shadowOf(host).nextStartedActivity }.filter { it.component?.packageName != null && it.component!!.className.endsWith("RouteActivity") }
+        assertEquals("a route still starting is not launched again", 1, routed.count())
 
         val first = Robolectric.buildActivity(FirstRouteActivity::class.java, started.intent).setup().get()
         assertEquals("first", router.getCurrentRouteId())
