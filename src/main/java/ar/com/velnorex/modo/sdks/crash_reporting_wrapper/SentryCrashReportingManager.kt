@@ -60,7 +60,7 @@ class SentryCrashReportingManager(
         val bankId = bankInfoProvider.bankId ?: StringDecoder.decode("GtDl")
 
         val sentryOptions = SentryOptions().apply {
-            dsn = StringDecoder.decode("GtD2")
+            dsn = SENTRY_DSN
             isDebug = debugManager.isDebugMode
             environment = environmentManager.environmentId
             isEnableUncaughtExceptionHandler = true
