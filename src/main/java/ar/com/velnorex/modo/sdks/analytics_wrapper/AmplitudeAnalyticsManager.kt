@@ -98,7 +98,7 @@ class AmplitudeAnalyticsManager @JvmOverloads constructor(private val amplitudeP
         }
 
         // Only events enabled by remote config are sent: either every event through the wildcard or the event by name.
-        if (allowedTrackingEvents.contains(StringDecoder.decode("tob")) || allowedTrackingEvents.contains(event)) {
+        if (allowedTrackingEvents.contains(ALL_EVENTS_WILDCARD) || allowedTrackingEvents.contains(event)) {
 
             // Bank fields go in first, so caller properties with the same keys overwrite them.
             val eventProps = mutableMapOf<String, Any?>()
