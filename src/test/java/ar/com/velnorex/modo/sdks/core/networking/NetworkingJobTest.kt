@@ -3,6 +3,7 @@ package ar.com.velnorex.modo.sdks.core.networking
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.appToken
 import ar.com.velnorex.modo.sdks.core.di.KoinManager
+import ar.com.velnorex.modo.sdks.core.networking.pinning.JWSManager
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import ar.com.velnorex.modo.sdks.core.networking.session.ServerTimeService
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
@@ -51,5 +52,19 @@ class NetworkingJobTest {
         val sent = time.getString(authorization)
         assertTrue(sent, sent.startsWith(StringDecoder.decode("GGMu")) && sent != StringDecoder.decode("GGMu") + expiring)
         assertTrue(time.has("x-fingerprint"))
+    }
+
+    @Test
+    fun aPinListNotSignedWithTheAppsKeyIsRefused() = runBlocking {
+        val koin = startCore()
+        Backend.admin("PUT", "/_admin/core/pins", """[{"domain": "127.0.0.1", "key_pins": []}]""")
+        val refused = try {
+            koin.get<JWSManager>().pins("127.0.0.1", forceUpdate = true)
+            null
+        } catch (e: SecurityException) {
+            e
+        }
+        assertTrue("the stand-in signs with its own key, not the one the app pins", refused != null)
+        assertTrue(Backend.admin("GET", "/_admin/requests", null).contains("/certificate-pinning/pins.jws"))
     }
 }
