@@ -9,8 +9,7 @@ import org.koin.dsl.module
  * Wraps the analytics declarations in a single Koin module for the shared DI setup.
  */
 object AnalyticsWrapperModule : DiModule() {
-    override val diModules: List<Module>
-        get() = listOf(
-            module(moduleDeclaration = AnalyticsDiModule)
-        )
+    override val diModules: List<Module> = listOf(
+        module(moduleDeclaration = AnalyticsDiModule)
+    )
 }
