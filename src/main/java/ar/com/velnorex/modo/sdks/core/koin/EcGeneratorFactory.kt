@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [ECSecretKeysGeneratorImpl] instance using EC should be built.
  */
-object EcGeneratorFactory : (Scope, ParametersHolder) -> ECSecretKeysGeneratorImpl {
+internal object EcGeneratorFactory : (Scope, ParametersHolder) -> ECSecretKeysGeneratorImpl {
 
     /**
      * Each resolution yields a new generator tied to the caller's alias.
@@ -33,7 +33,7 @@ object EcGeneratorFactory : (Scope, ParametersHolder) -> ECSecretKeysGeneratorIm
         // The spec comes from the qualified definition, so that definition must be loaded.
         val ecSpec = scope.get<KeyGenParameterSpec>(
             KeyGenParameterSpec::class,
-            named(StringDecoder.decode("GtiX"))
+            named(StringDecoder.decode("GtiM"))
         ) {
             // The same alias is forwarded, so the spec and the generator name the same key entry.
             parametersOf(keyAlias)

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Defines how a [RSASecretKeysGeneratorImpl] instance using RSA should be built.
  */
-object RsaGeneratorFactory : (Scope, ParametersHolder) -> RSASecretKeysGeneratorImpl {
+internal object RsaGeneratorFactory : (Scope, ParametersHolder) -> RSASecretKeysGeneratorImpl {
 
     /**
      * Each resolution yields a new generator tied to the caller's alias.
@@ -32,7 +32,7 @@ object RsaGeneratorFactory : (Scope, ParametersHolder) -> RSASecretKeysGenerator
         // The spec comes from the qualified definition, so that definition must be loaded.
         val rsaSpec = scope.get<KeyGenParameterSpec>(
             KeyGenParameterSpec::class,
-            named(StringDecoder.decode("GtiQ"))
+            named(StringDecoder.decode("GtiD"))
         ) {
             // The same alias is forwarded, so the spec and the generator name the same key entry.
             parametersOf(keyAlias)
