@@ -22,6 +22,7 @@ import ar.com.velnorex.modo.sdks.design_system.components.dividertitle.DividerTi
 import ar.com.velnorex.modo.sdks.design_system.components.keyboard.Keyboard
 import ar.com.velnorex.modo.sdks.design_system.components.keyboard.KeyboardLayout
 import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.ButtonType
+import ar.com.velnorex.modo.sdks.design_system.components.navigationdots.NavigationDots
 import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButton
 import ar.com.velnorex.modo.sdks.design_system.components.mainbutton.MainButtonVariants
 import ar.com.velnorex.modo.sdks.design_system.components.snackbar.SnackBar
@@ -86,6 +87,7 @@ class DesignSystemScreenTest {
                 SnackBar(title = "Listo", message = "La transferencia salió", variant = SnackBarVariants.Success, provider = theme)
                 MainButton(onClick = {}, text = "Continuar", type = ButtonType.PRIMARY, variants = MainButtonVariants.DARK, themeProvider = theme)
                 MainButton(onClick = {}, text = "Cancelar", type = ButtonType.TERTIARY, themeProvider = theme)
+                NavigationDots(provider = theme, currentPage = 0, dotCount = 5)
                 Keyboard(valueState = amount, layout = KeyboardLayout.AMOUNT, themeProvider = theme)
             }
         }

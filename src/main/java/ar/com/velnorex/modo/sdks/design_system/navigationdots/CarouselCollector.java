@@ -51,20 +51,7 @@ public final class CarouselCollector implements FlowCollector {
                         int previous = carousel.selectedIndex.getValue().intValue() - 1;
                         if (previous < 0 || previous >= 2) {
                             // Shift every dot one step to the right and move the visible window back.
-                            int dotCount = carousel.dotCount;
-                            for (int position = 0; position < dotCount; position++) {
-                                SnapshotStateList offsets = carousel.offsets;
-                                // Offset packs the x float bits in the high 32 bits and y in the
-                                // low 32. Only x changes: x 10 with dotStep 8 becomes 18.
-                                float x = Float.intBitsToFloat((int) (((Offset) offsets.get(position)).unbox_impl() >> 32))
-                                        + carousel.dotStep;
-                                float y = Float.intBitsToFloat((int) (((Offset) carousel.offsets.get(position)).unbox_impl()
-                                        & 0xffffffffL));
-                                long xBits = Float.floatToRawIntBits(x);
-                                offsets.set(position,
-                                        Offset.box_impl(Offset.constructor_impl(Float.floatToRawIntBits(y)
-                                        & 0xffffffffL | xBits << 32)));
-                            }
+                            carousel.shiftOffsets(carousel.dotStep);
                             carousel.visibleRange = new IntRange(carousel.visibleRange.getFirst() - 1,
                                     carousel.visibleRange.getLast() - 1);
                             MutableIntState selectedIndex = carousel.selectedIndex;
@@ -73,18 +60,17 @@ public final class CarouselCollector implements FlowCollector {
                             for (; dot < count; dot++) {
                                 // Every dot's size and color is recomputed, not just the two whose
                                 // selection changed.
-                                carousel.sizes.set(dot, carousel.sizeFor(dot));
-                                carousel.colors.set(dot, Color.box_impl(carousel.colorFor(dot)));
+                                carousel.refreshDot(dot);
                             }
                             break update;
                         }
                     }
                     // No scroll here: the old dot turns inactive and the dot before it turns
                     // active.
-                    carousel.colors.set(carousel.selectedIndex.getValue(), Color.box_impl(carousel.style.inactiveColor));
+                    carousel.paintDot(carousel.selectedIndex.getValue(), false);
                     MutableIntState selectedIndex = carousel.selectedIndex;
                     selectedIndex.setValue(selectedIndex.getValue().intValue() - 1);
-                    carousel.colors.set(carousel.selectedIndex.getValue(), Color.box_impl(carousel.style.activeColor));
+                    carousel.paintDot(carousel.selectedIndex.getValue(), true);
                 } else {
                     // This mirrors the backward case. It scrolls forward when the next dot is
                     // second-to-last in the visible range and next is below dotCount - 2 or above
@@ -94,40 +80,27 @@ public final class CarouselCollector implements FlowCollector {
                         int next = carousel.selectedIndex.getValue().intValue() + 1;
                         if (dotCount - 2 > next || next > dotCount) {
                             // Shift every dot one step to the left and move the visible window forward.
-                            int count = carousel.dotCount;
-                            for (int position = 0; position < count; position++) {
-                                SnapshotStateList offsets = carousel.offsets;
-                                float x = Float.intBitsToFloat((int) (((Offset) offsets.get(position)).unbox_impl() >> 32))
-                                        - carousel.dotStep;
-                                float y = Float.intBitsToFloat((int) (((Offset) carousel.offsets.get(position)).unbox_impl()
-                                        & 0xffffffffL));
-                                long xBits = Float.floatToRawIntBits(x);
-                                offsets.set(position,
-                                        Offset.box_impl(Offset.constructor_impl(Float.floatToRawIntBits(y)
-                                        & 0xffffffffL | xBits << 32)));
-                            }
+                            carousel.shiftOffsets(-carousel.dotStep);
                             carousel.visibleRange = new IntRange(carousel.visibleRange.getFirst() + 1,
                                     carousel.visibleRange.getLast() + 1);
                             MutableIntState selectedIndex = carousel.selectedIndex;
                             selectedIndex.setValue(selectedIndex.getValue().intValue() + 1);
                             int total = carousel.dotCount;
                             for (; dot < total; dot++) {
-                                carousel.sizes.set(dot, carousel.sizeFor(dot));
-                                carousel.colors.set(dot, Color.box_impl(carousel.colorFor(dot)));
+                                carousel.refreshDot(dot);
                             }
                             break update;
                         }
                     }
                     // No scroll here: the highlight moves to the dot after the old one.
-                    carousel.colors.set(carousel.selectedIndex.getValue(), Color.box_impl(carousel.style.inactiveColor));
+                    carousel.paintDot(carousel.selectedIndex.getValue(), false);
                     MutableIntState selectedIndex = carousel.selectedIndex;
                     selectedIndex.setValue(selectedIndex.getValue().intValue() + 1);
-                    carousel.colors.set(carousel.selectedIndex.getValue(), Color.box_impl(carousel.style.activeColor));
+                    carousel.paintDot(carousel.selectedIndex.getValue(), true);
                 }
             }
         }
         MutableIntState previousIndex = this.previousIndex;
-        int zero = NavigationDotsContent.ZERO;
         // previousIndex records the raw page index even when the dot selection moved by only one.
         previousIndex.setIntValue(index);
         MutableState rangeState = this.rangeState;

@@ -6,31 +6,32 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.center
-import ar.com.velnorex.modo.sdks.design_system.components.navigationdots.DotStyle.DotSize
+import androidx.compose.runtime.State
+import ar.com.velnorex.modo.sdks.design_system.navigationdots.NavigationDotsStyle.DotSize
 
 internal class DotIndicatorState(
-    private val dotCount: Int,
+    @JvmField val dotCount: Int,
     private val containerSize: IntSize,
-    private val style: NavigationDotsStyle,
+    @JvmField val style: NavigationDotsStyle,
     selectedIndex: Int,
     startRange: IntRange
 ) {
-    val selectedIndex = mutableIntStateOf(selectedIndex)
+    @JvmField val selectedIndex = mutableIntStateOf(selectedIndex)
 
-    val colors = mutableStateListOf<Color>()
-    val colorBuffer = ArrayList<Color>()
-    val sizes = mutableStateListOf<Float>()
-    val sizeBuffer = ArrayList<Float>()
-    val offsets = mutableStateListOf<Offset>()
-    val offsetBuffer = ArrayList<Offset>()
+    @JvmField val colors = mutableStateListOf<Color>()
+    val colorBuffer = ArrayList<State<Color>>()
+    @JvmField val sizes = mutableStateListOf<Float>()
+    val sizeBuffer = ArrayList<State<Float>>()
+    @JvmField val offsets = mutableStateListOf<Offset>()
+    val offsetBuffer = ArrayList<State<Offset>>()
 
     /**
      * This is the distance between neighbouring dot centres. With the defaults it is 8 * 2 + 8 =
      * 24.
      */
-    private val dotStep = style.dotSize.value * 2f + style.spacing.value
+    @JvmField val dotStep = style.dotSize.value * 2f + style.spacing.value
 
-    var visibleRange: IntRange = startRange
+    @JvmField var visibleRange: IntRange = startRange
 
     init {
         repeat(dotCount) { index ->
@@ -88,5 +89,21 @@ internal class DotIndicatorState(
             // place.
             DotSize.INVISIBLE -> 0.0f
         }
+    }
+
+    /** Moves every dot by [dx] along the row (the collector scrolls the window one step at a time). */
+    fun shiftOffsets(dx: Float) {
+        for (i in offsets.indices) offsets[i] = offsets[i].copy(x = offsets[i].x + dx)
+    }
+
+    /** Recomputes one dot's size and colour from the window and the selection. */
+    fun refreshDot(index: Int) {
+        sizes[index] = sizeFor(index)
+        colors[index] = colorFor(index)
+    }
+
+    /** Paints one dot in the active or the inactive colour. */
+    fun paintDot(index: Int, active: Boolean) {
+        colors[index] = if (active) style.activeColor else style.inactiveColor
     }
 }

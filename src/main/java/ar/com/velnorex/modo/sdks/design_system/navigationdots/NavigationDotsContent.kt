@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import ar.com.velnorex.modo.sdks.design_system.components.navigationdots.rememberIndicatorController
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
@@ -43,23 +44,23 @@ public fun BoxWithConstraintsScope.NavigationDotsContent(
     val style = remember {
         NavigationDotsStyle(
             themeProvider = themeProvider,
-            tinyDotRadiusPx = with(density) { NavigationDotsStyle.TINY_DOT_SIZE.toPx() } / 2f,
-            smallDotRadiusPx = with(density) { NavigationDotsStyle.SMALL_DOT_SIZE.toPx() } / 2f,
-            normalDotRadiusPx = with(density) { NavigationDotsStyle.NORMAL_DOT_SIZE.toPx() } / 2f,
-            spaceBetweenDotsPx = with(density) { NavigationDotsStyle.DOT_SPACING.toPx() },
+            tinySize = Dp(with(density) { NavigationDotsStyle.TINY_DOT_SIZE.toPx() } / 2f),
+            smallSize = Dp(with(density) { NavigationDotsStyle.SMALL_DOT_SIZE.toPx() } / 2f),
+            dotSize = Dp(with(density) { NavigationDotsStyle.NORMAL_DOT_SIZE.toPx() } / 2f),
+            spacing = Dp(with(density) { NavigationDotsStyle.DOT_SPACING.toPx() }),
             maxVisibleDots = 8,
-            primaryColor = themeProvider.colors.default,
-            secondaryColor = themeProvider.colors.gray08
+            activeColor = themeProvider.colors.default,
+            inactiveColor = themeProvider.colors.gray08
         )
     }
     val selectedIndexState = remember { mutableIntStateOf(0) }
     // Starts on indices 0..7, the eight dots allowed by maxVisibleDots.
     val visibleRangeState = remember { mutableStateOf(PageRange(0, 7)) }
     val controller = rememberIndicatorController(
-        size = size,
-        currentPage = startCount.intValue,
+        containerSize = size,
+        dotCount = startCount.intValue,
         style = style,
-        selectedIndex = selectedIndexState.intValue,
+        currentPage = selectedIndexState.intValue,
         visibleRange =
             visibleRangeState.value
                 .first
@@ -72,10 +73,10 @@ public fun BoxWithConstraintsScope.NavigationDotsContent(
             .collect(
                 collector =
                     CarouselCollector(
-                        controller = controller,
-                        selectedIndexTracker = selectedIndexState,
-                        visibleRangeTracker = visibleRangeState,
-                        dotCountTracker = startCount,
+                        controller,
+                        selectedIndexState,
+                        visibleRangeState,
+                        startCount,
                     ),
             )
     }

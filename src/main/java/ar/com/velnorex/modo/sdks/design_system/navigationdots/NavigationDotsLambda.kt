@@ -20,9 +20,9 @@ internal class NavigationDotsLambda(
     override fun invoke() {
         NavigationDots(
             modifier = modifier,
-            themeProvider = themeProvider,
+            provider = themeProvider,
             dotCount = dotCount,
-            selectedIndex = selectedIndex,
+            currentPage = selectedIndex,
         )
     }
 }

@@ -24,5 +24,14 @@ data class NavigationDotsStyle(
         val defaultSmallSize: Dp = 6.dp
         val defaultTinySize: Dp = 5.dp
         val defaultSpacing: Dp = 8.dp
+
+        /** Dot diameters and the gap between dots, as drawn (the radii above are half of these). */
+        val NORMAL_DOT_SIZE: Dp = 16.dp
+        val SMALL_DOT_SIZE: Dp = 12.dp
+        val TINY_DOT_SIZE: Dp = 10.dp
+        val DOT_SPACING: Dp = 8.dp
     }
+
+    /** How large a dot is drawn: full, one or two steps smaller at the edges of the window, or hidden. */
+    enum class DotSize { NORMAL, SMALL, TINY, INVISIBLE }
 }

@@ -12,7 +12,7 @@ data class AccountSelectorModel(
 
     val title: String,
 
-    val bankIconUrl: String?,
+    val bankIconUrl: String? = null,
 
     val balance: String? = null,
 

@@ -110,7 +110,7 @@ fun CarouselAccountSelector(
     LaunchedEffect(pagerState.currentPage) {
         currentPage = pagerState.currentPage
         accounts.getOrNull(pagerState.currentPage)?.let { account ->
-            onSelectAccount?.invoke(account.accountNumber)
+            onSelectAccount?.invoke(account.accountId)
         }
     }
 
@@ -182,39 +182,33 @@ fun CarouselAccountSelectorPreview() {
         mutableStateOf(
             listOf(
                 AccountSelectorModel(
-                    label = StringDecoder.decode("Gtqb"),
-                    accountNumber = StringDecoder.decode("Gtq8"),
-                    initialBalance = StringDecoder.decode("GtqH"),
-                    amount = StringDecoder.decode("GtqQ"),
-                    currency = StringDecoder.decode("Gtqa"),
+                    title = StringDecoder.decode("Gtqb"),
+                    accountId = StringDecoder.decode("Gtq8"),
+                    balance = StringDecoder.decode("GtqQ"),
+                    currencySymbol = StringDecoder.decode("Gtqa"),
                     isFavorite = true,
-                    isEnabled = true
                 ),
                 AccountSelectorModel(
-                    label = StringDecoder.decode("Gtqy"),
-                    accountNumber = StringDecoder.decode("GtqF"),
-                    initialBalance = StringDecoder.decode("GtqX"),
-                    amount = StringDecoder.decode("Gtq3"),
-                    currency = StringDecoder.decode("GtqO"),
+                    title = StringDecoder.decode("Gtqy"),
+                    accountId = StringDecoder.decode("GtqF"),
+                    balance = StringDecoder.decode("Gtq3"),
+                    currencySymbol = StringDecoder.decode("GtqO"),
                     isFavorite = true
                 ),
                 AccountSelectorModel(
-                    label = StringDecoder.decode("Gtqp"),
-                    accountNumber = StringDecoder.decode("GtqN"),
-                    initialBalance = StringDecoder.decode("Gtqn"),
-                    amount = StringDecoder.decode("Gtqq"),
-                    currency = StringDecoder.decode("GtqP"),
+                    title = StringDecoder.decode("Gtqp"),
+                    accountId = StringDecoder.decode("GtqN"),
+                    balance = StringDecoder.decode("Gtqq"),
+                    currencySymbol = StringDecoder.decode("GtqP"),
                     isFavorite = true
                 ),
                 AccountSelectorModel(
-                    label = StringDecoder.decode("Gtql"),
-                    accountNumber = StringDecoder.decode("Gtq2"),
-                    initialBalance = StringDecoder.decode("Gtq4"),
-                    currency = StringDecoder.decode("Gtq1"),
+                    title = StringDecoder.decode("Gtql"),
+                    accountId = StringDecoder.decode("Gtq2"),
+                    currencySymbol = StringDecoder.decode("Gtq1"),
                     isFavorite = false,
-                    isError = true,
                     errorLevel = AccountSelectorErrorLevel.WARNING,
-                    errorLabel = StringDecoder.decode("Gtq9")
+                    errorMessage = StringDecoder.decode("Gtq9")
                 ),
             )
         )
@@ -240,7 +234,7 @@ fun CarouselAccountSelectorPreview() {
  */
 @Composable
 fun rememberHorizontalSpacing(themeProvider: ThemeProvider): Dp {
-    val screenWidth = Dp(getScreenWidth())
+    val screenWidth = Dp(getScreenWidth().toFloat())
     return remember {
         // Screens at or below the SMALL breakpoint get the tighter small start padding; wider
         // screens get medium.

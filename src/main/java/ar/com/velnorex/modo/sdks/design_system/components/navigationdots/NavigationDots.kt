@@ -13,7 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
+import ar.com.velnorex.modo.sdks.design_system.navigationdots.DotIndicatorState
+import ar.com.velnorex.modo.sdks.design_system.navigationdots.NavigationDotsContent
+import ar.com.velnorex.modo.sdks.design_system.navigationdots.NavigationDotsStyle
 import ar.com.velnorex.modo.sdks.design_system.commons.utils.initMockThemeProviderForPreview
 import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
 import org.koin.androidx.compose.get
@@ -29,23 +32,13 @@ fun NavigationDots(
     // NORMAL_DOT_SIZE, whatever the caller's modifier allows.
     BoxWithConstraints(
         modifier = modifier.heightIn(
-            max = DotStyle.NORMAL_DOT_SIZE
+            max = NavigationDotsStyle.NORMAL_DOT_SIZE
         )
     ) {
-        // IntRange is inclusive at both ends, so (0,2) starts with three visible dots: indices 0,
-        // 1 and 2.
-        val indicatorController = rememberIndicatorController(
-            dotCount = dotCount,
-            containerSize = DpSize(maxWidth, maxHeight),
-            style = DotStyle(),
-            visibleRange = IntRange(0,2),
-            currentPage = currentPage,
-        )
-
         NavigationDotsContent(
-            modifier = Modifier.fillMaxSize(),
-            indicatorController = indicatorController,
-            provider = provider
+            key = currentPage,
+            initialCount = dotCount,
+            themeProvider = provider
         )
     }
 }
@@ -82,20 +75,20 @@ fun NavigationDotsPreview() {
 
 // The controller is created once; later changes to the arguments are not picked up.
 @Composable
-private fun rememberIndicatorController(
+internal fun rememberIndicatorController(
     dotCount: Int,
-    containerSize: DpSize,
-    style: DotStyle,
+    containerSize: IntSize,
+    style: NavigationDotsStyle,
     currentPage: Int,
     visibleRange: IntRange
-): IndicatorController {
+): DotIndicatorState {
     return remember {
-        IndicatorController(
-            numberOfDots = dotCount,
+        DotIndicatorState(
+            dotCount = dotCount,
             containerSize = containerSize,
             style = style,
-            initialVisibleRange = visibleRange,
-            currentPage = currentPage,
+            selectedIndex = currentPage,
+            startRange = visibleRange,
         )
     }
 }
