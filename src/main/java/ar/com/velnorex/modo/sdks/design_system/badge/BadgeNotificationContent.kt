@@ -34,6 +34,6 @@ internal class BadgeNotificationContent(
     operator fun invoke() {
         // count, label and both colors may be null and are passed through as they are.
         // BadgeNotification decides what a null value shows.
-        BadgeNotification(count = count, label = label,backgroundColor = backgroundColor,textColor = textColor,themeProvider = themeProvider)
+        BadgeNotification(count = count, label = label,bgColor = backgroundColor,textColor = textColor,themeProvider = themeProvider)
     }
 }

@@ -35,7 +35,7 @@ class TertiaryButtonContent(
             text = text,
             enabled = enabled,
             fullWidth = fullWidth,
-            variant = variant,
+            variants = variant,
             themeProvider = themeProvider,
             fontSizes = fontSizes,
             loading = loading

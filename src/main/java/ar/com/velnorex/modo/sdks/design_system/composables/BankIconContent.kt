@@ -20,8 +20,8 @@ internal class BankIconContent(
         BankIcon(
             contentDescription = contentDescription,
             themeProvider = themeProvider,
-            width = width,
-            height = height,
+            containerSize = width,
+            imageSize = height,
         )
     }
 }

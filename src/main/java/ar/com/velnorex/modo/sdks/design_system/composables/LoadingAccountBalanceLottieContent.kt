@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.design_system.composables
 
+import org.koin.androidx.compose.get
 import androidx.compose.runtime.Composable
 import ar.com.velnorex.modo.sdks.design_system.components.accountselector.LoadingAccountBalanceLottie
 
@@ -9,6 +10,6 @@ import ar.com.velnorex.modo.sdks.design_system.components.accountselector.Loadin
 internal class LoadingAccountBalanceLottieContent : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        LoadingAccountBalanceLottie()
+        LoadingAccountBalanceLottie(themeProvider = get())
     }
 }

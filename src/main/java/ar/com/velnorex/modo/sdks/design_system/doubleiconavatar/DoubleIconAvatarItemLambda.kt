@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.design_system.doubleiconavatar
 
+import org.koin.androidx.compose.get
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -12,5 +13,5 @@ import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
  * fallback lambdas where props follow the title.
  */
 val doubleIconAvatarItem = @Composable { title: String, subtitle: String, firstColorValue: Color, secondColorValue: Color, themeProvider: ThemeProvider?, props: DoubleIconAvatarProps ->
-    DoubleIconAvatarItem(title, subtitle, firstColorValue, secondColorValue, themeProvider, props)
+    DoubleIconAvatarItem(title, subtitle, firstColorValue, secondColorValue, themeProvider ?: get(), props)
 }

@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.design_system.doubleiconavatar
 
+import org.koin.androidx.compose.get
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -12,5 +13,5 @@ import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
  * themeProvider may be null, so every string and the size must be supplied.
  */
 val doubleIconAvatar = @Composable { title: String, subtitle: String, initials: String, secondaryText: String, size: AvatarSize, backgroundColor: Color?, contentColor: Color?, bordered: Boolean, themeProvider: ThemeProvider? ->
-        DoubleIconAvatar(title, subtitle, initials, secondaryText, size, backgroundColor, contentColor, bordered, themeProvider)
+        DoubleIconAvatar(title, subtitle, initials, secondaryText, size, backgroundColor, contentColor, bordered, themeProvider ?: get())
     }

@@ -18,6 +18,6 @@ internal class ErrorLottieContentLambda(
 
     @Composable
     operator fun invoke() {
-        ErrorLottie(color = color, themeProvider = themeProvider)
+        ErrorLottie(containerBackground = color, themeProvider = themeProvider)
     }
 }

@@ -21,7 +21,7 @@ class SelectableButtonCenterComposable(
             title = title,
             state = state,
             subtitle = subtitle,
-            themeProvider = themeProvider,
+            provider = themeProvider,
         )
     }
 }

@@ -15,9 +15,9 @@ class SelectableButtonHelperComposable(
         // The stored title is passed as SelectableButtonHelper's buttonText argument. This variant
         // has no subtitle or position.
         SelectableButtonHelper(
-            buttonText = title,
+            title = title,
             state = state,
-            themeProvider = themeProvider,
+            provider = themeProvider,
         )
     }
 }

@@ -21,7 +21,7 @@ class SelectableButtonLeftComposable(
             title = title,
             state = state,
             subtitle = subtitle,
-            themeProvider = themeProvider,
+            provider = themeProvider,
         )
     }
 }

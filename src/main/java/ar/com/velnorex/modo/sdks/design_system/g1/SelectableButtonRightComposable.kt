@@ -21,7 +21,7 @@ class SelectableButtonRightComposable(
             title = title,
             state = state,
             subtitle = subtitle,
-            themeProvider = themeProvider,
+            provider = themeProvider,
         )
     }
 }

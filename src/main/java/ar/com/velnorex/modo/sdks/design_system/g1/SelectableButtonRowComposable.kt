@@ -17,7 +17,7 @@ class SelectableButtonRowComposable(
     @Composable
     operator fun invoke() {
         SelectableButtonRow(
-            contentText = title,
+            title = title,
             modifier = modifier,
             state = state,
         )

@@ -12,6 +12,6 @@ internal class ListActionCellPreviewLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ListActionCellPreview(theme = theme)
+        ListActionCellPreview(themeProvider = theme)
     }
 }

@@ -12,6 +12,6 @@ internal class ListActionPreviewLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ListActionPreview(theme = theme)
+        ListActionPreview(themeProvider = theme)
     }
 }

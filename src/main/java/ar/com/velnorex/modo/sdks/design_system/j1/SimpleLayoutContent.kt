@@ -37,7 +37,7 @@ internal class SimpleLayoutContent(
             primaryLabel = primaryLabel,
             onSecondaryClick = onSecondaryClick,
             secondaryEnabled = secondaryEnabled,
-            theme = theme,
+            themeProvider = theme,
             content = content,
         )
     }

@@ -30,7 +30,7 @@ class ListInfoDescriptionLambda(
             textColor = textColor,
             title = title,
             caption = description,
-            title = actionLabel,
+            overline = actionLabel,
             onIconClick = onClick,
             onSecondaryClick = onSecondaryClick
         )

@@ -1,5 +1,6 @@
 package ar.com.velnorex.modo.sdks.design_system.loading
 
+import org.koin.androidx.compose.get
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
@@ -11,5 +12,5 @@ import ar.com.velnorex.modo.sdks.design_system.themeprovider.ThemeProvider
  * nulls reach ModoLoading as given.
  */
 val modoLoading: @Composable (primaryColor: Color?, secondaryColor: Color?, tertiaryColor: Color?, backgroundColor: Color?, ThemeProvider?) -> Unit = { primaryColor, secondaryColor, tertiaryColor, backgroundColor, themeProvider ->
-    ModoLoading(primaryColor, secondaryColor, tertiaryColor, backgroundColor, themeProvider)
+    ModoLoading(primaryColor, secondaryColor, tertiaryColor, backgroundColor, themeProvider ?: get())
 }

@@ -25,7 +25,7 @@ internal fun BoxWithConstraintsScope.ResponsiveBoxLayout(
     content: @Composable () -> Unit,
 ) {
     // With zeroSpacing the width-based grid spacing is skipped entirely.
-    val gridSpacingNum = if (zeroSpacing) 0.0.dp else maxWidth.getGridSpacing(theme)
+    val gridSpacingNum = if (zeroSpacing) 0.0.dp else getGridSpacing(maxWidth, theme)
 
     // Start and end get the same spacing. Top and bottom come only from the caller.
     Box(

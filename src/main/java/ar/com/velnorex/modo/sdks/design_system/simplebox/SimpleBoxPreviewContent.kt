@@ -19,6 +19,6 @@ internal class SimpleBoxPreviewContent(
     operator fun invoke() {
         // Each recomposition draws the preview with the theme provider captured when this instance
         // was created.
-        SimpleBoxPreview(themeProvider = themeProvider)
+        SimpleBoxPreview(provider = themeProvider)
     }
 }

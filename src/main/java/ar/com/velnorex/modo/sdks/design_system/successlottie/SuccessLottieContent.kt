@@ -24,7 +24,7 @@ fun SuccessLottieContent(
         secondaryColor = secondary,
         tertiaryColor = tertiary,
         borderColor = border,
-        contentColor = content,
+        strokeColor = content,
         onFinished = onFinished,
         themeProvider = themeProvider,
     )

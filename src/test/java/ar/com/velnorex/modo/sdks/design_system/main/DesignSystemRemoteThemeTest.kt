@@ -29,7 +29,7 @@ class DesignSystemRemoteThemeTest {
 
     @After
     fun tearDown() {
-        Backend.admin("DELETE", "/_admin/core/remote-config/sdk", null)
+        Backend.admin("PUT", "/_admin/core/remote-config/sdk", """{"theme_setup": null}""")
         KoinManager.close()
     }
 

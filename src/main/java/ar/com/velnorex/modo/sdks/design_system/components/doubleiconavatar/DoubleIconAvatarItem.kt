@@ -68,7 +68,7 @@ fun DoubleIconAvatarItem(
 }
 
 @Composable
-private fun FallbackContent(
+internal fun FallbackContent(
     title: String?,
     props: DoubleIconAvatarProps,
     firstColorValue: Color,

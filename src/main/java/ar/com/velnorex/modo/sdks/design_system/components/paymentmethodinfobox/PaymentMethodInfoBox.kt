@@ -84,7 +84,7 @@ fun PaymentMethodInfoBox(
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun PaymentMethodDetail(
+internal fun PaymentMethodDetail(
     title: String,
     subtitle: String,
     detail: String?,

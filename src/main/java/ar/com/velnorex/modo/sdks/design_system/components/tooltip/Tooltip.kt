@@ -114,7 +114,7 @@ public fun Tooltip(
  * @param arrowStyle That marks the position on the tooltip, the gravity on where is.
  */
 @Composable
-private fun TooltipArrow(
+internal fun TooltipArrow(
     style: TooltipStyle,
     arrowStyle: TooltipArrowPositionStyle,
 ) {
