@@ -16,15 +16,15 @@ fun DebtModel.TripData.toFeedRow(context: Context): FeedRowDataClass {
     val amountData = amount.formatAmount()
     // Colours are passed as token name strings, not resolved colour values.
     return FeedRowDataClass(
-        amount = AmountDataDataClass(
+        amountData = AmountDataDataClass(
             integerPart = amountData.integerPart,
-            integerPartColor = "text_light",
+            amountColor = "text_light",
             decimalSeparator = StringDecoder.decode("GDUY"),
             decimalPart = amountData.decimalPart,
-            currencySign = StringDecoder.decode("GDUM"),
-            currencyColor = "text_light"
+            moneySign = StringDecoder.decode("GDUM"),
+            amountSignColor = "text_light"
         ),
-        avatar = FeedRowAvatarDataClass(town = iconUrl),
+        avatar = FeedRowAvatarDataClass(imageUrl = iconUrl),
         title = travelFormattedTime,
         subtitle = context.getString(R.string.bottom_sheet_item_subtitle),
         subtitleIcon = StringDecoder.decode("GDUz"),

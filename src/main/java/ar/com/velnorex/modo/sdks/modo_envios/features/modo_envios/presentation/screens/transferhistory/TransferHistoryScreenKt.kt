@@ -181,34 +181,34 @@ internal fun TransferHistoryRow(
     // split into integer, decimal, symbol and sign parts.
     val rowData = FeedRowDataClass(
         amountData = AmountDataDataClass(
-            amount = row.uiFeedRow.transferHistoryAmount.integerPart,
+            integerPart = row.uiFeedRow.transferHistoryAmount.integerPart,
             amountColor = "text_light",
-            decimals = row.uiFeedRow.transferHistoryAmount.decimalPart,
-            currency = row.uiFeedRow.transferHistoryAmount.symbol,
-            negative = row.uiFeedRow.transferHistoryAmount.sign,
-            negativeColor = if (row.type == TransferHistoryType.EGRESS.rawValue) {
+            decimalPart = row.uiFeedRow.transferHistoryAmount.decimalPart,
+            moneySign = row.uiFeedRow.transferHistoryAmount.symbol,
+            amountSign = row.uiFeedRow.transferHistoryAmount.sign,
+            amountSignColor = if (row.type == TransferHistoryType.EGRESS.rawValue) {
                 "system_error_dark"
             } else {
                 StringDecoder.decode("GmIa")
             }
         ),
-        avatarData = if (row.type == TransferHistoryType.EGRESS.rawValue) {
+        avatar = if (row.type == TransferHistoryType.EGRESS.rawValue) {
             FeedRowAvatarDataClass(
-                iconLocalAssetLight = "system_error_light",
-                iconLocalAssetDark = "system_error_dark",
-                contentDescription = StringDecoder.decode("GmIb")
+                backgroundColor = "system_error_light",
+                tintColor = "system_error_dark",
+                iconName = StringDecoder.decode("GmIb")
             )
         } else {
             FeedRowAvatarDataClass(
-                iconLocalAssetLight = StringDecoder.decode("GmI8"),
-                iconLocalAssetDark = StringDecoder.decode("GmIH"),
-                contentDescription = StringDecoder.decode("GmIQ")
+                backgroundColor = StringDecoder.decode("GmI8"),
+                tintColor = StringDecoder.decode("GmIH"),
+                iconName = StringDecoder.decode("GmIQ")
             )
         },
-        supportText = row.uiFeedRow.textData.time,
+        eventTime = row.uiFeedRow.textData.time,
         id = row.feedId,
-        description = row.uiFeedRow.textData.date,
-        descriptionColor = "text_gray",
+        subtitle = row.uiFeedRow.textData.date,
+        subtitleColor = "text_gray",
         title = row.uiFeedRow.textData.title,
         titleColor = "text_light"
     )
