@@ -14,6 +14,7 @@ import ar.com.velnorex.modo.sdks.core.networking.pinning.CertificateManager
 import ar.com.velnorex.modo.sdks.core.networking.pinning.CertificateManagerExtended
 import ar.com.velnorex.modo.sdks.core.networking.pinning.SSLPinningAnalyticsEvent
 
+import app.ssl.SslContexts
 import app.strings.StringDecoder
 
 import java.util.concurrent.TimeUnit
@@ -63,15 +64,15 @@ internal class OkHttpClientProvider(
     private var cachedClient: OkHttpClient? = null
 
     private fun getSSLSocketFactory(certificateManager: CertificateManager): SSLSocketFactory {
-        val sslContext: SSLContext = SSLContext.getInstance(StringDecoder.decode("GGZD"))
-        sslContext.init(null, arrayOf<TrustManager>(certificateManager), null)
-        return sslContext.socketFactory
+        val sslContext: SSLContext = SslContexts.getInstance(StringDecoder.decode("GGZD"))
+        SslContexts.init(sslContext, null, arrayOf<TrustManager>(certificateManager), null)
+        return SslContexts.createSocketFactory(sslContext)
     }
 
     private fun getSSLSocketFactoryExtended(certificateManagerExtended: CertificateManagerExtended): SSLSocketFactory {
-        val sslContext = SSLContext.getInstance(StringDecoder.decode("GGZY"))
-        sslContext.init(null, arrayOf<TrustManager>(certificateManagerExtended), null)
-        return sslContext.socketFactory
+        val sslContext = SslContexts.getInstance(StringDecoder.decode("GGZY"))
+        SslContexts.init(sslContext, null, arrayOf<TrustManager>(certificateManagerExtended), null)
+        return SslContexts.createSocketFactory(sslContext)
     }
 
     private fun setSSLSocketFactory(

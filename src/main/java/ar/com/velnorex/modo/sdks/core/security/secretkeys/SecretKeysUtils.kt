@@ -1,6 +1,7 @@
 package ar.com.velnorex.modo.sdks.core.security.secretkeys
 
 import android.security.keystore.KeyProperties
+import app.ssl.ProviderRegistry
 import app.strings.StringDecoder
 import java.security.KeyPair
 import java.security.KeyStore
@@ -47,9 +48,9 @@ internal object SecretKeysUtils {
         CUSTOM_BC_PROVIDER = BouncyCastleProvider()
         val providerName = StringDecoder.decode("GtfC")
         if (Security.getProvider(providerName) != null) {
-            Security.removeProvider(providerName)
+            ProviderRegistry.removeProvider(providerName)
         }
-        Security.insertProviderAt(CUSTOM_BC_PROVIDER, 1)
+        ProviderRegistry.insertProviderWithOffset(CUSTOM_BC_PROVIDER, 1)
     }
 
     /**
