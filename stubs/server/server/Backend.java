@@ -46,13 +46,15 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.zip.GZIPInputStream;
 
 public final class Backend {
 
     /** The parts' route classes, each registering its paths on the backend. */
     static final List<Function<Backend, Object>> PARTS = List.of(
             server.core.CoreRoutes::new,
-            server.core.RemoteConfigRoutes::new
+            server.core.RemoteConfigRoutes::new,
+            server.core.SentryRoutes::new
     );
 
     public static final String PORT_PROPERTY = "server.port";
@@ -258,7 +260,9 @@ public final class Backend {
         try {
             URI uri = exchange.getRequestURI();
             String path = uri.getRawPath();
-            String body = read(exchange.getRequestBody());
+            InputStream in = exchange.getRequestBody();
+            if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) in = new GZIPInputStream(in);
+            String body = read(in);
             Map<String, String> query = parseQuery(uri.getRawQuery());
             String[] segments = split(path);
             Call call = null;

@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import server.core.CoreRoutes;
+import server.core.SentryRoutes;
 
 /**
  * Starts the backend stand-in (server.Backend) once per test JVM before any test (surefire's listener, pom.xml),
@@ -30,6 +31,8 @@ public class BackendListener extends RunListener {
     static final String TOKEN_URL_KEY = "GG0i";
     /** SendSecurityReportLambda: the path appended to the environment's base URL. */
     static final String SECURITY_REPORT_PATH_KEY = "tMT";
+    /** SentryCrashReportingManager: the Sentry DSN (http://PUBLIC_KEY@127.0.0.1:PORT/PROJECT_ID). */
+    static final String SENTRY_DSN_KEY = "GtDZ";
 
     private File settings;
 
@@ -53,6 +56,8 @@ public class BackendListener extends RunListener {
         for (String key : SERVER_TIME_URL_KEYS) lines.append(key).append('=').append(url).append('\n');
         lines.append(TOKEN_URL_KEY).append('=').append(url).append(CoreRoutes.TOKEN_PATH).append('\n');
         lines.append(SECURITY_REPORT_PATH_KEY).append('=').append(CoreRoutes.SECURITY_REPORT_PATH).append('\n');
+        lines.append(SENTRY_DSN_KEY).append("=http://").append(SentryRoutes.PUBLIC_KEY).append('@')
+                .append(url.substring("http://".length())).append(SentryRoutes.PROJECT_ID).append('\n');
         File file = new File("target", "strings.settings").getAbsoluteFile();
         String given = System.getProperty("strings.settings");
         if (given != null && !given.isEmpty() && !new File(given).getAbsoluteFile().equals(file)) {
