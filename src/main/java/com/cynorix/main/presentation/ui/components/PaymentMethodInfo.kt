@@ -51,7 +51,7 @@ fun PaymentMethodInfo(
                     .size(36.dp)
                     .clip(CircleShape),
                 url = imageUrl,
-                placeholder = placeholderRes,
+                placeholderRes = placeholderRes,
                 contentDescription = "${StringDecoder.decode("G0oo")}$text",
                 placeholder = {
                     Icon(
@@ -59,7 +59,7 @@ fun PaymentMethodInfo(
                         contentDescription = "\u00cdcono de banco",
                         width = themeProvider.iconDimension.small,
                         tint = themeProvider.colors.default,
-                        tint = themeProvider.colors.white
+                        background = themeProvider.colors.white
                     )
                 }
             )

@@ -55,7 +55,7 @@ internal fun DebtContent(
         Spacer(Modifier.height(theme.spacing.xxSmall))
         PaymentMethodDetail(
             title = account.bankIconUrl,
-            title = account.formattedAccountName,
+            text = account.formattedAccountName,
             provider = theme,
         )
         Spacer(Modifier.height(theme.spacing.xxSmall))

@@ -17,7 +17,7 @@ fun FeedEmptyListComponent() {
     // An empty list shows the feed_error title string.
     SimpleLayout(
         title = stringResource(R.string.feed_error),
-        header = {
+        content = {
             MainImageContent(environmentManager)
         },
     )

@@ -28,6 +28,6 @@ fun FeedFiltersError(themeProvider: ThemeProvider = get()) {
         subtitle = stringResource(R.string.filters_error_subtitle),
         primaryLabel = stringResource(R.string.go_to_home),
         onPrimaryClick = DismissFeedErrorCallback(context),
-        header = FeedErrorIconComposable(themeProvider)
+        content = FeedErrorIconComposable(themeProvider)
     )
 }

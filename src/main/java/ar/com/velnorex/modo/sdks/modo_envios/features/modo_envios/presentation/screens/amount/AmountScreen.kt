@@ -272,7 +272,7 @@ internal fun SetMessage(
     openGifPicker: (Boolean) -> Unit,
 ) {
     MessageInput(
-        label = stringResource(R.string.label_message),
+        title = stringResource(R.string.label_message),
         label = stringResource(R.string.label_transfer_reason),
         45,
         textState = message,

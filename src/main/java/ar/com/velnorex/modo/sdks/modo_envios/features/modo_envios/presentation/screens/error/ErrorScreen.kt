@@ -79,7 +79,7 @@ internal fun ErrorScreen(
             onPrimaryClick = primaryButtonAction,
             secondaryButtonLabel = secondaryButtonLabel,
             onSecondaryClick = secondaryButtonAction,
-            header = { ErrorIconLambda(errorArgument, themeProvider)(currentComposer, 0) }
+            content = { ErrorIconLambda(errorArgument, themeProvider)(currentComposer, 0) }
         )
     }
 }

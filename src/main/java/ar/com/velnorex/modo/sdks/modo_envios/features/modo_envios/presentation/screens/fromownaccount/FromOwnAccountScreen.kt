@@ -106,7 +106,7 @@ fun MainContent(
                 subtitle = stringResource(R.string.has_one_account_description),
                 primaryLabel = stringResource(R.string.back_to_home),
                 onPrimaryClick = onBackClicked,
-                header = {
+                content = {
                     MainImageBox(
                         themeProvider = themeProvider,
                         environmentManager = environmentManager

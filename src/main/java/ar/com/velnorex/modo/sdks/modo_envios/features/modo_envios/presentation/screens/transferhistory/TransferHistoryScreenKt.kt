@@ -103,7 +103,7 @@ internal fun MainContent(
                 SimpleLayout(
                     visible = true,
                     onBack = { onBack() },
-                    title = {
+                    header = {
                         Text(
                             text = stringResource(R.string.transfer),
                             style = sdkTheme.typography.titleLarge700,
@@ -114,7 +114,7 @@ internal fun MainContent(
                     subtitle = stringResource(R.string.transfer_history_empty_state_description),
                     primaryLabel = stringResource(R.string.transfer),
                     onPrimaryClick = { viewModel.startTransfer(analytics) },
-                    header = {
+                    content = {
                         AsyncImage(
                             model = environmentManager.getBaseAssetsUrl(),
                             contentDescription = null,

@@ -228,7 +228,7 @@ fun PaymentMethod(
                     TransferType.BETWEEN_ACCOUNTS -> stringResource(id = R.string.to_the_account)
                     else -> stringResource(id = R.string.transfer_to_account)
                 },
-                description = toAccountDetails,
+                subtitle = toAccountDetails,
                 description = if (transferType == TransferType.CBU) toCbuValue else null,
                 label = toAccount?.bank?.imageUrl ?: StringDecoder.decode("GmrY"),
                 variants = PaymentMethodInfoVariants.SUCCESS

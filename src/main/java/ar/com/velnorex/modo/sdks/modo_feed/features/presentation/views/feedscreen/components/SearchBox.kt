@@ -18,7 +18,7 @@ fun SearchBox() {
     var query by remember { mutableStateOf(StringDecoder.decode("GDT5")) }
     var text by remember { mutableStateOf(StringDecoder.decode("GDTb")) }
     InputSearchBar(
-        text = query,
+        query = query,
         onSearchInputChange = { query = it },
         variant = InputSearchBarVariant.LIGHT,
         text = text,

@@ -56,7 +56,7 @@ internal fun TransferInfo(
         if (transferType == TransferType.BETWEEN_ACCOUNTS) {
             RecipientDescription(
                 title = subtitle,
-                description = accountName,
+                avatarName = accountName,
                 overlineRegular = accountNumber,
                 icon = R.drawable.icon_simple_user,
                 overlineMedium = fromAccount,
