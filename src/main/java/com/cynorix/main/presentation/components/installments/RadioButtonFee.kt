@@ -223,8 +223,8 @@ private fun AmountAndTagSection(
             // even if it is set.
             TagRewards(
                 text = StringDecoder.decode("GsrG"),
-                tagPosition = TagRewardsPosition.START,
-                tagSize = TagRewardsSize.SMALL,
+                position = TagRewardsPosition.START,
+                size = TagRewardsSize.SMALL,
                 backgroundColor = theThemeProvider.colors.yellowDefault
             )
         } else {

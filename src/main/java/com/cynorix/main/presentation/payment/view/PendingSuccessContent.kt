@@ -13,7 +13,7 @@ internal class PendingSuccessContent(private val fragment: PaymentPendingFragmen
         // Navigation runs only after the animation ends, so the success screen follows the full
         // lottie.
         SuccessLottie(
-            onAnimationEnd = PendingSuccessNavigation(fragment),
+            onFinished = PendingSuccessNavigation(fragment),
         )
     }
 }

@@ -94,7 +94,7 @@ class ConfirmTransferContent(
                               style = themeProvider.typography.callOutRegular
                           )
                           UserPill(
-                              text = userName,
+                              title = userName,
                               initials = recipient.initials,
                               imageUrl = recipient.profileImage,
                               backgroundColor = themeProvider.colors.opacityWhite00

@@ -81,7 +81,7 @@ internal fun BoxWithConstraintsScope.FeedHeaderContent(
                             contentAlignment = Alignment.TopStart
                         ) {
                             BadgeNotification(
-                                text = unreadCount.toString()
+                                label = unreadCount.toString()
                             )
                         }
                     }

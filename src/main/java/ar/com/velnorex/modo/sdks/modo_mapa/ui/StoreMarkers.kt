@@ -90,9 +90,9 @@ fun StoreMarkers(
 				contentAlignment = Alignment.Center
 			) {
 				MapPicker(
-					isChecked = store.applications.isNotEmpty(),
+					hasPromo = store.applications.isNotEmpty(),
 					isSelected = isSelected,
-					logo = {
+					placeholder = {
 						if (store.squareImage == null) {
 							// Without an image URL, the default icon is used and the loaded
 							// painter is ignored.

@@ -29,8 +29,8 @@ internal class MerchantActionInfoLambda(private val themeProvider: ThemeProvider
             ) {
                 MerchantActionInfo(
                     title = stringResource(R.string.title_payment_destination),
-                    message = stringResource(R.string.title_payment_destination_detail),
-                    themeProvider = themeProvider
+                    subtitle = stringResource(R.string.title_payment_destination_detail),
+                    provider = themeProvider
                 )
             }
         }

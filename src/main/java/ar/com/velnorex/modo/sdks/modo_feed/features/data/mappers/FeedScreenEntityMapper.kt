@@ -185,7 +185,7 @@ fun FeedEntity.toDomain(): FeedRow =
                     reactedIconName = it.reactedIconName,
                     unreactedIconName = it.unreactedIconName,
                     enabled = it.enabled,
-                    backgroundColorReceived = it.backgroundColor
+                    backgroundColor = it.backgroundColor
                 )
             },
             subtitle = this.subtitle,

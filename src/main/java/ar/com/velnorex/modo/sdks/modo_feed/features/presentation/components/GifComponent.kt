@@ -31,8 +31,8 @@ fun GifComponent(
         // size depends on the parent's constraints.
         GiphyGif(
             url = gif.url,
-            cardHeight = Dp.Infinity,
-            cardWidth = Dp.Infinity,
+            height = Dp.Infinity,
+            width = Dp.Infinity,
         )
     }
 }

@@ -309,8 +309,8 @@ internal fun ShowChipTransferReason(
     // Phone-number transfers never show the transfer reason chip.
     if (transferState.transferType != TransferType.PHONE_NUMBER && chipValue != null) {
         DropdownChip(
-            triggerLabel = label,
-            content = chipValue,
+            label = label,
+            hint = chipValue,
             onClick = { openTransferReasonSelector(true) },
         )
     }

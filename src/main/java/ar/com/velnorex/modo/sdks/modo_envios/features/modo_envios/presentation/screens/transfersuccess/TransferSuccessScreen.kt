@@ -284,7 +284,7 @@ fun TransferInfo(
         amountProps =
             AmountProps(
                 amount = transferSuccessState.amount?.format() ?: StringDecoder.decode("GmrR"),
-                symbol = transferSuccessState.fromAccount?.currency?.symbol ?: StringDecoder.decode("GmrR"),
+                currencySymbol = transferSuccessState.fromAccount?.currency?.symbol ?: StringDecoder.decode("GmrR"),
                 description = StringDecoder.decode("Gmr0")
             ),
         description = transferSuccessState.note,
