@@ -68,7 +68,7 @@ fun CheckBoxContainer(
             status = DropdownStatus.ACTIVE,
             title = context.resources.getString(R.string.movements),
             backgroundColor = Color.Transparent,
-            bordered = false,
+            enabled = false,
             content = {
                 CheckboxList(
                     title = filterText,
