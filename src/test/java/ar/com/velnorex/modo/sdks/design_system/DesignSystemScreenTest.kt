@@ -38,7 +38,6 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -65,9 +64,6 @@ class DesignSystemScreenTest {
 
     @Test
     fun drawsAScreenOfComponents() {
-        // The components resolve their theme through koin-androidx-compose, whose get() needs koin-compose's JVM classes
-        // (io.insert-koin:koin-compose-jvm); without them on the class path every screen fails the same way.
-        assumeTrue(runCatching { Class.forName("org.koin.compose.KoinApplicationKt") }.isSuccess)
         startKoin {
             modules(module { single<Context> { RuntimeEnvironment.getApplication() } }, module(moduleDeclaration = DesignSystemModule2))
         }
