@@ -15,11 +15,11 @@ public class EyesClosedStep extends GestureStep implements Gesture {
   public EyesClosedStep(String label, int successThreshold, int gestureProbability, int gestureHistorySize, String instruction) {
     super(label, StringDecoder.decode("G0DGi"), R.drawable.gesture_eyesclosed, successThreshold, gestureProbability, gestureHistorySize, instruction);
 
-    instructionStepResId = R.raw.instruction_eyes_closed;
+    attempts = R.raw.instruction_eyes_closed;
   }
 
   @Override
-  public boolean evaluate(FaceData faceData, DetectionResult mrzResult) {
+  public boolean evaluate(FaceData faceData, FaceData mrzResult) {
 
     // A frame the base check rejects changes neither counter here. failureCount grows only for
     // frames that pass the gesture check but fail validation.

@@ -135,7 +135,7 @@ public class FaceMoveStep extends GestureStep implements Gesture {
 
 
     @Override
-    public boolean evaluate(FaceData imageAttributes, DetectionResult detectionResult) {
+    public boolean evaluate(FaceData imageAttributes, FaceData detectionResult) {
         boolean result = super.evaluate(imageAttributes, detectionResult);
         if (result) {
             String val = StringDecoder.decode("G0DG8").concat(String.valueOf(imageAttributes.getHeadEulerAngleY()));

@@ -71,7 +71,7 @@ public abstract class GestureStep {
      * Dispatches on the exact runtime class, so a further subclass matches no branch. Once done
      * becomes true it stays true.
      */
-    public boolean evaluate(FaceData detectionResult, DetectionResult result) {
+    public boolean evaluate(FaceData detectionResult, FaceData result) {
         if (!done) {
             if (this.getClass().equals(NeutralStep.class))
                 done = FrameValidator.isNeutral(detectionResult,result);

@@ -294,8 +294,8 @@ public class LivenessCamera {
     barcodeScanner.scan(bitmap, 0, new VuBarcodeScanner.ScanCallback() {
       @Override
       public void onResult(VuBarcodeScanner.ScanResult sr) {
-        if (sr.getBarcode() != null && !sr.getBarcode().isEmpty()) {
-          listener.onBarcode(bitmap, sr.getBarcode());
+        if (sr.getRawValue() != null && !sr.getRawValue().isEmpty()) {
+          listener.onBarcode(bitmap, sr.getRawValue());
         }
         synchronized (lock) {
           isScanning = false;

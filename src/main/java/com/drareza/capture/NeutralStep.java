@@ -19,7 +19,7 @@ public class NeutralStep extends GestureStep implements Gesture {
     }
 
     @Override
-    public boolean evaluate(FaceData imageAttributes, DetectionResult detectionResult) {
+    public boolean evaluate(FaceData imageAttributes, FaceData detectionResult) {
         boolean result = super.evaluate(imageAttributes, detectionResult);
 
         if (result) {

@@ -41,7 +41,7 @@ public class WinkGesture extends GestureStep implements Gesture {
     }
 
     @Override
-    public boolean evaluate(FaceData frame, DetectionResult result){
+    public boolean evaluate(FaceData frame, FaceData result){
         boolean res = super.evaluate(frame, result);
         if (res) {
 

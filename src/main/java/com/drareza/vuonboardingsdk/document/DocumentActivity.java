@@ -493,7 +493,7 @@ public abstract class DocumentActivity extends OnboardingActivity   implements C
 
     @Override
     protected void onResume() {
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
 
         super.onResume();
 
@@ -587,7 +587,7 @@ public abstract class DocumentActivity extends OnboardingActivity   implements C
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityLifecycleHelper.onCreate(this, savedInstanceState);
+        ActivityLifecycleHelper.onActivityCreated(this, savedInstanceState);
         // Parameters are read before super.onCreate and before any view setup, because initViews,
         // setupCaptureUi and checkAudioVolume all consult them. The parameters field must already
         // hold an object at this point.
@@ -611,7 +611,7 @@ public abstract class DocumentActivity extends OnboardingActivity   implements C
 
     @Override
     protected void onPause() {
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
 
         super.onPause();
 
@@ -949,7 +949,7 @@ public abstract class DocumentActivity extends OnboardingActivity   implements C
 
     @Override
     public void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
     }
 
@@ -1003,7 +1003,7 @@ public abstract class DocumentActivity extends OnboardingActivity   implements C
         intent.putExtra(this.getString(R.string.TUTORIAL_DESCRIPTION_MESSAGE), parameters.getTutorialDescriptionMessage());
         intent.putExtra(this.getString(R.string.TUTORIAL_NEXT_BUTTON_LABEL), parameters.getTutorialNextButtonLabel());
 
-        resultLauncher.launch(intent, this::onTutorialResult);
+        resultLauncher.launch(intent, result -> onTutorialResult((ActivityResult) result));
     }
 
     /**
@@ -1072,7 +1072,7 @@ public abstract class DocumentActivity extends OnboardingActivity   implements C
             // The camera is stopped and released before launching, so the preview activity opens
             // with the camera free. The retry path rebuilds it in retryCapture.
             stopCamera(); // stop and release camera and preview and then open preview activity
-            resultLauncher.launch(intent, this::onPreviewResult);
+            resultLauncher.launch(intent, result -> onPreviewResult((ActivityResult) result));
         }
     }
 

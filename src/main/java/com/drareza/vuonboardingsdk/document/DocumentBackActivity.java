@@ -282,7 +282,7 @@ public class DocumentBackActivity extends DocumentActivity {
                     // preview flow continues. Without it, the capture finishes at once.
                     if (!this.parameters.getDisablePreview()) {
                         this.recordingPending = true;
-                        this.openPreview(BitmapUtils2.toBase64(this.previousImage));
+                        this.startPreview(BitmapUtils2.toBase64(this.previousImage));
                     } else {
                         this.recordingPending = false;
                         this.onCaptureFinished();

@@ -170,7 +170,7 @@ public class DocumentFrontActivity extends DocumentActivity {
     }
 
     @Override
-    protected VuBarcodeScanner createScanner(Constants.Countries documentSource) {
+    protected VuBarcodeScanner createBarcodeScanner(Constants.Countries documentSource) {
 
         // PDF417 is used for Argentina and Code 128 for Ecuador. Any other country scans all
         // formats.
@@ -202,7 +202,7 @@ public class DocumentFrontActivity extends DocumentActivity {
                 }
             } else {
                 currentImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                BitmapRotator.yuvToRgb(getApplicationContext(), width, height, data.array()).copyTo(currentImage);
+                BitmapRotator.convertFrame(getApplicationContext(), width, height, data.array()).copyTo(currentImage);
                 // Portrait mode forces rotation 1. The value is kept in pendingResultCode so
                 // onScanComplete rotates previousImage the same way.
                 frameRotation = parameters.isEnablePortraitMode() ? 1 : frameRotation;
@@ -348,7 +348,7 @@ public class DocumentFrontActivity extends DocumentActivity {
         // further.
         if (!parameters.getDisablePreview()) {
             recordingPending = true;
-            openPreview(BitmapUtils2.toBase64(previousImage));
+            startPreview(BitmapUtils2.toBase64(previousImage));
         } else {
             recordingPending = false;
             onCaptureFinished();
@@ -360,7 +360,7 @@ public class DocumentFrontActivity extends DocumentActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityLifecycleHelper.onActivityCreate(this, savedInstanceState);
+        ActivityLifecycleHelper.onActivityCreated(this, savedInstanceState);
         documentSide = StringDecoder.decode("G0stp");
         sessionName = StringDecoder.decode("G0stN");
         layoutId = R.layout.vu_activity_document_front;
@@ -406,21 +406,21 @@ public class DocumentFrontActivity extends DocumentActivity {
     @Override
     public void onResume() {
 
-        ActivityLifecycleHelper.onActivityResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
 
-        ActivityLifecycleHelper.onActivityPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
 
-        ActivityLifecycleHelper.onActivityDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
     }
 }

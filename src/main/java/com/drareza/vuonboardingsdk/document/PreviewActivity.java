@@ -50,7 +50,7 @@ public class PreviewActivity extends OnboardingActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityLifecycleHelper.onActivityCreate(this, savedInstanceState);
+        ActivityLifecycleHelper.onActivityCreated(this, savedInstanceState);
 
         super.onCreate(savedInstanceState);
 
@@ -154,21 +154,21 @@ public class PreviewActivity extends OnboardingActivity {
     @Override
     public void onResume() {
 
-        ActivityLifecycleHelper.onActivityResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
         super.onResume();
     }
 
     @Override
     public void onPause() {
 
-        ActivityLifecycleHelper.onActivityPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
 
-        ActivityLifecycleHelper.onActivityDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
     }
 

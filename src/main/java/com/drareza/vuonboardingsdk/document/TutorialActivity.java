@@ -141,7 +141,7 @@ public class TutorialActivity extends OnboardingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The lifecycle helper runs before super.onCreate; keep that order.
-        ActivityLifecycleHelper.onCreate(this, savedInstanceState);
+        ActivityLifecycleHelper.onActivityCreated(this, savedInstanceState);
         // 0 (also the default) is portrait; 1 selects the landscape bottom-bar height. onResume
         // treats any non-zero value as landscape.
         final int tutorialOrientation = getIntent().getIntExtra("tutorialOrientation", 0);
@@ -246,13 +246,13 @@ public class TutorialActivity extends OnboardingActivity {
 
     @Override
     public void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
         super.onPause();
     }
 
@@ -284,7 +284,7 @@ public class TutorialActivity extends OnboardingActivity {
 
     @Override
     public void onResume() {
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
         super.onResume();
 
         // Orientation is reapplied on every resume, not only at creation.

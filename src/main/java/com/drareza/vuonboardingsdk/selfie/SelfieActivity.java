@@ -46,9 +46,8 @@ import com.github.lzyzsd.circleprogress.CircleProgress;
 import com.drareza.capture.BitmapRotator;
 import com.drareza.capture.BitmapUtils2;
 import com.drareza.capture.CameraSource;
-import com.drareza.capture.DetectionResult;
-import com.drareza.capture.FaceAnalyzer;
 import com.drareza.capture.FaceData;
+import com.drareza.capture.FaceAnalyzer;
 import com.drareza.capture.FaceMoveStep;
 import com.drareza.capture.FrameValidator;
 import com.drareza.capture.Gesture;
@@ -162,7 +161,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
      * Tracking id of the selected face; -1 means none has been chosen yet.
      */
     private Integer expectedFaceId = -1;
-    private DetectionResult selectedFace;
+    private FaceData selectedFace;
     private Date startDate;
     private int failCount;
 
@@ -263,7 +262,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
             currentStep = (Gesture) pendingSteps.get(0);
             pendingSteps.remove(0);
 
-            showStepText(currentStep.getStepText());
+            showStepText(currentStep.getInstruction());
             // The stage number is completedSteps.size(), which includes the capture step, so the
             // first gesture shows as stage 1.
             updateStageIndicator(completedSteps.size(), requiredGestureCount);
@@ -275,17 +274,17 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
             // Gestures with a prompt first show the neutral animation. The step starts only when
             // the hint ends, either through the audio completion listener or 3 s later when
             // instruction audio is off. With instructions at the middle, the step starts at once.
-            if (currentStep.hasPrompt() && !this.instructionsAtMiddle) {
+            if (currentStep.isReady() && !this.instructionsAtMiddle) {
                 gestureDisplayed = false;
                 showGestureInstruction(R.drawable.gesture_neutral);
                 if(!disabledInstructions) {
-                    audioPlayer = SoundPlayer.play(currentStep.getAudioResId(), getApplicationContext(), gestureAudioListener, soundMuted);
+                    audioPlayer = SoundPlayer.play(currentStep.getAttempts(), getApplicationContext(), gestureAudioListener, soundMuted);
                 } else {
-                    scheduleHint(currentStep.getId());
+                    scheduleHint(currentStep.getName());
                 }
             } else {
                 if(!disabledInstructions) {
-                    audioPlayer = SoundPlayer.play(currentStep.getAudioResId(), getApplicationContext(), soundMuted);
+                    audioPlayer = SoundPlayer.play(currentStep.getAttempts(), getApplicationContext(), soundMuted);
                 }
                 showGestureInstruction(currentStep.getIconResId());
                 currentStep.start();
@@ -695,7 +694,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
      */
     private void scheduleHint(String id) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if(id.equals(this.currentStep.getId())){
+            if(id.equals(this.currentStep.getName())){
                 onHintFinished();
             }
         }, 3000);
@@ -1008,7 +1007,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
 
                 List<SelfieBody> selfies = new ArrayList<>();
                 for(Gesture gesture : (List<Gesture>)completedSteps){
-                    if(gesture.getImage() != null){
+                    if(gesture.getCurrentImage() != null){
                         String imageEncoded = gesture.getImageEncoded();
                         selfies.add(new SelfieBody(imageEncoded, gesture.getMessage()));
                     }
@@ -1241,7 +1240,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
     protected void finishActivity(String id, String error, int status, String[] failed) {
         releaseCamera();
         releaseFaceDetector();
-        LogUtils.log(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), StringDecoder.decode("GIot8"), id);
+        LogUtils.log(OnboardingSession.getInstance().getPhotoPath(), OnboardingSession.getInstance().getStartTime(), StringDecoder.decode("GIot8"), id);
         stopMediaRecording();
         Intent resultIntent = new Intent();
         String errorMessage = error == null ? StringDecoder.decode("GIotH") : error;
@@ -1410,7 +1409,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
         });
     }
 
-    private void showStepText(String message) {
+    void showStepText(String message) {
         this.runOnUiThread(() -> {
             stepsText.setText(message);
             String color = OnboardingUtils.getIntentString(getIntent(), StringDecoder.decode("GIotm"), getString(R.string.TEXT_COLOR_HEX), getString(R.string.TEXT_COLOR));
@@ -1472,9 +1471,9 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ActivityLifecycleHelper.dispatchCreate(this, savedInstanceState);
+        ActivityLifecycleHelper.onActivityCreated(this, savedInstanceState);
         super.onCreate(savedInstanceState);
-        LogUtils.logInit(OnboardingSession.getInstance().getSessionId(), OnboardingSession.getInstance().getOperationId(), StringDecoder.decode("GIotU"));
+        LogUtils.logInit(OnboardingSession.getInstance().getPhotoPath(), OnboardingSession.getInstance().getStartTime(), StringDecoder.decode("GIotU"));
 
         // Evaluates if the 'useLandscapeMode' is sent with true
         if (getIntent().getBooleanExtra("useLandscapeMode", false)) {
@@ -1588,7 +1587,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
 
             // Read before any step state changes on this frame, so a hint that finishes during
             // this frame takes effect from the next one.
-            boolean promptPresent = currentStep != null && currentStep.hasPrompt() && !gestureDisplayed;
+            boolean promptPresent = currentStep != null && currentStep.isReady() && !gestureDisplayed;
 
             // Every frame with a face cancels whichever timer is running, so the session and
             // security timers only run out while no face is seen.
@@ -1703,13 +1702,13 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
             }
 
             if (currentStep != null && currentStep.isDone()) {
-                GestureStatus status = currentStep.getStatus();
+                GestureStatus status = currentStep.getTimeStatus();
                 // Alert announces the step but keeps it current; only Valid moves to the next
                 // gesture.
                 if (status.equals(GestureStatus.Alert)) {
                     announceStep(currentStep.getMessage());
                     vibrateDevice();
-                    SoundPlayer.play(R.raw.correct, getApplicationContext());
+                    SoundPlayer.play(R.raw.correct, getApplicationContext(), soundMuted);
                 } else if (status.equals(GestureStatus.Valid)) {
                     // FaceMoveStep completes without an announcement or vibration.
                     if(!currentStep.getClass().equals(FaceMoveStep.class)){
@@ -1720,7 +1719,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
                     audioPlayer = SoundPlayer.play(R.raw.correct, SelfieActivity.this.getApplicationContext(), soundMuted);
                     // Makes sure every completed gesture carries an image, since completeTest
                     // copies only gestures with images into Storage.
-                    if(currentStep.getImage() == null){
+                    if(currentStep.getCurrentImage() == null){
                         currentStep.setFrame(currentFrame, faceData);
                     }
                     logBuilder.append(String.format(StringDecoder.decode("GIotn"), completedSteps.size() + 1));
@@ -1936,7 +1935,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
         }
 
         if (!disableHorizontalProgress) {
-            horizontalProgressBar.setProgress(new ColorPalette(this).getValue());
+            horizontalProgressBar.setProgress(new ColorPalette(this).getPrimaryColor());
             horizontalProgressBar.setVisibility(View.VISIBLE);
         }
 
@@ -2035,6 +2034,14 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
         adjustPreviewHeight();
     }
 
+    /**
+     * The recording permission was refused: the recorder was never prepared, so it is dropped and the result
+     * carries no video path.
+     */
+    private void onRecordPermissionDenied() {
+        recordComponent = null;
+    }
+
     @Override
     public void onRequestPermissionsResult(final int requestCode, @NonNull final String[] permissions, @NonNull final int[] grantResults) {
         // Code 3 answers the recording permission. A denial finishes with status 4. This branch
@@ -2092,13 +2099,13 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
     }
 
     @Override
-    protected void initialize() {
+    protected void onActionRequested() {
 
     }
 
     @Override
     protected void onResume() {
-        ActivityLifecycleHelper.dispatchResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
         super.onResume();
 
         try {
@@ -2133,7 +2140,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
 
     @Override
     protected void onPause(){
-        ActivityLifecycleHelper.dispatchPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
         super.onPause();
         try {
             OnboardingUtils.stopAudio(audioPlayer);
@@ -2156,7 +2163,7 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
 
     @Override
     protected void onDestroy() {
-        ActivityLifecycleHelper.dispatchDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
         try {
             OnboardingUtils.stopAudio(audioPlayer);
@@ -2171,14 +2178,14 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
      * startDate comes from the last resetTest.
      */
     private void saveSelfieLog2(final int logMark, TestResult testResult) {
-        if(OnboardingSession.getInstance().getTraceId() == null){
+        if(OnboardingSession.getInstance().getResultText() == null){
             // Don't send the log because the trace id is not available
             return;
         }
-        LogUtils.logInit(OnboardingSession.getInstance().getSessionId(), StringDecoder.decode("GIol"));
+        LogUtils.logInit(OnboardingSession.getInstance().getPhotoPath(), StringDecoder.decode("GIol"));
 
         SaveSelfieLogBody params = new SaveSelfieLogBody(testResult);
-        params.setTraceId(OnboardingSession.getInstance().getTraceId());
+        params.setTraceId(OnboardingSession.getInstance().getResultText());
         params.setBeginAt(startDate);
         params.setEndAt(new Date());
         params.setCaptureResponseNumber(logMark);
@@ -2191,12 +2198,12 @@ public class SelfieActivity extends OnboardingActivity implements CameraSource.F
         saveLog.enqueue(new Callback<GenericResponse>() {
             @Override
             public void onFailure(Call<GenericResponse> call, Throwable t) {
-                LogUtils.log(OnboardingSession.getInstance().getSessionId(), StringDecoder.decode("GIot6"), t);
+                LogUtils.log(OnboardingSession.getInstance().getPhotoPath(), StringDecoder.decode("GIot6"), t);
             }
 
             @Override
             public void onResponse(Call<GenericResponse> call, Response<GenericResponse> response) {
-                LogUtils.log(OnboardingSession.getInstance().getSessionId(), StringDecoder.decode("GIotL"), response.body(), response.errorBody());
+                LogUtils.log(OnboardingSession.getInstance().getPhotoPath(), StringDecoder.decode("GIotL"), response.body(), response.errorBody());
             }
         });
     }

@@ -132,7 +132,7 @@ public class WebFlowActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         // ActivityLifecycleHelper gets each lifecycle event before the superclass call, here and
         // in onPause, onResume and onDestroy.
-        ActivityLifecycleHelper.init(this, bundle);
+        ActivityLifecycleHelper.onActivityCreated(this, bundle);
         super.onCreate(bundle);
         setContentView(R.layout.vu_activity_web_flow);
         webView = (WebView) findViewById(R.id.web_view);
@@ -163,13 +163,13 @@ public class WebFlowActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
         super.onPause();
     }
 
@@ -186,7 +186,7 @@ public class WebFlowActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
         super.onResume();
         checkCameraPermission();
     }

@@ -1,0 +1,12 @@
+package com.drareza.vuonboardingsdk.service;
+
+import com.drareza.vuonboardingsdk.service.api.models.GenericResponse;
+
+import retrofit2.Response;
+
+/** Result of one onboarding service call: the HTTP response (any status) or the failure that kept it from arriving. */
+public interface GenericCallback {
+    void onError(Throwable t);
+
+    void onResult(Response<GenericResponse> response);
+}
