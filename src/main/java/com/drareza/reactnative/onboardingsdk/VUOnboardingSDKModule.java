@@ -435,7 +435,7 @@ public class VUOnboardingSDKModule extends ReactContextBaseJavaModule implements
 
     getReactApplicationContext().addActivityEventListener(this);
 
-    VUOnboardingSDK.getInstance().beginWebFlow(getCurrentActivity(), 14, vuid);
+    VUOnboardingSDK.getInstance().beginWebFlow(getCurrentActivity(), 13, vuid);
   }
 
   /**
