@@ -23,7 +23,7 @@ public class Faces {
         float eyeY = 180 + 280 * 0.38f;
         drawEye(c, p, 195 + eyeShift, eyeY, rightEyeOpen);
         drawEye(c, p, 285 + eyeShift, eyeY, leftEyeOpen);
-        float mouthHalf = smiling ? 70 : 20;
+        float mouthHalf = smiling ? 70 : 12;
         c.drawRect(240 - mouthHalf, 180 + 280 * 0.75f, 240 + mouthHalf, 180 + 280 * 0.75f + 6, p);
         return b;
     }

@@ -34,8 +34,8 @@ import app.strings.StringDecoder;
 public class DocumentCaptureTest {
     @Test
     public void frontCaptureResolvesWithTheDocumentAndFaceImages() throws Exception {
-        // The providers that the app's start creates before the application (Robolectric leaves them out).
-        Robolectric.setupContentProvider(com.google.mlkit.common.internal.MlKitInitProvider.class, "com.velnorex.modo.mlkitinitprovider");
+        // What ML Kit's provider does at the app's start (Robolectric creates no providers).
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(StringDecoder.decode("G0s3"));
         ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
         VUOnboardingSDKModule module = new VUOnboardingSDKModule(context);
