@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.zip.GZIPInputStream;
 
 public final class Backend {
 
@@ -53,6 +54,7 @@ public final class Backend {
     static final List<Function<Backend, Object>> PARTS = List.of(
             server.core.CoreRoutes::new,
             server.core.RemoteConfigRoutes::new,
+            server.core.SentryRoutes::new,
             server.onboarding.OnboardingRoutes::new
     );
 
@@ -259,7 +261,9 @@ public final class Backend {
         try {
             URI uri = exchange.getRequestURI();
             String path = uri.getRawPath();
-            String body = read(exchange.getRequestBody());
+            InputStream in = exchange.getRequestBody();
+            if ("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))) in = new GZIPInputStream(in);
+            String body = read(in);
             Map<String, String> query = parseQuery(uri.getRawQuery());
             String[] segments = split(path);
             Call call = null;

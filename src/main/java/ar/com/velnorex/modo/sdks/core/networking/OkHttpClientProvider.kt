@@ -107,7 +107,7 @@ internal class OkHttpClientProvider(
                 .addInterceptor(httpLoggingInterceptor)
                 .cache(cacheProvider.provide())
             // Configure connection pool based on shared settings
-            if (HttpConnectionSettings.isConnectionPoolDisabled) {
+            if (HttpConnectionSettings.isConnectionPoolDisabled()) {
                 newClient.connectionPool(ConnectionPool(0, 1, TimeUnit.MILLISECONDS))
             } else {
                 newClient.connectionPool(ConnectionPool())

@@ -17,6 +17,7 @@ import ar.com.velnorex.modo.sdks.core.commons.extensions.isOnline
 import ar.com.velnorex.modo.sdks.core.di.KoinManager
 import ar.com.velnorex.modo.sdks.core.networking.session.InternalSessionManager
 import ar.com.velnorex.modo.sdks.core.networking.session.SessionManager
+import ar.com.velnorex.modo.sdks.core.router.EXTRA_RESULT_DATA
 import ar.com.velnorex.modo.sdks.core.router.Router
 import ar.com.velnorex.modo.sdks.core.router.enums.ResultType
 import ar.com.velnorex.modo.sdks.core.router.models.ResultData
@@ -32,7 +33,7 @@ fun Activity.checkSession(): Boolean {
     val sessionManager = getKoinScope().get<SessionManager>()
     // An invalid session counts as expired only while online, so offline use with a stale session
     // still returns true.
-    val needsLogout = !sessionManager.isValid && sessionManager.isOnline
+    val needsLogout = !sessionManager.isValid() && sessionManager.isOnline()
 
     if (needsLogout) {
         getKoinScope().get<InternalSessionManager>().onSessionExpired()
@@ -104,10 +105,10 @@ fun Activity.getArgumentsFromBundle(): Map<String, Any> {
     // map rather than a crash.
     val intentArguments = try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.extras?.getSerializable(StringDecoder.decode("GGHj"), java.util.HashMap::class.java)
+            intent.extras?.getSerializable(Router.PARAMS, java.util.HashMap::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.extras?.getSerializable(StringDecoder.decode("GGHj")) as Map<*, *>
+            intent.extras?.getSerializable(Router.PARAMS) as Map<*, *>
         }
     } catch (e: Exception) { null }
 
@@ -159,7 +160,7 @@ private fun Activity.getOrCreateScrimView(decorView: FrameLayout, tag: String): 
  *
  * @return The route ID string from the intent extras, or a default value if not found
  */
-fun Activity.getRouteId(): String = this.intent.extras?.getString(StringDecoder.decode("GGHD")) ?: StringDecoder.decode("GGHM")
+fun Activity.getRouteId(): String = this.intent.extras?.getString(Router.ROUTE_ID) ?: StringDecoder.decode("GGHM")
 
 /**
  * Installs inset scrims for status bar and navigation bar areas.
@@ -194,7 +195,7 @@ fun Activity.installInsetScrims(
 fun Activity.notifyRouter() {
     // Resolving from the container before it is started would fail, so the router is only notified
     // once it exists.
-    if (KoinManager.isInitialized()) {
+    if (KoinManager.isInitialized) {
         getKoinScope().get<Router>().onFlowCompleted(routeId = getRouteId())
     }
 }
@@ -211,7 +212,7 @@ fun Activity.setResult(result: ResultData?) {
         else -> Activity.RESULT_CANCELED
     }
     val data = Intent()
-    data.putExtra(StringDecoder.decode("GGHs"), result)
+    data.putExtra(EXTRA_RESULT_DATA, result)
     setResult(resultCode, data)
 }
 

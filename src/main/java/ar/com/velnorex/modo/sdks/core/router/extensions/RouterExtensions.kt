@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.strings.StringDecoder
 import ar.com.velnorex.modo.sdks.core.featureflags.RemoteConfig
+import ar.com.velnorex.modo.sdks.core.router.EXTRA_RESULT_DATA
 import ar.com.velnorex.modo.sdks.core.router.Router
 import ar.com.velnorex.modo.sdks.core.router.enums.ResultAction
 import ar.com.velnorex.modo.sdks.core.router.interfaces.Routable
@@ -55,7 +56,7 @@ private fun finishWithResultIfPossible(context: Context, result: ResultData): Bo
 fun ActivityResult.getResultData(): ResultData? {
     // The same decoded key is used on both API paths, so a result written under this key is read
     // back on every version.
-    val key = StringDecoder.decode("GGH8")
+    val key = EXTRA_RESULT_DATA
     // API 33+ uses the typed overload; older versions need the deprecated untyped one, hence the
     // suppression. Returns null when the intent or the extra is missing.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -86,7 +87,7 @@ suspend fun ResultData.handleNavigationAction(
         // with ActionRequired.
         val allowedNextRoutes = remoteConfig.getList(
             StringDecoder.decode("GGHy"),
-            type = null,
+            defaultValue = emptyList(),
             clazz = String::class.java
         ) ?: emptyList()
 
@@ -98,7 +99,7 @@ suspend fun ResultData.handleNavigationAction(
             router.launch(
                 routeId = routeId,
                 resultLauncher = resultLauncher,
-                context = context,
+                baseContext = context,
                 params = action.navigationParams ?: emptyMap()
             )
             // Handled as soon as launch returns; the launched screen's result arrives later
@@ -111,7 +112,7 @@ suspend fun ResultData.handleNavigationAction(
                 result = ResultData.actionRequired(
                     action = action,
                     data = data,
-                    resultType = type
+                    type = type
                 )
             )
         }
