@@ -152,7 +152,7 @@ public class VUOnboardingSDK {
             for (Map.Entry<String, String> entry : postDataParams.entrySet()) {
                 // Keys and values are appended exactly as given. No encoding happens in this
                 // method.
-                result += decode("GIHz") + entry.getKey() + decode("GIHC") + entry.getValue();
+                result = (result == null ? "" : result) + decode("GIHz") + entry.getKey() + decode("GIHC") + entry.getValue();
             }
         }
 

@@ -89,6 +89,15 @@ public class VUOnboardingSDKModuleTest {
         ReadableMap status = call(p -> module.statusOperationOnboardingService("user-2", id, null, p));
         assertEquals("CANCELED", status.getString("status"));
 
+        // URL arguments given at the start go with every call, joined into one query text.
+        WritableMap urlArgs = Arguments.createMap();
+        urlArgs.putString("channel", "app");
+        module.initializeWithUrlArgs(Backend.url() + "onboarding-api/", "key-1", null, null, urlArgs);
+        call(p -> module.statusOperationOnboardingService("user-2", id, null, p));
+        com.google.gson.JsonArray requests = JsonParser.parseString(Backend.admin("GET", "/_admin/requests", null)).getAsJsonArray();
+        JsonObject last = requests.get(requests.size() - 1).getAsJsonObject();
+        assertEquals(StringDecoder.decode("GIHz") + "channel" + StringDecoder.decode("GIHC") + "app", last.getAsJsonObject("query").get("args").getAsString());
+
         // Without the API key nothing is served.
         module.initialize(Backend.url() + "onboarding-api/", "", null, null);
         ReadableMap noKey = call(p -> module.newOperationOnboardingService("user-2", "ip", "h", false, "1", "a", "1", "b", "m", true, p));
