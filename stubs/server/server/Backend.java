@@ -54,7 +54,8 @@ public final class Backend {
     static final List<Function<Backend, Object>> PARTS = List.of(
             server.core.CoreRoutes::new,
             server.core.RemoteConfigRoutes::new,
-            server.core.SentryRoutes::new
+            server.core.SentryRoutes::new,
+            server.onboarding.OnboardingRoutes::new
     );
 
     public static final String PORT_PROPERTY = "server.port";
