@@ -10,7 +10,7 @@ import java.util.Arrays;
 import util.codec4.ByteMixer;
 import util.bytes.ByteCodec;
 import util.strings.ErrorMessages;
-import util.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.log.SecureLogManager;
 import util.card.PaymentCardManager;
 

@@ -9,4 +9,7 @@ public class Range {
    */
   public int start;
   public int end;
+  // the table decoder's cursor: its position and the length decoded
+  public int index;
+  public int length;
 }

@@ -11,4 +11,12 @@ public class Token {
 	public int totalCount;
 	public char closeChar;
 	public int closeCount;
+	// the grid decoder's pair: its position, the two chars and their row and column
+	public int index;
+	public char first;
+	public char second;
+	public int firstRow;
+	public int firstColumn;
+	public int secondRow;
+	public int secondColumn;
 }

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.welrotec.mfs.mwsdk.SDKEnv;
+import com.welrotec.mfs.mwsdk.mobilegateway.SDKEnv;
 import com.welrotec.mfs.mwsdk.exception.CPSKeyStoreException;
 import com.welrotec.mfs.mwsdk.exception.InternalComponentException;
 import com.welrotec.mfs.mwsdk.exception.SDKInitializationException;
@@ -43,7 +43,7 @@ import java.util.Observer;
 import org.json.JSONException;
 
 import util.state.InitializerListener;
-import util.h.xy.ai.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.h.xy.ai.SetupObservable;
 import util.strings.DataCodec;
 import util.strings.ErrorKeys;

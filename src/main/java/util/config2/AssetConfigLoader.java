@@ -14,7 +14,7 @@ import java.util.Properties;
 
 import util.chars.Bits;
 import util.chars.Counter;
-import util.core.sdk.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.h.xy.prefs.SafetyChecker;
 import util.h.xy.prefs.SessionManager2;
 

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import util.bytes.ByteCodec;
-import util.core.crypto.errors.ErrorMessages;
+import util.strings.ErrorMessages;
 import util.chars.Range;
 
 public final class ByteCrypto {

@@ -38,7 +38,7 @@ import com.welrotec.mfs.mwsdk.payment.engine.remote.RemotePaymentOutputData;
 import com.welrotec.mfs.mwsdk.sdkconfig.SDKError;
 
 import app.strings.StringDecoder;
-import util.sdk.core.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.sdk.core.auth.AuthorizationTask;
 import util.card.config.CardInfo3;
 import util.codec4.ByteMixer;

@@ -2,7 +2,7 @@ package util.init;
 
 import util.card.config.DigitalizedCardService;
 import util.card.PaymentCardManager;
-import util.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 
 public final class ComponentLocator {
     public static DigitalizedCardService getComponent() {

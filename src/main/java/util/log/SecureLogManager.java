@@ -33,9 +33,9 @@ public final class SecureLogManager {
             // The steps run in this order: attach the native bridge, open, register the tag, then
             // fetch and release the handle.
             logger.setNativeLogger(new NativeBridgeImpl());
-            logger.open(ErrorMessages.LOG_NAME);
-            logger.registerTag(50, ErrorMessages.LOG_TAG);
-            Pointer handle = (Pointer) logger.getHandle();
+            logger.a1(ErrorMessages.LOG_NAME);
+            logger.a2(50, ErrorMessages.LOG_TAG);
+            Pointer handle = (Pointer) logger.b1();
             NativeBridge.INSTANCE.releaseHandle(handle, ErrorMessages.LOG_TAG);
         }
 
@@ -47,19 +47,19 @@ public final class SecureLogManager {
         // A null or empty tag or message is dropped silently, as is any call made before a logger
         // exists.
         if (logger != null && tag != null && message != null && tag.length() > 0 && message.length() > 0) {
-            logger.log(ErrorMessages.LOG_TAG, SecureLogLevel.INFO, tag, message);
+            logger.m(ErrorMessages.LOG_TAG, SecureLogLevel.INFO, tag, message);
         }
     }
 
     public static void logDebug(String tag, String message) {
         if (logger != null && tag != null && message != null && tag.length() > 0 && message.length() > 0) {
-            logger.log(ErrorMessages.LOG_TAG, SecureLogLevel.DEBUG, tag, message);
+            logger.m(ErrorMessages.LOG_TAG, SecureLogLevel.DEBUG, tag, message);
         }
     }
 
     public static void logError(String tag, String message) {
         if (logger != null && tag != null && message != null && tag.length() > 0 && message.length() > 0) {
-            logger.log(ErrorMessages.LOG_TAG, SecureLogLevel.ERROR, tag, message);
+            logger.m(ErrorMessages.LOG_TAG, SecureLogLevel.ERROR, tag, message);
         }
     }
 
@@ -79,7 +79,7 @@ public final class SecureLogManager {
                 msg = HexCodec.toHex(transformed);
             }
 
-            logger.log(ErrorMessages.LOG_TAG, SecureLogLevel.INFO, tag, msg);
+            logger.m(ErrorMessages.LOG_TAG, SecureLogLevel.INFO, tag, msg);
         }
     }
 

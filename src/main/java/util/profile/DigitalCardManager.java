@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import util.chars.Cell;
 import util.payment.codec.chars.CharMixer;
 import util.annotation.MethodAnnotation;
-import util.payment.core.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.h.xy.async.AsyncResults;
 import util.bytes.ByteCodec;
 import util.card.PaymentCardManager;

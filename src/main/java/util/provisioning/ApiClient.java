@@ -12,7 +12,7 @@ import com.welrotec.mfs.mwsdk.utils.async.AsyncResult;
 
 import app.strings.StringDecoder;
 
-import util.core.sdk.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.core.sdk.async.AsyncResultImpl;
 import util.bytes.ByteCodec;
 import util.core.sdk.cache.CachedResponseSource;

@@ -20,7 +20,7 @@ import app.strings.StringDecoder;
 import lombok.SneakyThrows;
 
 import util.chars.SBox;
-import util.internal.core.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.bytes.ByteCodec;
 import util.h.xy.callback.CryptoException;
 import util.h.xy.callback.BuildFlags;

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.app.sdk.async.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.app.sdk.codec.Base64Codec;
 import util.bytes.ByteCodec;
 import util.net.provisioning.ProvisioningErrorFactory;

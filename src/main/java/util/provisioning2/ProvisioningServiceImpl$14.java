@@ -13,7 +13,7 @@ import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServicePinType;
 import app.strings.StringDecoder;
 
 import util.chars.Token;
-import util.sdk.core.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.sdk.core.wallet.SecureWalletUtil;
 
 final class ProvisioningServiceImpl$14 implements Runnable {

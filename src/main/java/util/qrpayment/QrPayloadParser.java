@@ -18,7 +18,7 @@ import util.codec3.DecodedStrings;
 import util.codec4.ByteMixer;
 import util.card.config.CardInfo3;
 import util.card.config.CardKey;
-import util.core.wallet.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.init.PaymentHelper;
 import util.payment.AppContext;
 import util.h.xy.payment.ProfileProcessor;

@@ -2,7 +2,7 @@ package util.strings;
 
 import app.strings.StringDecoder;
 
-import util.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 
 /**
  * SessionTagProvider queries the context holder but never yields a session tag.

@@ -16,7 +16,7 @@ import com.welrotec.mfs.mwsdk.cdcvm.DeviceCVMVerifierInput;
 import com.welrotec.mfs.mwsdk.payment.CVMType;
 
 import util.biometric.sdk.channel.CvmChannel;
-import util.biometric.sdk.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.log.SecureLogManager;
 import util.strings.ErrorMessages;
 

@@ -9,7 +9,7 @@ import com.welrotec.mfs.mwsdk.utils.async.AsyncToken;
 import app.strings.StringDecoder;
 import util.h.xy.async.AsyncNotifier;
 import util.h.xy.async.AsyncResults;
-import util.card.config.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.init.ComponentLocator;
 import util.card.config.init.lookup.CardLookup;
 import util.h.xy.keystore.CardKeyStore;

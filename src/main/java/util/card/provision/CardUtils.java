@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import util.bytes.ByteCodec;
 import util.card.config.CardMode;
 import util.card.config.CardStatusInfo;
-import util.sdk.card.errors.ErrorMessages;
+import util.strings.ErrorMessages;
 import util.sdk.card.hash.DigestConfig;
 import util.sdk.card.hash.HashChain;
 import util.strings.StringTable;

@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 import util.base64.ByteArrays;
 import util.h.xy.callback.BuildFlags;
 import util.h.xy.callback.Codec;
-import util.crypto.core.callback.CryptoException;
+import util.chunkio.CryptoException;
 import util.h.xy.callback.ErrorCode;
 import util.crypto.cipher.CipherException;
 import util.crypto.cipher.CipherUtil;

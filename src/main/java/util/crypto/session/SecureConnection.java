@@ -22,7 +22,7 @@ import app.ssl.SslContexts;
 import app.strings.StringDecoder;
 
 import util.h.xy.callback.BuildFlags;
-import util.sdk.secure.callback.CryptoException;
+import util.chunkio.CryptoException;
 import util.crypto.cipher.CipherException;
 import util.codec2.Base64Util;
 import util.crypto.keys.HttpClient;

@@ -4,7 +4,7 @@ import app.strings.StringDecoder;
 import util.base64.ByteArrays;
 import util.crypto.core.buffer.PendingBuffer;
 import util.h.xy.callback.CallbackMarker;
-import util.crypto.core.callback.CryptoException;
+import util.chunkio.CryptoException;
 
 public class SessionHolder implements CallbackMarker {
     // Counters that drive the guard branches in release().

@@ -5,7 +5,7 @@ import util.base64.ByteArrays;
 import util.core.crypto.bytes.HexStrings;
 import util.keystore2.CipherOptions;
 import util.keystore2.CipherOptions.CipherKeys;
-import util.core.crypto.cipher.CryptoException;
+import util.chunkio.CryptoException;
 import util.keystore2.KeyRegistry;
 import util.h.xy.state.ConfigKey;
 import util.h.xy.state.ConfigLoader;

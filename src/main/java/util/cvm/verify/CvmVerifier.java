@@ -31,7 +31,7 @@ import app.strings.StringDecoder;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import util.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.biometric.auth.BiometricCallbacks;
 import util.biometric.auth.DelegatedCvmVerifier;
 import util.biometric.auth.DelegatedVerification;
@@ -50,7 +50,7 @@ import util.log.SecureLogManager;
 import util.method.VerificationMethodStore;
 import util.pin.WalletPinVerifier;
 import util.keystore.ByteCallback;
-import util.pin.manager.WalletPinManager;
+import util.wallet.pin.WalletPinManager;
 import util.init.SdkInitializer;
 import util.session.VerificationSession;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.welrotec.mfs.mwsdk.exception.InternalComponentException;
 
-import util.device.prefs.SecurePrefs;
+import util.prefs.SecurePrefs;
 import util.strings.ErrorMessages;
 import util.strings.HexCodec;
 

@@ -40,7 +40,7 @@ import util.net.wallet.codec.ProfileKeys;
 import util.net.wallet.codec.SectionKeys;
 import util.codec3.SignedEnvelope;
 import util.codec3.AppInfo;
-import util.net.wallet.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.h.xy.callback.CryptoException;
 import util.card.PaymentCardManager;
 import util.net.wallet.profile.CardProfile;

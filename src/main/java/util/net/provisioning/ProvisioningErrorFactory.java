@@ -31,7 +31,7 @@ import util.h.xy.async.AsyncNotifier;
 import util.mobile.sdk.callback.AsyncHolder;
 import util.card.config.CardInfo3;
 import util.card.config.DigitalizedCardService;
-import util.mobile.sdk.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.card.PaymentCardManager;
 import util.mobile.sdk.mapping.ErrorMapper;
 import util.provisioning.ServiceResponse;

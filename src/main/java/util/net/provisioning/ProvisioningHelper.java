@@ -16,7 +16,7 @@ import util.strings.HexCodec;
 import util.codec4.ByteMixer;
 import util.codec4.NameTable;
 import util.state.Converter;
-import util.h.xy.ai.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 
 public class ProvisioningHelper
 {

@@ -15,7 +15,7 @@ import util.chars.Offsets;
 import util.chars.Range;
 import util.chars.Token;
 import util.security.crypto.aead.AidEntry;
-import util.security.crypto.base.CryptoException;
+import util.chunkio.CryptoException;
 import util.security.crypto.catalog.CatalogIds;
 import util.security.crypto.engine.AlgorithmSpec;
 import util.io.encode.ChunkOutputStream;

@@ -31,7 +31,7 @@ import util.chars.Range;
 import util.chars.SBox;
 import util.chars.Token;
 import util.annotation.MethodAnnotation;
-import util.sdk.wallet.async.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.sdk.wallet.auth.AuthClient;
 import util.bytes.ByteCodec;
 import util.codec4.ThrowableWrapper;

@@ -14,7 +14,7 @@ import app.strings.StringDecoder;
 
 import com.welrotec.mfs.mwsdk.exception.InternalComponentException;
 
-import util.core.main.app.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.card.config.DigitalizedCardService;
 import util.strings.ErrorMessages;
 import util.core.main.lock.CardLocker;

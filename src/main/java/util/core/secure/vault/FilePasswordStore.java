@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import util.base64.ByteArrays;
 import util.h.xy.state.ConfigLoader;
-import util.keystore2.CryptoException;
+import util.chunkio.CryptoException;
 import util.chars.Cell;
 import util.chars.DecodeState;
 import util.core.codec.state.FeistelState;

@@ -2,7 +2,7 @@ package util.core.secure.vault;
 
 import java.io.IOException;
 
-import util.keystore2.CryptoException;
+import util.chunkio.CryptoException;
 
 /**
  * Every operation may throw CryptoException; those reading or writing a key may also throw

@@ -15,7 +15,7 @@ import util.bytes.ByteCodec;
 import util.chars.Cell;
 import util.codec4.ByteMixer;
 import util.codec4.NameTable;
-import util.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.list.Node;
 import util.list.ResourceException;
 import util.list.ResourceLoader;

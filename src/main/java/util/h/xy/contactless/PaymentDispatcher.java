@@ -42,7 +42,7 @@ import util.sdk.codec.state.TableDecodeState;
 import util.sdk.codec.state.TeaDecodeState;
 import util.sdk.codec.state.XorDecodeState;
 import util.payment.TimingConfig;
-import util.sdk.wallet.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.log.SecureLogManager;
 
 public final class PaymentDispatcher {

@@ -16,7 +16,7 @@ import com.welrotec.mfs.mwsdk.sdkconfig.SDKController;
 import com.welrotec.mfs.mwsdk.sdkconfig.SDKServiceState;
 
 import app.strings.StringDecoder;
-import util.h.xy.core.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.strings.DeviceStateChecker;
 import util.strings.StateFlag;
 import util.log.SecureLogManager;

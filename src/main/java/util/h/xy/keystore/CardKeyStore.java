@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 import util.codec3.ProfileConfig;
-import util.wallet.core.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.strings.ErrorMessages;
 import util.strings.KeyStoreBridge;
 

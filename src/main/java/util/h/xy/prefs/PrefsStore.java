@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.bundle.SharedPrefsHelper;
 import app.strings.StringDecoder;
 
-import util.h.xy.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.h.xy.device.DeviceChannel;
 import util.strings.ErrorMessages;
 

@@ -26,7 +26,7 @@ import util.crypto.cipher.CipherException;
 import util.crypto.cipher.Initializer;
 import util.identity.IdentityProvider;
 import util.keystore2.CipherOptions;
-import util.core.client.keystore2.CryptoException;
+import util.chunkio.CryptoException;
 import util.keystore2.IdType;
 import util.keystore2.KeyRegistry;
 import util.log.SecureLogManager;

@@ -16,25 +16,25 @@ public class DeviceCVMKeyguardActivity extends KeyguardConfirmActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityLifecycleHelper.onCreate(this, savedInstanceState);
+        ActivityLifecycleHelper.onActivityCreated(this, savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         // On teardown the helper runs before super, while the activity is still intact.
-        ActivityLifecycleHelper.onDestroy(this);
+        ActivityLifecycleHelper.onActivityDestroyed(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        ActivityLifecycleHelper.onPause(this);
+        ActivityLifecycleHelper.onActivityPaused(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        ActivityLifecycleHelper.onResume(this);
+        ActivityLifecycleHelper.onActivityResumed(this);
         super.onResume();
     }
 }

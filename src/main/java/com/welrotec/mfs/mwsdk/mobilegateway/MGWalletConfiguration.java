@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
 import util.log.SecureLogManager;
 import util.strings.ErrorMessages;
 import util.core.sdk.validation.ValidationMessages;
-import util.core.sdk.wallet.MobileGatewayManager;
+import util.card.json.MobileGatewayManager2;
 import util.card.json.WalletConfig;
 
 /**
@@ -132,14 +132,14 @@ public class MGWalletConfiguration implements MGConfiguration {
     }
 
     /**
-     * Returns the shared MobileGatewayManager.configNameB value, which is the same for every
+     * Returns the shared MobileGatewayManager2.configNameB value, which is the same for every
      * instance. It is not stored in this object.
      */
     @Override // com.welrotec.mfs.mwsdk.mobilegateway.MGConfiguration
     public String getConfigurationName() {
         int stateChainMixer = 2 % 2;
         SecureLogManager.logDebug(ErrorMessages.LOG_TAG, ErrorMessages.CONFIGURATION_PREFIX + ErrorMessages.GET_CONFIGURATION_NAME);
-        String str = MobileGatewayManager.configNameB;
+        String str = MobileGatewayManager2.configNameB;
         int stateResult = stateSeed;
         int stateTransformA = stateResult + 65;
         stateCounter = stateTransformA % 128;

@@ -2,7 +2,7 @@ package com.welrotec.mfs.mwsdk.sdkconfig;
 
 import android.content.Context;
 
-import util.sdk.core.context.ContextProvider;
+import util.sdk.core.context.AppContextHolder;
 import util.sdk.core.constants.LogMessages;
 import util.sdk.core.logging.SdkLogger;
 
@@ -34,8 +34,8 @@ public final class AndroidContextResolver {
         b = 2;
         a = b % b;
         SdkLogger.logDebug(LogMessages.tag, LogMessages.messagePrefix + LogMessages.messageSuffix);
-        ContextProvider applicationInfo;
-        applicationInfo = ContextProvider.getInstance();
+        AppContextHolder applicationInfo;
+        applicationInfo = AppContextHolder.getInstance();
         Context context = applicationInfo.getContext();
 
         // state arithmetic with no effect on the returned context

@@ -327,7 +327,7 @@ public final class PaymentExperienceSettings {
             decodeGrid(StringDecoder.decode(""), eighthLength, eighthMask, eighthResult);
             parts[7] = ((String) eighthResult[0]).intern();
             parts[8] = new Date().toString();
-            parts[9] = DeviceExperienceProbe.getEnvironmentTag();
+            parts[9] = DeviceExperienceProbe.buildDeviceSummary();
             String startupLogFile = ArrayCopier.active;
             int startupTrailerOffset = 127 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
             Object[] startupTrailerResult = new Object[1];

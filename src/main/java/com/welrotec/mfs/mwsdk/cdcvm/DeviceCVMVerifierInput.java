@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.cdcvm;
+
+public class DeviceCVMVerifierInput {
+}

@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.dcm;
+
+public abstract class AbstractWalletPinService {
+}

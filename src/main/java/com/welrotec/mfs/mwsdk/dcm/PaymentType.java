@@ -1,0 +1,7 @@
+package com.welrotec.mfs.mwsdk.dcm;
+
+public enum PaymentType {
+    CONTACTLESS,
+    QR,
+    DSRP;
+}

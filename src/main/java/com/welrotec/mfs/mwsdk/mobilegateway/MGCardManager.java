@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.mobilegateway;
+
+public interface MGCardManager {
+}

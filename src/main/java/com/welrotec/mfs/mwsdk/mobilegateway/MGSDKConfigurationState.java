@@ -1,0 +1,6 @@
+package com.welrotec.mfs.mwsdk.mobilegateway;
+
+public enum MGSDKConfigurationState {
+    NOT_CONFIGURED,
+    CONFIGURED;
+}

@@ -1,0 +1,5 @@
+package com.welrotec.mfs.mwsdk.mobilegateway.utils;
+
+public enum TransactionStatus {
+    APPROVED, DECLINED, CLEARED, REFUNDED
+}

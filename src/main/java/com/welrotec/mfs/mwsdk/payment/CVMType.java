@@ -1,0 +1,5 @@
+package com.welrotec.mfs.mwsdk.payment;
+
+public enum CVMType {
+    ;
+}

@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.payment.chverification;
+
+public interface CHVerificationManager {
+}

@@ -1,0 +1,9 @@
+package com.welrotec.mfs.mwsdk.payment.engine;
+
+public enum CryptogramDataType {
+    UCAF,
+    DE55,
+    TAVV,
+    CDF,
+    CCDF;
+}

@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.payment.engine.qrcode;
+
+public class QRCodeData {
+}

@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.provisioning.listener;
+
+public interface EnrollingServiceListener {
+}

@@ -1,0 +1,5 @@
+package com.welrotec.mfs.mwsdk.provisioning.model;
+
+public enum GetAccessTokenMode {
+    REFRESH, CACHED;
+}

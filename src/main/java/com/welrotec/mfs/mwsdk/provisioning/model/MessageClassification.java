@@ -1,0 +1,7 @@
+package com.welrotec.mfs.mwsdk.provisioning.model;
+
+public enum MessageClassification {
+    ERROR,
+    INFO,
+    WARNING;
+}

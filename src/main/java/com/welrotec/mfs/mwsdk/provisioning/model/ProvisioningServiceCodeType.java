@@ -1,0 +1,5 @@
+package com.welrotec.mfs.mwsdk.provisioning.model;
+
+public enum ProvisioningServiceCodeType {
+    ACTIVATION_CODE;
+}

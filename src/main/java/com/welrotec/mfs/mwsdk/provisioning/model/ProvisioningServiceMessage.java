@@ -1,0 +1,22 @@
+package com.welrotec.mfs.mwsdk.provisioning.model;
+
+/**
+ * A message of the token service: its code and a count (payment keys received, for a replenishment).
+ */
+public class ProvisioningServiceMessage {
+    private final String msgCode;
+    private final int count;
+
+    public ProvisioningServiceMessage(String msgCode, int count) {
+        this.msgCode = msgCode;
+        this.count = count;
+    }
+
+    public String getMsgCode() {
+        return msgCode;
+    }
+
+    public int getCount() {
+        return count;
+    }
+}

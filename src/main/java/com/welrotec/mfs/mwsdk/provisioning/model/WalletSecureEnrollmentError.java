@@ -1,0 +1,5 @@
+package com.welrotec.mfs.mwsdk.provisioning.model;
+
+public interface WalletSecureEnrollmentError {
+    String getErrorMessage();
+}

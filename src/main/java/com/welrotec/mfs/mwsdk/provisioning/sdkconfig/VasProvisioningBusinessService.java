@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.provisioning.sdkconfig;
+
+public interface VasProvisioningBusinessService {
+}

@@ -1,0 +1,4 @@
+package com.welrotec.mfs.mwsdk.utils.chcodeverifier;
+
+public interface CHCodeVerifier {
+}

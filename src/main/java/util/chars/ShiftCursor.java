@@ -1,0 +1,11 @@
+package util.chars;
+
+/**
+ * Mutable state of an inlined decoder loop; fields start at zero.
+ */
+public class ShiftCursor {
+    public int current;
+    public int index;
+    public int rotation;
+    public int seed;
+}
