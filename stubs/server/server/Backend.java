@@ -52,7 +52,8 @@ public final class Backend {
     /** The parts' route classes, each registering its paths on the backend. */
     static final List<Function<Backend, Object>> PARTS = List.of(
             server.core.CoreRoutes::new,
-            server.core.RemoteConfigRoutes::new
+            server.core.RemoteConfigRoutes::new,
+            server.wallet.WalletRoutes::new
     );
 
     public static final String PORT_PROPERTY = "server.port";

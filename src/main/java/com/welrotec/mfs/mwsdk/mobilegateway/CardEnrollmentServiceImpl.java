@@ -13,7 +13,6 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import util.card.json.MobileGatewayException;
 import util.http.HttpException2;
 
 /**

@@ -9,7 +9,6 @@ import com.welrotec.mfs.mwsdk.mobilegateway.listener.MGCardLifecycleEventListene
 
 import org.json.JSONObject;
 
-import util.card.json.MobileGatewayException;
 import util.http.HttpException2;
 
 /**
@@ -36,7 +35,7 @@ final class CardLifeCycleManagerImpl implements MGCardLifeCycleManager {
     private void change(String digitalCardId, String operation, MGCardLifecycleEventListener listener) {
         DigitalizedCardImpl card = DigitalizedCardManager.getCardByDigitalCardId(digitalCardId);
         if (card == null) {
-            listener.onError(digitalCardId, new MobileGatewayException(MGErrorCode.UNKNOWN_DIGITAL_CARD_ID, 404, "Unknown card"));
+            listener.onError(digitalCardId, new GatewayError(MGErrorCode.UNKNOWN_DIGITAL_CARD_ID, 404, "Unknown card"));
             return;
         }
         try {
@@ -61,7 +60,7 @@ final class CardLifeCycleManagerImpl implements MGCardLifeCycleManager {
             HttpException2 http = (HttpException2) e;
             int status = http.getKind();
             if (status == 0) {
-                return new MobileGatewayException(MGErrorCode.COMMUNICATION_ERROR, e.getMessage());
+                return new GatewayError(MGErrorCode.COMMUNICATION_ERROR, e.getMessage());
             }
             MGErrorCode code = MGErrorCode.SERVER_ERROR;
             try {
@@ -69,11 +68,56 @@ final class CardLifeCycleManagerImpl implements MGCardLifeCycleManager {
             } catch (Exception ignored) {
                 // not a gateway error body
             }
-            return new MobileGatewayException(code, status, e.getMessage());
+            return new GatewayError(code, status, e.getMessage());
         }
         if (e instanceof MGConfigurationException) {
-            return new MobileGatewayException(MGErrorCode.INTERNAL_ERROR, e.getMessage());
+            return new GatewayError(MGErrorCode.INTERNAL_ERROR, e.getMessage());
         }
-        return new MobileGatewayException(MGErrorCode.INTERNAL_ERROR, String.valueOf(e.getMessage()));
+        return new GatewayError(MGErrorCode.INTERNAL_ERROR, String.valueOf(e.getMessage()));
+    }
+
+    /**
+     * A gateway call's error. (util.card.json.MobileGatewayException is the SDK's own, but its constructor resolves
+     * a hidden class name by reflection and so can't run here.)
+     */
+    static final class GatewayError implements MobileGatewayError {
+        private final MGErrorCode code;
+        private final int httpStatus;
+        private final String message;
+
+        GatewayError(MGErrorCode code, int httpStatus, String message) {
+            this.code = code;
+            this.httpStatus = httpStatus;
+            this.message = message;
+        }
+
+        GatewayError(MGErrorCode code, String message) {
+            this(code, -1, message);
+        }
+
+        @Override
+        public MGErrorCode getSDKErrorCode() {
+            return code;
+        }
+
+        @Override
+        public int getServerErrorCode() {
+            return -1;
+        }
+
+        @Override
+        public int getHTTPStatusCode() {
+            return httpStatus;
+        }
+
+        @Override
+        public String getMessage() {
+            return message;
+        }
+
+        @Override
+        public Exception getCausingException() {
+            return null;
+        }
     }
 }
