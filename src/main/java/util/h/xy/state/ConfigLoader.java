@@ -61,7 +61,7 @@ public final class ConfigLoader {
             final String errPrefix = (String) decodedPrefix[0];
             String fullMsg = errPrefix.intern()
                     + error.getMessage();
-            throw new SessionException(ErrorCode.FAILURE, fullMsg, error);
+            throw new SessionException(SessionErrorCode.FAILURE, fullMsg, error);
         }
     }
 

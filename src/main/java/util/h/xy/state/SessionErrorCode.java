@@ -1,0 +1,8 @@
+package util.h.xy.state;
+
+/**
+ * Why a session (its stored configuration) failed.
+ */
+public enum SessionErrorCode {
+    FAILURE
+}

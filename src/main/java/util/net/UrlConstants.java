@@ -1,0 +1,11 @@
+package util.net;
+
+/**
+ * Pieces of the gateway's URLs.
+ */
+public final class UrlConstants {
+    public static final String SEPARATOR = "/";
+
+    private UrlConstants() {
+    }
+}
