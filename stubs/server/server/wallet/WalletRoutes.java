@@ -3,13 +3,15 @@
  * servers, which can't be had). Paths are under the gateway URL that MGConnectionConfiguration names:
  *
  *   POST mg/wallets/{walletId}/cards/enroll    {pan, expiry, cvv} -> the card {digitalCardId, tokenizedCardId,
- *        lastFourDigits, panExpiry, scheme, cvmLimit, activation: "NONE"|"OTP"}; a PAN failing the Luhn check is
+ *        lastFourDigits, panExpiry (yyyy-MM-dd, the expiry month's last day), scheme, cvmLimit, activation:
+ *        "NONE"|"OTP"}; an expiry that isn't MM/YY is 400 INVALID_CARD_DATA, a PAN failing the Luhn check is
  *        400 FPAN_NOT_ELIGIBLE, a PAN already in the wallet 409 CARD_ALREADY_PROVISIONED_IN_WALLET
  *   POST mg/wallets/{walletId}/cards/{digitalCardId}/activate   {otp} -> the card, active; a wrong code is
  *        400 INCORRECT_OTP, the third wrong one 400 INCORRECT_OTP_MAX_TRY_EXCEEDED
  *   POST mg/wallets/{walletId}/cards/{digitalCardId}/suspend|resume|delete -> {state}; suspend only an ACTIVE
  *        card, resume only a SUSPENDED one (else 409 CARD_STATE_DOES_NOT_ALLOW_REQUESTED_OPERATION); delete retires
- *   POST mg/wallets/{walletId}/cards/{digitalCardId}/transactions -> {records: [...], timeStamp}
+ *   POST mg/wallets/{walletId}/cards/{digitalCardId}/transactions -> {records: [{transactionId, digitalCardId,
+ *        merchantName, transactionDate, amount (minor units), currencyCode, status}], timeStamp}
  *   POST mg/transactions   a tap's report -> {status}: APPROVED when the cryptogram checks out under the next
  *        unused payment key issued to the card, DECLINED otherwise; either way it is recorded in the history
  *   POST cps/wallets/{walletId}/wse -> {state: "WSE_COMPLETED"}
@@ -87,6 +89,9 @@ public final class WalletRoutes {
             JsonObject body = call.json();
             String pan = call.required(body, "pan").replaceAll("\\s", "");
             String expiry = call.required(body, "expiry");
+            if (!expiry.matches("(0[1-9]|1[0-2])/\\d{2}")) {
+                throw new Backend.Status(400, "INVALID_CARD_DATA", "expiry must be MM/YY");
+            }
             call.required(body, "cvv");
             if (!luhn(pan)) {
                 throw new Backend.Status(400, "FPAN_NOT_ELIGIBLE", "the card number is not valid");
@@ -101,7 +106,8 @@ public final class WalletRoutes {
                 Card card = new Card();
                 card.walletId = walletId;
                 card.pan = pan;
-                card.expiry = expiry;
+                card.expiry = java.time.YearMonth.of(2000 + Integer.parseInt(expiry.substring(3)),
+                        Integer.parseInt(expiry.substring(0, 2))).atEndOfMonth().toString();
                 card.digitalCardId = "DC" + ids.incrementAndGet();
                 card.tokenizedCardId = "TC" + ids.incrementAndGet();
                 JsonObject rules = issuer(pan);
@@ -183,11 +189,12 @@ public final class WalletRoutes {
                 boolean approved = expected != null && "ACTIVE".equals(card.state)
                         && Arrays.equals(expected, Hex.decode(call.required(body, "cryptogram")));
                 JsonObject record = new JsonObject();
-                record.addProperty("recordId", "TX" + ids.incrementAndGet());
+                record.addProperty("transactionId", "TX" + ids.incrementAndGet());
+                record.addProperty("digitalCardId", card.digitalCardId);
+                record.addProperty("merchantName", body.has("merchantName") ? body.get("merchantName").getAsString() : "");
                 record.addProperty("amount", body.get("amount").getAsLong());
                 record.addProperty("currencyCode", body.get("currencyCode").getAsString());
                 record.addProperty("transactionDate", Instant.ofEpochMilli(backend.now()).toString());
-                record.addProperty("type", "PURCHASE");
                 record.addProperty("status", approved ? "APPROVED" : "DECLINED");
                 card.records.add(record);
                 JsonObject answer = new JsonObject();

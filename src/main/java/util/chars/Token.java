@@ -19,4 +19,10 @@ public class Token {
 	public int firstColumn;
 	public int secondRow;
 	public int secondColumn;
+	// the probe's grid decoder: the pair and its cells
+	public char open;
+	public char close;
+	public int startA;
+	public int depth2;
+	public int endB;
 }

@@ -256,7 +256,9 @@ public final class PaymentService2 implements PaymentBusinessService, PaymentSer
         if (digits.isEmpty()) {
             digits = "0";
         }
-        String expiry = card.getPanExpiry() == null ? "" : card.getPanExpiry().replaceAll("[^0-9]", "");
+        String panExpiry = card.getPanExpiry() == null ? "" : card.getPanExpiry();
+        // yyyy-MM-dd -> YYMM, as track 2 holds it
+        String expiry = panExpiry.length() >= 7 ? panExpiry.substring(2, 4) + panExpiry.substring(5, 7) : "";
         String track = digits + "D" + expiry;
         if (track.length() % 2 != 0) {
             track += "F";

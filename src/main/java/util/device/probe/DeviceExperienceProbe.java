@@ -23,6 +23,7 @@ import util.chars.Cell;
 import util.chars.Counter;
 import util.chars.Token;
 import util.device.cipher.state.Triple;
+import util.sdk.core.probe.ArrayCopier;
 
 import java.io.File;
 import java.io.IOException;

@@ -13,4 +13,7 @@ public interface DigitalizedCardDetails {
     String getScheme();
 
     boolean isVisaODACertificateExpired();
+
+    /** Whether the card carries an offline data authentication certificate (Visa cards do). */
+    boolean isVisaODASupported();
 }

@@ -100,6 +100,11 @@ public final class DigitalizedCardImpl implements DigitalizedCard, DigitalizedCa
         return false;
     }
 
+    @Override
+    public boolean isVisaODASupported() {
+        return "VISA".equals(scheme);
+    }
+
     /** The issuer's limit (minor units) above which a contactless payment needs the cardholder verified. */
     public long getCvmLimit() {
         return cvmLimit;

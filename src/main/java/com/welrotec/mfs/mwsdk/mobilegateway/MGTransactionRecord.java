@@ -1,21 +1,27 @@
 package com.welrotec.mfs.mwsdk.mobilegateway;
 
 import com.welrotec.mfs.mwsdk.mobilegateway.utils.TransactionStatus;
-import com.welrotec.mfs.mwsdk.mobilegateway.utils.TransactionType;
 
 /**
  * One transaction of a digital card in the gateway's history.
  */
 public interface MGTransactionRecord {
-    String getRecordId();
+    String getTransactionId();
 
-    long getAmount();
+    String getDigitalCardId();
 
-    String getCurrencyCode();
+    String getMerchantName();
 
+    /** ISO-8601 time of the transaction. */
     String getTransactionDate();
 
-    TransactionType getTransactionType();
+    /** The amount in currency units. */
+    double getAmount();
+
+    /** The amount as shown: currency units with two decimals. */
+    String getDisplayAmount();
+
+    String getCurrencyCode();
 
     TransactionStatus getTransactionStatus();
 }

@@ -2,7 +2,6 @@ package com.welrotec.mfs.mwsdk.mobilegateway;
 
 import com.welrotec.mfs.mwsdk.mobilegateway.listener.TransactionHistoryListener;
 import com.welrotec.mfs.mwsdk.mobilegateway.utils.TransactionStatus;
-import com.welrotec.mfs.mwsdk.mobilegateway.utils.TransactionType;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,18 +39,18 @@ final class TransactionHistoryServiceImpl implements MGTransactionHistoryService
         }
 
         @Override
-        public String getRecordId() {
-            return json.optString("recordId");
+        public String getTransactionId() {
+            return json.optString("transactionId");
         }
 
         @Override
-        public long getAmount() {
-            return json.optLong("amount");
+        public String getDigitalCardId() {
+            return json.optString("digitalCardId");
         }
 
         @Override
-        public String getCurrencyCode() {
-            return json.optString("currencyCode");
+        public String getMerchantName() {
+            return json.optString("merchantName");
         }
 
         @Override
@@ -60,8 +59,18 @@ final class TransactionHistoryServiceImpl implements MGTransactionHistoryService
         }
 
         @Override
-        public TransactionType getTransactionType() {
-            return TransactionType.valueOf(json.optString("type", "PURCHASE"));
+        public double getAmount() {
+            return json.optLong("amount") / 100.0;
+        }
+
+        @Override
+        public String getDisplayAmount() {
+            return String.format(java.util.Locale.ROOT, "%.2f", getAmount());
+        }
+
+        @Override
+        public String getCurrencyCode() {
+            return json.optString("currencyCode");
         }
 
         @Override

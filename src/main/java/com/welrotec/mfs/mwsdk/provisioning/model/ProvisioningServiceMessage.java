@@ -16,6 +16,11 @@ public class ProvisioningServiceMessage {
         return msgCode;
     }
 
+    /** The message's text: its code and, for a count, the count. */
+    public String getMsgText() {
+        return count > 0 ? msgCode + " " + count : msgCode;
+    }
+
     public int getCount() {
         return count;
     }
