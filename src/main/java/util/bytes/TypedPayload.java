@@ -12,6 +12,11 @@ public final class TypedPayload {
         this.data = data;
     }
 
+    /** An element with a one-byte tag. */
+    public TypedPayload(byte tag, byte[] data) {
+        this(new byte[]{tag}, data);
+    }
+
     public byte[] getTag() {
         return tag;
     }

@@ -9,4 +9,8 @@ public class Offsets {
    */
   public int offsetA;
   public int offsetB;
+    // fields of another decoder loop that uses this holder
+    public int index;
+    public int key;
+    public char value;
 }

@@ -25,4 +25,18 @@ public class Token {
 	public int startA;
 	public int depth2;
 	public int endB;
+    // fields of another decoder loop that uses this holder
+    public int current;
+    public int currentChar;
+    public int firstCol;
+    public int i;
+    public int j;
+    public int k;
+    public int l;
+    public int next;
+    public int nextChar;
+    public int s1;
+    public int s2;
+    public int secondCol;
+    public int token;
 }
