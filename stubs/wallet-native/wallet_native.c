@@ -3,7 +3,7 @@
  *   - the JNI library of util.m.ma (loaded as decode("GdCt")) and of util.m.mb (decode("GdCG")): ma's natives
  *     lg, mcmg, ta, te, te2, txd, un, vcmg;
  *   - the JNA libraries of util/nativemem (NativeAesLib ... NativeXorLib, loaded as decode("GvS2") ... ), each
- *     binding one mangled export.
+ *     binding one mangled export (NativeBinding, NativeBindingD and NativeBindingG load it as libwalletnative).
  * One library serves all of them; stubs/wallet-native/build.py builds it and copies it under each name.
  * Behaviour: plain. The exports take their pointer arguments and report success (0) without touching them; ta
  * returns its input; te returns its three inputs joined, te2 a copy of its input; the void natives do nothing.
@@ -31,6 +31,9 @@ STUB(_L5Yns3ZsrmnyXWG9UW52YjQtpEAi4mYMB)
 STUB(_L5Yns3Zsrmo1zo4pbrjsSX1g9fSgXUYef)
 STUB(_SqrNKXzQoV5wHLXuPvqkRa)
 STUB(_VXTcgisUsrRw8jW8YWcEix)
+STUB(_EFCoEKTUsesANHdevt81HF)
+STUB(_EFCoEKTUses2xrNi72s9N8)
+STUB(_GAsBZSW9wcqnjKQm7VncWr)
 
 static jbyteArray join(JNIEnv *env, jbyteArray *parts, int n) {
     jsize total = 0;

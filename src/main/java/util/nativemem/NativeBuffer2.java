@@ -184,7 +184,7 @@ public final class NativeBuffer2 {
 					}
 				}
 				this.encodedReadPtr = encodeAddress(Pointer.nativeValue(this.readPointerCell));
-				NativeParseLib_old.instance._SqrNKXzQoV5wHLXuPvqkRa(encodedReadPtr, encodedPtr, handleBuffer);
+				NativeParseLib.instance._SqrNKXzQoV5wHLXuPvqkRa(encodedReadPtr, encodedPtr, handleBuffer);
 				// The value is read only after the native call, so it reflects what that call left
 				// at readOffset.
 				return readBuffer.getInt(readOffset());

@@ -317,7 +317,7 @@ public final class NativeMemoryCell {
                         resultBlock = null;
                     }
                     resultBlock = newPointerBlock(Pointer.nativeValue(handleBlock));
-                    NativeBridge.instance._L5Yns3ZsrmnyXWG9UW52YjQtpEAi4mYMB(resultBlock, indirectBlock, pointerCell);
+                    NativeXorLib.instance._L5Yns3ZsrmnyXWG9UW52YjQtpEAi4mYMB(resultBlock, indirectBlock, pointerCell);
                     return readBlock.getInt(readOffset());
                 }
                 int fault = 21 / 0;
@@ -325,7 +325,7 @@ public final class NativeMemoryCell {
             // resultBlock carries the handle's address scrambled by newPointerBlock. It must be
             // created after the handle, and before the native call that fills readBlock.
             resultBlock = newPointerBlock(Pointer.nativeValue(handleBlock));
-            NativeBridge.instance._L5Yns3ZsrmnyXWG9UW52YjQtpEAi4mYMB(resultBlock, indirectBlock, pointerCell);
+            NativeXorLib.instance._L5Yns3ZsrmnyXWG9UW52YjQtpEAi4mYMB(resultBlock, indirectBlock, pointerCell);
             return readBlock.getInt(readOffset());
         }
         // The key and lengths come from platform calls with fixed arguments. They feed

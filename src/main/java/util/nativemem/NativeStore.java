@@ -10,7 +10,7 @@ import app.strings.StringDecoder;
 
 import java.io.IOException;
 
-import util.codec.CharCipher;
+import util.chars.Bits;
 
 public final class NativeStore {
     private int length = 0;
@@ -267,8 +267,8 @@ public final class NativeStore {
     // Decodes an obfuscated string and stores the result in processedString[0]
     private static void decryptString(String src, int offset, Object[] processedString) {
         char[] str = src != null ? src.toCharArray() : (char[]) null;
-        CharCipher rubyRandom = new CharCipher();
-        char[] output = CharCipher.permute(xorKey ^ 0xed025ea1d8387e4fL, str, offset);
+        Bits rubyRandom = new Bits();
+        char[] output = Bits.permute(xorKey ^ 0xed025ea1d8387e4fL, str, offset);
         rubyRandom.high = 4;
         while (rubyRandom.high < output.length) {
             rubyRandom.low = rubyRandom.high - 4;

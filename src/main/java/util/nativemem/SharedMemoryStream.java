@@ -424,7 +424,7 @@ public final class SharedMemoryStream {
                     // The native call receives only Ref blocks, with resultPtrRef first. The
                     // result is read back at the same offsetA that was added when building
                     // resultPtrBlock.
-                    NativeLib.instance._BAvwmAysqzVkeV6uRSb5XK(this.resultPtrRef, this.byteBufferARef, this.intBufferARef, this.intBufferBRef, this.byteBufferBRef, this.intBufferCRef);
+                    NativeAesLib.instance._BAvwmAysqzVkeV6uRSb5XK(this.resultPtrRef, this.byteBufferARef, this.intBufferARef, this.intBufferBRef, this.byteBufferBRef, this.intBufferCRef);
                     int result = this.resultBlock.getInt(this.offsetA());
                     counter = flowCounterB + 53;
                     flowCounterA = counter % 128;
