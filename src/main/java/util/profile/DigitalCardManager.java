@@ -33,7 +33,7 @@ import util.card.config.KeyBlock;
 import util.payment.core.init.CardLookup;
 import util.init.ComponentLocator;
 import util.init.PaymentHelper;
-import util.payment.core.result.AsyncHolder;
+import util.h.xy.results.AsyncHolder;
 import util.payment.core.result.AsyncResultImpl;
 import util.h.xy.status.AuthSession;
 import util.codec3.ConfigStrings;

@@ -14,7 +14,7 @@ import util.init.ComponentLocator;
 import util.card.config.init.lookup.CardLookup;
 import util.h.xy.keystore.CardKeyStore;
 import util.codec4.SdkInitializer;
-import util.card.config.token.AsyncHolder;
+import util.h.xy.results.AsyncHolder;
 
 /**
  * Static wrappers over the card component. They return null, an empty result or a failure result,

@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.h.xy.async.AsyncNotifier;
-import util.mobile.sdk.callback.AsyncHolder;
+import util.h.xy.results.AsyncHolder;
 import util.card.config.CardInfo3;
 import util.card.config.DigitalizedCardService;
 import util.sdk.core.context.AppContextHolder;
