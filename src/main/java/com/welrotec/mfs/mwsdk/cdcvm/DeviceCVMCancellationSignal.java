@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.cdcvm;
-
-public interface DeviceCVMCancellationSignal {
-}

@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.dcm;
-
-public class Aid {
-}

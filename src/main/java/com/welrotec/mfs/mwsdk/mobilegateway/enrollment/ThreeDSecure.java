@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.mobilegateway.enrollment;
-
-public interface ThreeDSecure {
-}

@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.mobilegateway.listener;
-
-public interface CardMetaDataFetchListener {
-}

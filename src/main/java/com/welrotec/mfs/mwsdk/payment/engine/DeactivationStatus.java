@@ -1,5 +1,0 @@
-package com.welrotec.mfs.mwsdk.payment.engine;
-
-public enum DeactivationStatus {
-    ;
-}

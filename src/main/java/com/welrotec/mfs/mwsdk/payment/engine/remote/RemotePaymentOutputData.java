@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.payment.engine.remote;
-
-public class RemotePaymentOutputData {
-}

@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.provisioning.listener;
-
-public interface EnrollingServiceListener {
-}

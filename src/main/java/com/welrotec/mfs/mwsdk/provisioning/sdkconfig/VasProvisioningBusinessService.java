@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.provisioning.sdkconfig;
-
-public interface VasProvisioningBusinessService {
-}

@@ -1,4 +1,0 @@
-package com.welrotec.mfs.mwsdk.utils.chcodeverifier;
-
-public interface CHCodeVerifier {
-}
