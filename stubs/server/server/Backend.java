@@ -55,7 +55,8 @@ public final class Backend {
             server.core.CoreRoutes::new,
             server.core.RemoteConfigRoutes::new,
             server.core.SentryRoutes::new,
-            server.onboarding.OnboardingRoutes::new
+            server.onboarding.OnboardingRoutes::new,
+            server.wallet.WalletRoutes::new
     );
 
     public static final String PORT_PROPERTY = "server.port";

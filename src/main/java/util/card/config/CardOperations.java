@@ -9,12 +9,12 @@ import com.welrotec.mfs.mwsdk.utils.async.AsyncToken;
 import app.strings.StringDecoder;
 import util.h.xy.async.AsyncNotifier;
 import util.h.xy.async.AsyncResults;
-import util.card.config.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.init.ComponentLocator;
 import util.card.config.init.lookup.CardLookup;
 import util.h.xy.keystore.CardKeyStore;
 import util.codec4.SdkInitializer;
-import util.card.config.token.AsyncHolder;
+import util.h.xy.results.AsyncHolder;
 
 /**
  * Static wrappers over the card component. They return null, an empty result or a failure result,

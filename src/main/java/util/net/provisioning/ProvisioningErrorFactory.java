@@ -28,10 +28,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.h.xy.async.AsyncNotifier;
-import util.mobile.sdk.callback.AsyncHolder;
+import util.h.xy.results.AsyncHolder;
 import util.card.config.CardInfo3;
 import util.card.config.DigitalizedCardService;
-import util.mobile.sdk.context.AppContextHolder;
+import util.sdk.core.context.AppContextHolder;
 import util.card.PaymentCardManager;
 import util.mobile.sdk.mapping.ErrorMapper;
 import util.provisioning.ServiceResponse;

@@ -26,7 +26,7 @@ import util.crypto.cipher.CipherException;
 import util.crypto.cipher.Initializer;
 import util.identity.IdentityProvider;
 import util.keystore2.CipherOptions;
-import util.core.client.keystore2.CryptoException;
+import util.chunkio.CryptoException;
 import util.keystore2.IdType;
 import util.keystore2.KeyRegistry;
 import util.log.SecureLogManager;
@@ -61,7 +61,7 @@ public final class ConfigLoader {
             final String errPrefix = (String) decodedPrefix[0];
             String fullMsg = errPrefix.intern()
                     + error.getMessage();
-            throw new SessionException(ErrorCode.FAILURE, fullMsg, error);
+            throw new SessionException(SessionErrorCode.FAILURE, fullMsg, error);
         }
     }
 
