@@ -17,7 +17,7 @@ import android.widget.ExpandableListView;
 import app.strings.StringDecoder;
 import util.chars.Bits;
 import util.chars.Triple2;
-import util.chunkio.AppContext;
+import util.sdk.core.context.AppContextHolder;
 import util.chunkio.CryptoException;
 import util.codec.ByteOps;
 
@@ -47,7 +47,7 @@ public final class EncryptedFile {
     EncryptedFile(final String _fileName) throws CryptoException
     {
         if (_fileName != null && _fileName.length() != 0) {
-            context = AppContext.getInstance().getContext();
+            context = AppContextHolder.getInstance().getContext();
             fileName = _fileName;
         }
         else {

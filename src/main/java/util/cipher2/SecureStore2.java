@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import app.strings.StringDecoder;
 
-import util.chunkio.AppContext;
+import util.sdk.core.context.AppContextHolder;
 import util.chunkio.ConfigOptions;
 import util.chunkio.CryptoException;
 import util.chunkio.SessionFactory;
@@ -788,7 +788,7 @@ final class SecureStore2 {
         byte[] data = ((SecureConfig)destination).getData();
         if(data != null && data.length != 0) {
             String compositeKeyStr = new String(emptyKeyG);
-            Context context = AppContext.getInstance().getContext();
+            Context context = AppContextHolder.getInstance().getContext();
             if(context != null) {
                 File file = context.getFileStreamPath(src);
                 if(file != null) {

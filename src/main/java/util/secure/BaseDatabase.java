@@ -17,7 +17,7 @@ import app.strings.StringDecoder;
 
 import java.util.Arrays;
 
-import util.chunkio.AppContext;
+import util.sdk.core.context.AppContextHolder;
 import util.chunkio.CryptoException;
 import util.chars.Cell;
 import util.chars.DecodeState;
@@ -395,7 +395,7 @@ abstract class BaseDatabase {
 	 */
 	protected void openReadable() throws CryptoException {
 		int zero = 2 % 2;
-		Context context = AppContext.getInstance().getContext();
+		Context context = AppContextHolder.getInstance().getContext();
 		DatabaseOpenHelper openHelper = helper = new DatabaseOpenHelper(context);
 		try {
 			database = openHelper.getReadableDatabase();
@@ -473,7 +473,7 @@ abstract class BaseDatabase {
 
 	protected void openWritable() throws CryptoException {
 		int zero = 2 % 2;
-		Context context = AppContext.getInstance().getContext();
+		Context context = AppContextHolder.getInstance().getContext();
 		DatabaseOpenHelper openHelper = helper = new DatabaseOpenHelper(context);
 		try {
 			database = openHelper.getWritableDatabase();

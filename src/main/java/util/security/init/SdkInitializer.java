@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException;
 import util.blocks.BlockTransfer;
 import util.bytes.ByteCodec;
 import util.chars.DecodeState;
-import util.chunkio.AppContext;
+import util.sdk.core.context.AppContextHolder;
 import util.chunkio.ConfigOptions;
 import util.chunkio.CryptoException;
 import util.chunkio.SessionFactory;
