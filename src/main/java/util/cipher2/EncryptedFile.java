@@ -37,9 +37,9 @@ public final class EncryptedFile {
         initXorMask();
     }
 
-    private static final byte[] keyBlobA = KeyTable.keyA;
-    private static final byte[] keyBlobB = KeyTable.keyB;
-    private static final byte[] keyBlobC = KeyTable.keyC;
+    private static final byte[] keyBlobA = KeyTables.keyTableA;
+    private static final byte[] keyBlobB = KeyTables.keyTableB;
+    private static final byte[] keyBlobC = KeyTables.keyTableC;
 
     private final Context context;
     private final String fileName;

@@ -13,12 +13,14 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 import util.chars.Bits;
 import util.codec.ByteOps;
 import util.chunkio.CryptoException;
 import util.crypto.provider.AesEngine;
 import util.crypto.result.ByteSlice;
-import util.core.crypto.session.CipherSession;
 
 /**
  * Provides digest, HMAC and block transform helpers.
@@ -68,22 +70,22 @@ public final class CryptoUtil
 		
 		char [] chars = encoded != null ? encoded.toCharArray() : null ;
 		Bits state = new Bits() ;
-		// The same derived seed goes to Bits.decode and serves as the per-position multiplier
+		// The same derived seed goes to Bits.permute and serves as the per-position multiplier
 		// below.
-		char [] decoded = Bits.decode( CryptoUtil.key ^ 0xed025ea1d8387e4fL, chars, offset ) ;
+		char [] decoded = Bits.permute( CryptoUtil.key ^ 0xed025ea1d8387e4fL, chars, offset ) ;
 		
 		// The first four characters act as the rolling key.
-		state.index = 4 ;
-		while ( state.index < decoded.length )
+		state.high = 4 ;
+		while ( state.high < decoded.length )
 		{
-			state.outIndex = state.index - 4 ;
+			state.low = state.high - 4 ;
 			// Each character from index 4 on is XORed with one of the first four characters (index
 			// % 4) and with its position times the seed. The XOR is done in long arithmetic, and
 			// the casts keep only the low 16 bits.
-			decoded[ state.index ] = ( char ) ( int ) ( decoded[ state.index ]
-				^ decoded[ state.index % 4 ]
-				^ state.outIndex * ( CryptoUtil.key ^ 0xed025ea1d8387e4fL ) ) ;
-			state.index++ ;
+			decoded[ state.high ] = ( char ) ( int ) ( decoded[ state.high ]
+				^ decoded[ state.high % 4 ]
+				^ state.low * ( CryptoUtil.key ^ 0xed025ea1d8387e4fL ) ) ;
+			state.high++ ;
 			
 			next = CryptoUtil.decodeCounterB + 83 ;
 			CryptoUtil.decodeCounterA = next % 128 ;
@@ -117,7 +119,7 @@ public final class CryptoUtil
 		CryptoUtil.stateA = next % 128 ;
 		int parity = next % 2 ;
 		
-		final String encoded = StringDecoder.lookup( "GrbY" ) ;
+		final String encoded = StringDecoder.decode( "GrbY" ) ;
 		byte [] dataHash ;
 		
 		try
@@ -155,7 +157,7 @@ public final class CryptoUtil
 			// and a negative value gives 2.
 			int offset = 1 - ( minVolume > 0.0F ? 1 : ( minVolume == 0.0F ? 0 : -1 ) ) ;
 			Object [] out = new Object[ 1 ] ;
-			CryptoUtil.decodeString( StringDecoder.lookup( "Grbz" ), offset, out ) ;
+			CryptoUtil.decodeString( StringDecoder.decode( "Grbz" ), offset, out ) ;
 			final String message = ( ( String ) out[ 0 ] ).intern() ;
 			
 			throw new CryptoException( message, 10702 ) ;
@@ -232,7 +234,7 @@ public final class CryptoUtil
 		// An edge slop below 65536 shifts to 0, giving an offset of 1.
 		int offset = 1 - ( ViewConfiguration.getEdgeSlop() >> 16 ) ;
 		Object [] out = new Object[ 1 ] ;
-		CryptoUtil.decodeString( StringDecoder.lookup( "GrbC" ), offset, out ) ;
+		CryptoUtil.decodeString( StringDecoder.decode( "GrbC" ), offset, out ) ;
 		final String message = ( ( String ) out[ 0 ] ).intern() ;
 		
 		throw new CryptoException( message, 10303 ) ;
@@ -260,7 +262,7 @@ public final class CryptoUtil
 			final byte [] hashMe ) throws CryptoException
 	{
 		// One encoded entry names both the key spec and the Mac, and only the offsets differ.
-		final String encoded = StringDecoder.lookup( "GrbR" ) ;
+		final String encoded = StringDecoder.decode( "GrbR" ) ;
 		int unused = 2 % 2 ;
 		byte [] result ;
 		
@@ -292,7 +294,7 @@ public final class CryptoUtil
 			// 10701 without the original cause.
 			int offset = 1 - ( ViewConfiguration.getScrollBarFadeDuration() >> 16 ) ;
 			Object [] out = new Object[ 1 ] ;
-			CryptoUtil.decodeString( StringDecoder.lookup( "Grb0" ), offset, out ) ;
+			CryptoUtil.decodeString( StringDecoder.decode( "Grb0" ), offset, out ) ;
 			final String message = ( ( String ) out[ 0 ] ).intern() ;
 			
 			throw new CryptoException( message, 10701 ) ;
@@ -380,11 +382,11 @@ public final class CryptoUtil
 			if ( !ByteOps.isNullOrEmpty( inBlock ) )
 			{
 				AesEngine engine = new AesEngine() ;
-				CipherSession cipherSession = new CipherSession( engine ) ;
+				PKCS5S2ParametersGenerator cipherSession = new PKCS5S2ParametersGenerator( engine ) ;
 				// keyOffset and fileSize are passed to the cipher session without being checked
 				// here.
 				cipherSession.init( key, inBlock, keyOffset ) ;
-				byte [] result = ( ( ByteSlice )cipherSession.open( fileSize ) ).getBytes() ;
+				byte [] result = ( ( KeyParameter )cipherSession.generateDerivedParameters( fileSize ) ).getKey() ;
 				
 				next = CryptoUtil.stateB + 85 ;
 				CryptoUtil.stateA = next % 128 ;
@@ -405,7 +407,7 @@ public final class CryptoUtil
 		// Only the low byte of the meta-state mask is used, negated, as the decoder offset.
 		int offset = -( byte ) KeyEvent.getModifierMetaStateMask() ;
 		Object [] out = new Object[ 1 ] ;
-		CryptoUtil.decodeString( StringDecoder.lookup( "GrbM" ), offset, out ) ;
+		CryptoUtil.decodeString( StringDecoder.decode( "GrbM" ), offset, out ) ;
 		final String message = ( ( String ) out[ 0 ] ).intern() ;
 		
 		throw new CryptoException( message, 10302 ) ;

@@ -1,12 +1,20 @@
 package util.crypto4;
 
 /**
- * A transform over the bytes written to it (SecureLogManager digests byte arrays before logging them).
+ * A message digest over the bytes written to it (SecureLogManager digests byte arrays before
+ * logging them; HmacDigest runs HMAC over one).
  */
 public interface BufferTransform {
-    void write(byte[] input, int offset, int length);
+    String getAlgorithmName();
 
-    int size();
+    int getDigestSize();
 
-    int copyTo(byte[] output, int offset);
+    void update(byte in);
+
+    void update(byte[] input, int offset, int length);
+
+    /** Writes the digest at offset, returns its length and resets the digest. */
+    int finish(byte[] output, int offset);
+
+    void reset();
 }

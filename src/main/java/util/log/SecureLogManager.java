@@ -87,12 +87,12 @@ public final class SecureLogManager {
      * Runs the input through a BufferTransform and returns its output.
      */
     public static byte[] transformBytes(byte[] input) {
-        // A new transform is made per call. The output length comes from size() after writing, so
-        // it may differ from the input length. A null input throws NullPointerException.
+        // A new transform is made per call. The output length comes from getDigestSize() after
+        // writing, so it may differ from the input length. A null input throws NullPointerException.
         BufferTransform transform = new BufferTransformImpl();
-        transform.write(input, 0, input.length);
-        byte[] output = new byte[transform.size()];
-        transform.copyTo(output, 0);
+        transform.update(input, 0, input.length);
+        byte[] output = new byte[transform.getDigestSize()];
+        transform.finish(output, 0);
         return output;
     }
 }

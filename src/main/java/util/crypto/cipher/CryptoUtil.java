@@ -4,11 +4,13 @@ import app.strings.StringDecoder;
 
 import java.security.MessageDigest;
 
+import org.bouncycastle.crypto.generators.PKCS5S2ParametersGenerator;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 import util.base64.ByteArrays;
 import util.digest.HmacDigest;
 import util.crypto.provider.AesEngine;
 import util.crypto.result.ByteSlice;
-import util.lib.core.session.CipherSession;
 import util.strings.ErrorMessages;
 
 /**
@@ -67,7 +69,7 @@ public final class CryptoUtil {
 
         var engine = new AesEngine();
         engine.update(data, 0, data.length);
-        var output = new byte[engine.getOutputSize()];
+        var output = new byte[engine.getDigestSize()];
         engine.doFinal(output, 0);
         return output;
     }
@@ -113,10 +115,9 @@ public final class CryptoUtil {
      */
     public static byte[] deriveKey(final byte[] key, final byte[] iv, final int keyLen) {
         var engine = new AesEngine();
-        var session = new CipherSession(engine);
+        var session = new PKCS5S2ParametersGenerator(engine);
         session.init(key, iv, 100);
-        // 128 is in bits, so 16 bytes come back whatever keyLen holds; the cast requires generate
-        // to return a ByteSlice.
-        return ((ByteSlice) session.generate(128)).toByteArray();
+        // 128 is in bits, so 16 bytes come back whatever keyLen holds.
+        return ((KeyParameter) session.generateDerivedParameters(128)).getKey();
     }
 }
