@@ -29,11 +29,11 @@ public final class SecureConfig extends SessionFactory {
     private final Map<String, Object> values;
 
     /**
-     * Throws IllegalArgumentException before any field is set whenever HostCheck.checkHost()
+     * Throws IllegalArgumentException before any field is set whenever HostCheck.check()
      * returns true.
      */
     private SecureConfig(Builder builder) {
-        boolean checkHost = HostCheck.checkHost();
+        boolean checkHost = HostCheck.check();
 
         if (checkHost) {
             // Any fling velocity below 65536 shifts to 0, giving c = 2673; resolveSizeAndState(0,
@@ -69,7 +69,7 @@ public final class SecureConfig extends SessionFactory {
      * Runs the same host check as the constructor and throws IllegalArgumentException on it.
      */
     public byte[] getData() {
-        if (HostCheck.checkHost()) {
+        if (HostCheck.check()) {
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             // Subtracts the timeout's sign: a positive timeout gives 2673, zero gives 2674,
             // negative gives 2675.
@@ -166,7 +166,7 @@ public final class SecureConfig extends SessionFactory {
          */
         public Builder(byte[] data) {
             this.data = data;
-            this.fallback = ConfigOptions.DEFAULT;
+            this.fallback = ConfigOptions.MEDIUM;
             this.values = new HashMap<>();
         }
 
@@ -192,7 +192,7 @@ public final class SecureConfig extends SessionFactory {
 
         public Builder withFallback(ConfigOptions fallback) {
             ensureNotBuilt();
-            // A null fallback keeps the current one, so fallback starts at DEFAULT and stays
+            // A null fallback keeps the current one, so fallback starts at MEDIUM and stays
             // non-null until build.
             if (fallback != null) {
                 this.fallback = fallback;
