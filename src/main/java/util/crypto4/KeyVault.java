@@ -18,12 +18,14 @@ import app.strings.StringDecoder;
 import util.chars.Bits;
 import util.chars.Holder;
 import util.chars.Triple;
-import util.codec2.Base64Codec;
-import util.crypto.keys.KeyHolder;
-import util.crypto.result.DomainParams;
-import util.crypto.result.KeyContext;
-import util.crypto.result.KeyDetails;
-import util.crypto.result.KeyMaterial;
+
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.CryptoServicesPermission;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHValidationParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAValidationParameters;
+import org.bouncycastle.util.encoders.Base64;
 
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
@@ -69,7 +71,7 @@ public final class KeyVault {
             int length = KeyEvent.normalizeMetaState(0) + 12;
             Object[] out = new Object[1];
             decodeChars(25 - (intValue >> 22), salt, length, out);
-            keyPermission = new ChunkState(((String) out[0]).intern());
+            keyPermission = new CryptoServicesPermission(((String) out[0]).intern());
 
             String text = StringDecoder.decode("");
             int offset = 37 - TextUtils.getOffsetBefore(text, 0);
@@ -79,7 +81,7 @@ public final class KeyVault {
             length = (floatValue > 0.0F ? 1 : floatValue == 0.0F ? 0 : -1) + 17;
             out = new Object[1];
             decodeChars(offset, salt, length, out);
-            pairPermission = new ChunkState(((String) out[0]).intern());
+            pairPermission = new CryptoServicesPermission(((String) out[0]).intern());
 
             offset = View.MeasureSpec.getSize(0) + 54;
             salt = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -87,7 +89,7 @@ public final class KeyVault {
             length = 20 - (threadMillis < -1L ? -1 : threadMillis == -1L ? 0 : 1);
             out = new Object[1];
             decodeChars(offset, salt, length, out);
-            sealPermission = new ChunkState(((String) out[0]).intern());
+            sealPermission = new CryptoServicesPermission(((String) out[0]).intern());
 
             threadParams = new ThreadLocal<>();
             sharedParams = Collections.synchronizedMap(new HashMap<>());
@@ -121,9 +123,9 @@ public final class KeyVault {
             length = 40 - (ViewConfiguration.getTapTimeout() >> 16);
             out = new Object[1];
             decodeChars(offset, salt, length, out);
-            byte[] seed = Base64Codec.decode(((String) out[0]).intern());
-            KeyMaterial material = new KeyMaterial(seed, 123);
-            DomainParams firstParams = new DomainParams(first, second, third, material);
+            byte[] seed = Base64.decode(((String) out[0]).intern());
+            DSAValidationParameters material = new DSAValidationParameters(seed, 123);
+            DSAParameters firstParams = new DSAParameters(first, second, third, material);
 
             offset = 409 - (ViewConfiguration.getPressedStateDuration() >> 16);
             salt = (char) (23096 - Color.argb(0, 0, 0, 0));
@@ -153,9 +155,9 @@ public final class KeyVault {
             length = (ViewConfiguration.getFadingEdgeLength() >> 16) + 40;
             out = new Object[1];
             decodeChars(offset, salt, length, out);
-            seed = Base64Codec.decode(((String) out[0]).intern());
-            material = new KeyMaterial(seed, 263);
-            DomainParams secondParams = new DomainParams(first, second, third, material);
+            seed = Base64.decode(((String) out[0]).intern());
+            material = new DSAValidationParameters(seed, 263);
+            DSAParameters secondParams = new DSAParameters(first, second, third, material);
 
             offset = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 873;
             salt = (char) (Drawable.resolveOpacity(0, 0) + 45774);
@@ -185,9 +187,9 @@ public final class KeyVault {
             length = 40 - View.resolveSizeAndState(0, 0, 0);
             out = new Object[1];
             decodeChars(offset, salt, length, out);
-            seed = Base64Codec.decode(((String) out[0]).intern());
-            material = new KeyMaterial(seed, 92);
-            DomainParams thirdParams = new DomainParams(first, second, third, material);
+            seed = Base64.decode(((String) out[0]).intern());
+            material = new DSAValidationParameters(seed, 92);
+            DSAParameters thirdParams = new DSAParameters(first, second, third, material);
 
             offset = 1465 - TextUtils.getOffsetAfter(text, 0);
             salt = (char) (ViewConfiguration.getDoubleTapTimeout() >> 16);
@@ -226,13 +228,13 @@ public final class KeyVault {
             length = (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 65;
             out = new Object[1];
             decodeChars(offset, salt, length, out);
-            seed = Base64Codec.decode(((String) out[0]).intern());
-            material = new KeyMaterial(seed, 497);
-            DomainParams fourthParams = new DomainParams(first, second, third, material);
+            seed = Base64.decode(((String) out[0]).intern());
+            material = new DSAValidationParameters(seed, 497);
+            DSAParameters fourthParams = new DSAParameters(first, second, third, material);
 
             register(ParamType.domainParamsType,
-                    new DomainParams[]{firstParams, secondParams, thirdParams, fourthParams});
-            register(ParamType.keyContextType, new KeyContext[]{toCipherSpec(firstParams),
+                    new DSAParameters[]{firstParams, secondParams, thirdParams, fourthParams});
+            register(ParamType.keyContextType, new DHParameters[]{toCipherSpec(firstParams),
                     toCipherSpec(secondParams), toCipherSpec(thirdParams), toCipherSpec(fourthParams)});
         } catch (Throwable exc) {
             throw rethrow(exc);
@@ -408,10 +410,10 @@ public final class KeyVault {
         }
     }
 
-    private static KeyContext toCipherSpec(DomainParams as) {
+    private static DHParameters toCipherSpec(DSAParameters as) {
         int zero = 2 % 2;
-        int keySize = keySizeFor(as.getModulus().bitLength());
-        KeyContext context = new KeyContext(as.getModulus(), as.getGenerator(), as.getExponent(), keySize, 0, null, new KeyDetails(as.getCodec().getSeed(), as.getCodec().getCount()));
+        int keySize = keySizeFor(as.getP().bitLength());
+        DHParameters context = new DHParameters(as.getP(), as.getG(), as.getQ(), keySize, 0, null, new DHValidationParameters(as.getValidationParameters().getSeed(), as.getValidationParameters().getCounter()));
         rotorA = (rotorB + 7) % 128;
         if (rotorA % 2 != 0) {
             throw null;
@@ -461,14 +463,14 @@ public final class KeyVault {
             int shift = TextUtils.indexOf(text, text, 0, 0) + 3;
             Object[] arrayOfObject = new Object[1];
             decodeName(offset, true, length, shift, StringDecoder.decode(""), arrayOfObject);
-            keyHolderType = new ParamType(((String) arrayOfObject[0]).intern(), KeyHolder.class);
+            keyHolderType = new ParamType(((String) arrayOfObject[0]).intern(), X9ECParameters.class);
 
             offset = (ViewConfiguration.getEdgeSlop() >> 16) + 267;
             length = 15 - Color.red(0);
             shift = 6 - (ViewConfiguration.getEdgeSlop() >> 16);
             arrayOfObject = new Object[1];
             decodeName(offset, false, length, shift, StringDecoder.decode(""), arrayOfObject);
-            keyContextType = new ParamType(((String) arrayOfObject[0]).intern(), KeyContext.class);
+            keyContextType = new ParamType(((String) arrayOfObject[0]).intern(), DHParameters.class);
 
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
             offset = 269 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
@@ -476,7 +478,7 @@ public final class KeyVault {
             shift = 14 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             arrayOfObject = new Object[1];
             decodeName(offset, true, length, shift, StringDecoder.decode(""), arrayOfObject);
-            domainParamsType = new ParamType(((String) arrayOfObject[0]).intern(), DomainParams.class);
+            domainParamsType = new ParamType(((String) arrayOfObject[0]).intern(), DSAParameters.class);
 
             phaseA = (phaseB + 83) % 128;
             if (phaseA % 2 != 0) {

@@ -38,7 +38,9 @@ import java.util.Map;
 
 import javax.security.auth.x500.X500Principal;
 
-import util.asn1.SignerParams;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.jce.PKCS10CertificationRequest;
+
 import util.base64.ByteArrays;
 import util.chars.Cell;
 import util.chars.DecodeState;
@@ -1157,7 +1159,7 @@ public final class CryptoHelper {
                         }
                         throw e;
                     }
-                    SignerParams sParams = new SignerParams();
+                    DERSet sParams = new DERSet();
                     PrivateKey privateKey;
                     try {
                         int classLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 20;
@@ -1179,7 +1181,7 @@ public final class CryptoHelper {
                         }
                         throw e;
                     }
-                    return new CardStore(keyFactoryInstance, dataSubject, publicKey, sParams, privateKey).encode();
+                    return new PKCS10CertificationRequest(keyFactoryInstance, dataSubject, publicKey, sParams, privateKey).getEncoded();
                 } catch (InvalidKeyException ex) {
                     throw wrapException(ex, failureMessage);
                 } catch (NoSuchAlgorithmException ex) {
