@@ -2,8 +2,6 @@ package util.bigint;
 
 import org.bouncycastle.util.Arrays;
 
-import java.math.BigInteger;
-
 /**
  * Byte-array helpers of the ASN.1 and cipher code (BouncyCastle's Arrays under the SDK's names).
  */
@@ -25,10 +23,5 @@ public final class ByteMath {
 
     public static byte[] copyRange(byte[] data, int from, int to) {
         return Arrays.copyOfRange(data, from, to);
-    }
-
-    /** The unsigned number the big-endian bytes hold. */
-    public static BigInteger fromBytes(byte[] value) {
-        return new BigInteger(1, value);
     }
 }

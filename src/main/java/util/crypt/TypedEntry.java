@@ -15,16 +15,17 @@ import android.widget.ExpandableListView;
 
 import app.strings.StringDecoder;
 
-import util.asn1.AbstractEntry;
-import util.asn1.AbstractValue;
-import util.asn1.BinaryValue;
-import util.asn1.BooleanValue;
-import util.asn1.ByteBackedValue;
-import util.asn1.CipherConfig;
-import util.asn1.MetadataList;
-import util.asn1.MetadataNode;
-import util.asn1.Node;
-import util.asn1.Source;
+import org.bouncycastle.asn1.ASN1Boolean;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+
 import util.bigint.ByteMath;
 import util.lib.chars.state.CharIndex;
 import util.chars.DecodeState;
@@ -32,14 +33,14 @@ import util.chars.DecodeState;
 /**
  * The Class TypedEntry.
  */
-public final class TypedEntry extends AbstractEntry
+public final class TypedEntry extends ASN1Object
 {
 	
-	private CipherConfig type;
+	private ASN1ObjectIdentifier type;
 	
 	private boolean isArray;
 	
-	private BinaryValue value;
+	private ASN1OctetString value;
 	
 	/**
 	 * Instantiates a new typed entry.
@@ -48,11 +49,11 @@ public final class TypedEntry extends AbstractEntry
 	 * @param isArray the is array
 	 * @param value the value
 	 */
-	public TypedEntry(CipherConfig type, boolean isArray, byte[] value)
+	public TypedEntry(ASN1ObjectIdentifier type, boolean isArray, byte[] value)
 	{
-		// The bytes are wrapped through ByteMath.fromBytes, and construction passes to the
+		// The bytes are wrapped through ByteMath.copy, and construction passes to the
 		// three-argument constructor.
-		this(type, isArray, new ByteBackedValue(ByteMath.fromBytes(value)));
+		this(type, isArray, new DEROctetString(ByteMath.copy(value)));
 	}
 	
 	/**
@@ -60,23 +61,23 @@ public final class TypedEntry extends AbstractEntry
 	 *
 	 * @param source the source
 	 */
-	private TypedEntry(Source source)
+	private TypedEntry(ASN1Sequence source)
 	{
-		Node valueNode;
+		ASN1Encodable valueNode;
 		
 		// With only two elements the flag is absent and is taken as false.
 		if (source.size() == 2)
 		{
-			type = CipherConfig.of(source.get(0));
+			type = ASN1ObjectIdentifier.getInstance(source.getObjectAt(0));
 			isArray = false;
 			
-			valueNode = source.get(1);
+			valueNode = source.getObjectAt(1);
 		}
 		else if (source.size() == 3)
 		{
-			type = CipherConfig.of(source.get(0));
-			isArray = BooleanValue.getInstance(source.get(1)).isTrue();
-			valueNode = source.get(2);
+			type = ASN1ObjectIdentifier.getInstance(source.getObjectAt(0));
+			isArray = ASN1Boolean.getInstance(source.getObjectAt(1)).isTrue();
+			valueNode = source.getObjectAt(2);
 		}
 		else 
 		{
@@ -95,7 +96,7 @@ public final class TypedEntry extends AbstractEntry
 		}
 		
 		// The value is converted last, once either layout has set type and flag.
-		value = BinaryValue.coerce(valueNode);
+		value = ASN1OctetString.getInstance(valueNode);
 	}
 
 	/**
@@ -105,7 +106,7 @@ public final class TypedEntry extends AbstractEntry
 	 * @param isArray the is array
 	 * @param value the value
 	 */
-	public TypedEntry(CipherConfig type, boolean isArray, BinaryValue value)
+	public TypedEntry(ASN1ObjectIdentifier type, boolean isArray, ASN1OctetString value)
 	{
 		// The arguments are stored as given, with no null checks.
 		super();
@@ -142,7 +143,7 @@ public final class TypedEntry extends AbstractEntry
 		{
 			// Any other non-null input is read as a sequence. A wrong element count ends in
 			// IllegalArgumentException from the private constructor.
-			return new TypedEntry(Source.of(value));
+			return new TypedEntry(ASN1Sequence.getInstance(value));
 		}
 		else
 		{
@@ -155,69 +156,69 @@ public final class TypedEntry extends AbstractEntry
 	 * The thirty-two constants are built once in the static initializer, in declaration order,
 	 * each from a string produced at run time.
 	 */
-	public static final CipherConfig typeConst01;
+	public static final ASN1ObjectIdentifier typeConst01;
 
-	public static final CipherConfig typeConst02;
+	public static final ASN1ObjectIdentifier typeConst02;
 
-	public static final CipherConfig typeConst03;
+	public static final ASN1ObjectIdentifier typeConst03;
 	
-	public static final CipherConfig typeConst04;
+	public static final ASN1ObjectIdentifier typeConst04;
 	
-	public static final CipherConfig typeConst05;
+	public static final ASN1ObjectIdentifier typeConst05;
 
-	public static final CipherConfig typeConst06;
+	public static final ASN1ObjectIdentifier typeConst06;
 
-	public static final CipherConfig typeConst07;
+	public static final ASN1ObjectIdentifier typeConst07;
 
-	public static final CipherConfig typeConst08;
+	public static final ASN1ObjectIdentifier typeConst08;
 	
-	public static final CipherConfig typeConst09;
+	public static final ASN1ObjectIdentifier typeConst09;
 
-	public static final CipherConfig typeConst10;
+	public static final ASN1ObjectIdentifier typeConst10;
 
-	public static final CipherConfig typeConst11;
+	public static final ASN1ObjectIdentifier typeConst11;
 
-	public static final CipherConfig typeConst12;
+	public static final ASN1ObjectIdentifier typeConst12;
 
-	public static final CipherConfig typeConst13;
+	public static final ASN1ObjectIdentifier typeConst13;
 
-	public static final CipherConfig typeConst14;
+	public static final ASN1ObjectIdentifier typeConst14;
 	
-	public static final CipherConfig typeConst15;
+	public static final ASN1ObjectIdentifier typeConst15;
 
-	public static final CipherConfig typeConst16;
+	public static final ASN1ObjectIdentifier typeConst16;
 	
-	public static final CipherConfig typeConst17;
+	public static final ASN1ObjectIdentifier typeConst17;
 
-	public static final CipherConfig typeConst18;
+	public static final ASN1ObjectIdentifier typeConst18;
 	
-	public static final CipherConfig typeConst19;
+	public static final ASN1ObjectIdentifier typeConst19;
 
-	public static final CipherConfig typeConst20;
+	public static final ASN1ObjectIdentifier typeConst20;
 
-	public static final CipherConfig typeConst21;
+	public static final ASN1ObjectIdentifier typeConst21;
 	
-	public static final CipherConfig typeConst22;
+	public static final ASN1ObjectIdentifier typeConst22;
 
-	public static final CipherConfig typeConst23;
+	public static final ASN1ObjectIdentifier typeConst23;
 
-	public static final CipherConfig typeConst24;
+	public static final ASN1ObjectIdentifier typeConst24;
 
-	public static final CipherConfig typeConst25;
+	public static final ASN1ObjectIdentifier typeConst25;
     
-	public static final CipherConfig typeConst26;
+	public static final ASN1ObjectIdentifier typeConst26;
 	
-	public static final CipherConfig typeConst27;
+	public static final ASN1ObjectIdentifier typeConst27;
 	
-	public static final CipherConfig typeConst28;
+	public static final ASN1ObjectIdentifier typeConst28;
 
-	public static final CipherConfig typeConst29;
+	public static final ASN1ObjectIdentifier typeConst29;
 	
-	public static final CipherConfig typeConst30;
+	public static final ASN1ObjectIdentifier typeConst30;
 
-	public static final CipherConfig typeConst31;
+	public static final ASN1ObjectIdentifier typeConst31;
 	
-	public static final CipherConfig typeConst32;
+	public static final ASN1ObjectIdentifier typeConst32;
 	
 	/**
 	 * Every use XORs these keys with the same 64-bit constant, so the stored numbers are not the
@@ -538,7 +539,7 @@ public final class TypedEntry extends AbstractEntry
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
 		// Each constant is interned and initialised before the next is built. A failure here stops
 		// class loading with ExceptionInInitializerError, and later constants are never set.
-		typeConst01 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst01 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		long nanos = SystemClock.elapsedRealtimeNanos();
 		delta = (nanos < 0L ? -1 : nanos == 0L ? 0 : 1) - 34;
@@ -549,11 +550,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = (volume > 0.0F ? 1 : volume == 0.0F ? 0 : -1) - 74779800;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst02 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst02 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {0, 9, 0, 7}, StringDecoder.decode("GdJtf"), true, out);
-		typeConst03 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst03 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = AndroidCharacter.getMirror('0') - 81;
 		charBase = TextUtils.lastIndexOf(probe, '0', 0) - 2097865845;
@@ -564,15 +565,15 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) - 74779793;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst04 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst04 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {9, 9, 109, 7}, null, true, out);
-		typeConst05 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst05 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {18, 9, 118, 0}, StringDecoder.decode("GdJtt"), true, out);
-		typeConst06 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst06 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = ExpandableListView.getPackedPositionGroup(0L) - 33;
 		charBase = -2097865846 - TextUtils.getOffsetAfter(probe, 0);
@@ -582,11 +583,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779784 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst07 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst07 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {27, 9, 0, 0}, StringDecoder.decode("GdJtG"), true, out);
-		typeConst08 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst08 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		int threadId;
 		try
@@ -609,7 +610,7 @@ public final class TypedEntry extends AbstractEntry
 		delta = -33 - (threadId >> 22);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst09 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst09 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = TextUtils.getTrimmedLength(probe) - 33;
 		packed = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -619,11 +620,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779768 - TextUtils.indexOf(probe, probe, 0, 0);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst10 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst10 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {36, 9, 106, 6}, StringDecoder.decode("GdJtT"), false, out);
-		typeConst11 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst11 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = -34 - ExpandableListView.getPackedPositionChild(0L);
 		float complex = TypedValue.complexToFloat(0);
@@ -633,7 +634,7 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779760 - Color.argb(0, 0, 0, 0);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst12 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst12 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = Color.blue(0) - 33;
 		charBase = -2097865847 - ExpandableListView.getPackedPositionChild(0L);
@@ -643,11 +644,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = KeyEvent.getDeadChar(0, 0) - 74779752;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst13 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst13 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {45, 9, 0, 5}, StringDecoder.decode("GdJtu"), true, out);
-		typeConst14 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst14 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		volume = AudioTrack.getMaxVolume();
 		delta = (volume > 0.0F ? 1 : volume == 0.0F ? 0 : -1) - 34;
@@ -658,11 +659,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = View.MeasureSpec.makeMeasureSpec(0, 0) - 74779744;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst15 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst15 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {54, 9, 0, 0}, StringDecoder.decode("GdJtZ"), false, out);
-		typeConst16 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst16 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = TextUtils.indexOf(probe, '0') - 32;
 		charBase = -2097865846 - Color.alpha(0);
@@ -672,7 +673,7 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779735 - (nanos < 0L ? -1 : nanos == 0L ? 0 : 1);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst17 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst17 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = Color.argb(0, 0, 0, 0) - 33;
 		charBase = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 2097865846;
@@ -681,7 +682,7 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779728 - KeyEvent.normalizeMetaState(0);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst18 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst18 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
 		delta = -32 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
@@ -702,7 +703,7 @@ public final class TypedEntry extends AbstractEntry
 		charBase = -2097865846 - (threadPriority + 20 >> 6);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst19 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst19 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = -33 - TextUtils.getTrimmedLength(probe);
 		charBase = (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 2097865846;
@@ -712,11 +713,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) - 74779713;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst20 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst20 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {63, 9, 0, 0}, StringDecoder.decode("GdJtm"), false, out);
-		typeConst21 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst21 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
 		delta = (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) - 34;
@@ -727,7 +728,7 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779704 - View.MeasureSpec.makeMeasureSpec(0, 0);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst22 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst22 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = -34 - TextUtils.indexOf(probe, '0');
 		charBase = Color.blue(0) - 2097865846;
@@ -736,7 +737,7 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = (ViewConfiguration.getKeyRepeatDelay() >> 16) - 74779696;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst23 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst23 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = -25 - (ViewConfiguration.getEdgeSlop() >> 16);
 		nanos = SystemClock.elapsedRealtimeNanos();
@@ -746,11 +747,11 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = TextUtils.indexOf(probe, probe, 0) - 74779688;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst24 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst24 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {72, 18, 135, 12}, StringDecoder.decode("GdJtj"), false, out);
-		typeConst25 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst25 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = Drawable.resolveOpacity(0, 0) - 24;
 		charBase = -2097865847 - View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -771,23 +772,23 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = groupId - 74779671;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst26 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst26 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {90, 17, 108, 15}, null, true, out);
-		typeConst27 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst27 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {107, 17, 0, 0}, StringDecoder.decode("GdJtE"), true, out);
-		typeConst28 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst28 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {124, 17, 0, 16}, StringDecoder.decode("GdJtD"), false, out);
-		typeConst29 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst29 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		out = new Object[1];
 		decodeChars(new int[] {141, 9, 20, 0}, StringDecoder.decode("GdJtM"), false, out);
-		typeConst30 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst30 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		long cpuTime;
 		try
@@ -806,7 +807,7 @@ public final class TypedEntry extends AbstractEntry
 		delta = (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 34;
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst31 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst31 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 
 		delta = TextUtils.getCapsMode(probe, 0, 0) - 33;
 		charBase = -2097865846 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -815,7 +816,7 @@ public final class TypedEntry extends AbstractEntry
 		tableIndex = -74779647 - View.resolveSize(0, 0);
 		out = new Object[1];
 		decodeString(delta, charBase, tweak, mask, tableIndex, out);
-		typeConst32 = new CipherConfig(((String)out[0]).intern()).init();
+		typeConst32 = new ASN1ObjectIdentifier(((String)out[0]).intern()).intern();
 	}
 
 	static void initTables()
@@ -872,19 +873,19 @@ public final class TypedEntry extends AbstractEntry
 
     		// The other entry's type and value are asked to match this one's, and the array flags
     		// must be equal.
-    		if (otherTE.getType().matches(getType())) 
+    		if (otherTE.getType().equals(getType())) 
     		{
     			stateB = (stateA + 93) % 128;
 
     			if (stateB % 2 == 0)
     			{
-    				otherTE.getValue().matches(getValue());
+    				otherTE.getValue().equals(getValue());
 
     				throw new NullPointerException();
     			}
     			else 
     			{
-    				theyMatch = otherTE.getValue().matches(getValue()) && otherTE.hasArray() == hasArray();
+    				theyMatch = otherTE.getValue().equals(getValue()) && otherTE.hasArray() == hasArray();
     			}
     		}
 
@@ -937,7 +938,7 @@ public final class TypedEntry extends AbstractEntry
 	 *
 	 * @return the value
 	 */
-	public BinaryValue getValue()
+	public ASN1OctetString getValue()
 	{
 		int j = 2 % 2;
 
@@ -950,7 +951,7 @@ public final class TypedEntry extends AbstractEntry
 		}
 
 		// The stored reference is returned, not a copy.
-		BinaryValue ret = value;
+		ASN1OctetString ret = value;
 
 		stateA = (stateB + 91) % 128;
 
@@ -980,12 +981,12 @@ public final class TypedEntry extends AbstractEntry
     }
 	
 	@Override
-	public AbstractValue toMetadata()
+	public ASN1Primitive toASN1Primitive()
 	{
 		int j = 2 % 2;
 
 		// A capacity of 3 covers the longest layout: type, flag, value.
-		MetadataList l = new MetadataList(3);
+		ASN1EncodableVector l = new ASN1EncodableVector(3);
 		
 		l.add(type);
 		
@@ -995,13 +996,13 @@ public final class TypedEntry extends AbstractEntry
 		{
 			stateA = (stateB + 97) % 128;
 
-			l.add(BooleanValue.valueOf(stateA % 2 == 0));
+			l.add(ASN1Boolean.getInstance(stateA % 2 == 0));
 		}
 		    	
 		l.add(value);
 		
 		
-		MetadataNode ret = new MetadataNode(l);
+		DERSequence ret = new DERSequence(l);
 
 		stateB = (stateA + 17) % 128;
 
@@ -1019,12 +1020,12 @@ public final class TypedEntry extends AbstractEntry
 	 *
 	 * @return the type
 	 */
-	public CipherConfig getType()
+	public ASN1ObjectIdentifier getType()
 	{
 		int j = 2 % 2;
 		stateB = (stateA + 47) % 128;
 
-		CipherConfig ret = type;
+		ASN1ObjectIdentifier ret = type;
 		stateB = (stateA + 31) % 128;
 
 		return ret;

@@ -3,28 +3,29 @@ package util.crypto.cipher;
 import java.io.IOException;
 import java.security.Principal;
 
-import util.asn1.DerInputStream;
-import util.asn1.Source;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.X509Name;
+
 import util.strings.ErrorMessages;
-import util.crypt.BaseName;
 
 /**
  * A principal whose name is parsed from DER-encoded bytes.
  */
-public final class DistinguishedName extends BaseName implements Principal{
+public final class DistinguishedName extends X509Name implements Principal{
 
     public DistinguishedName(byte[] dnCode) throws IOException {
-        super(parse(new DerInputStream(dnCode)));
+        super(parse(new ASN1InputStream(dnCode)));
     }
 
     /**
-     * An IllegalArgumentException from Source.from becomes an IOException, so the constructor only
-     * throws IOException. An IOException from readValue passes through unchanged.
+     * An IllegalArgumentException from ASN1Sequence.getInstance becomes an IOException, so the constructor only
+     * throws IOException. An IOException from readObject passes through unchanged.
      */
-    private static Source parse(DerInputStream strms) throws IOException {
-        Source res;
+    private static ASN1Sequence parse(ASN1InputStream strms) throws IOException {
+        ASN1Sequence res;
         try {
-            res = Source.from(strms.readValue());
+            res = ASN1Sequence.getInstance(strms.readObject());
         }catch (IllegalArgumentException e) {
             throw new IOException(ErrorMessages.PARSE_ERROR + e);
         }
@@ -50,7 +51,7 @@ public final class DistinguishedName extends BaseName implements Principal{
         byte[] enc;
 
         try {
-            enc = encode(ErrorMessages.ENCODING);
+            enc = getEncoded(ErrorMessages.ENCODING);
         } catch (IOException e) {
             // Only the text of the IOException is kept, not the exception itself as a cause.
             throw new RuntimeException(e.toString());
