@@ -26,8 +26,8 @@ import util.crypto3.CipherUtil;
 import util.crypto3.CryptoUtil;
 import util.device.DeviceIdProvider;
 import util.device.PackageNameProvider;
-import util.core.security.keysource.ByteSource;
-import util.core.security.keysource.DeviceIdSource;
+import util.security.core.source.ByteSource;
+import util.security.core.source.DeviceIdSource;
 import util.chars.Offsets;
 import util.chars.Token;
 

@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import app.strings.StringDecoder;
 
 import util.chars.Counter;
-import util.chunkio.AppContext;
+import util.sdk.core.context.AppContextHolder;
 import util.security.core.source.DeviceIdSource;
 
 /**
@@ -26,7 +26,7 @@ public final class DeviceIdProvider implements DeviceIdSource {
     }
 
     private String getDeviceIdentity() {
-        Context context = AppContext.getInstance().getContext();
+        Context context = AppContextHolder.getInstance().getContext();
         // normalizeMetaState(0) is 0, so the name length is 5.
         int serviceNameLength = 5 - KeyEvent.normalizeMetaState(0);
         Object[] serviceName = new Object[1];

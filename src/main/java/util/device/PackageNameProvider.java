@@ -1,6 +1,6 @@
 package util.device;
 
-import util.chunkio.AppContext;
+import util.sdk.core.context.AppContextHolder;
 import util.security.core.source.ByteSource;
 
 /**
@@ -22,7 +22,7 @@ public final class PackageNameProvider implements ByteSource {
     }
 
     private byte[] getPackageNameBytes() {
-        return AppContext.getInstance().getContext().getPackageName().getBytes();
+        return AppContextHolder.getInstance().getContext().getPackageName().getBytes();
     }
 
     @Override
