@@ -83,8 +83,8 @@ public abstract class BaseCvmVerifier implements DeviceCVMVerifier {
 	 * Registers an observer for the verification outcome and starts the keyguard activity.
 	 */
 	@Override
-	public void confirmCredential(CharSequence title, CharSequence subtitle)
-			throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
+	public void confirmCredential(CharSequence title, CharSequence subtitle) {
+		try {
 
 		float complexToFloat = TypedValue.complexToFloat(0);
 		// complexToFloat(0) is 0.0, so the sign term is 0 and tagLength is 4.
@@ -152,13 +152,13 @@ public abstract class BaseCvmVerifier implements DeviceCVMVerifier {
 				switch (outcome) {
 					case ACCEPTED:
 						if (cardStore != null) {
-							cardStore.onResult(false, -1L);
+							cardStore.onAuthenticationSucceeded(false, -1L);
 						}
 						break;
 
 					case RETRY:
 						if (cardStore != null) {
-							cardStore.onRetry();
+							cardStore.onAuthenticationFailed();
 						}
 						break;
                     default:
@@ -194,6 +194,10 @@ public abstract class BaseCvmVerifier implements DeviceCVMVerifier {
 		intent.putExtra(((String) sessionKeyOut[0]).intern(), sessionId);
 
 		this.activity.startActivity(intent);
+		} catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException thrown) {
+			// Rethrown unchanged, without declaring them: the interface's method declares none.
+			throw sneakyThrow(thrown);
+		}
 	}
 
 	@Override

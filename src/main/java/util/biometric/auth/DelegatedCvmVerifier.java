@@ -140,7 +140,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
                     }
                     DelegatedCvmVerifier.getDecodedString();
                     if (DelegatedCvmVerifier.this.delegate != null) {
-                        DelegatedCvmVerifier.this.delegate.cancel();
+                        DelegatedCvmVerifier.this.delegate.onAuthenticationFailed();
                         int i2 = stateCounter;
                         int i3 = (i2 ^ 51) + ((i2 & 51) << 1);
                         guardCounter = i3 % 128;
@@ -171,7 +171,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
                     }
                     DelegatedCvmVerifier.getDecodedString();
                     if (DelegatedCvmVerifier.this.delegate != null) {
-                        DelegatedCvmVerifier.this.delegate.cancel();
+                        DelegatedCvmVerifier.this.delegate.onAuthenticationFailed();
                         int i2 = guardCounter;
                         int i3 = (i2 ^ 119) + ((i2 & 119) << 1);
                         stateCounter = i3 % 128;
@@ -197,7 +197,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
                         int i3 = ((i2 | 51) << 1) - (i2 ^ 51);
                         guardCounter = i3 % 128;
                         int un4 = i3 % 2;
-                        DelegatedCvmVerifier.this.delegate.performed(passed, timestamp);
+                        DelegatedCvmVerifier.this.delegate.onAuthenticationSucceeded(passed, timestamp);
                     } else {
                         DelegatedCvmVerifier.getDecodedString();
                         int i2 = guardCounter;
@@ -232,7 +232,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
                         int i2 = guardCounter + 21;
                         stateCounter = i2 % 128;
                         int un3 = i2 % 2;
-                        DelegatedCvmVerifier.this.delegate.cancel();
+                        DelegatedCvmVerifier.this.delegate.onAuthenticationFailed();
                         int i3 = guardCounter;
                         i1 = (i3 ^ 59) + ((i3 & 59) << 1);
                         stateCounter = i1 % 128;
@@ -288,7 +288,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
         int i1 = (i0 ^ 35) + ((i0 & 35) << 1);
         guardCounter = i1 % 128;
         int un3 = i1 % 2;
-        this.delegate.cancel();
+        this.delegate.onAuthenticationFailed();
         int i2 = stateCounter;
         int i3 = (i2 & 99) + (i2 | 99);
         guardCounter = i3 % 128;
@@ -304,7 +304,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
         int i1 = (i0 & 41) + (i0 | 41);
         guardCounter = i1 % 128;
         int un3 = i1 % 2;
-        this.delegate.performed(true, timestamp);
+        this.delegate.onAuthenticationSucceeded(true, timestamp);
         int i2 = guardCounter;
         int i3 = (i2 ^ 113) + ((i2 & 113) << 1);
         stateCounter = i3 % 128;

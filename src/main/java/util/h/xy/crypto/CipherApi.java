@@ -1,3 +1,3 @@
 package util.h.xy.crypto;
 
-public interface CipherApi extends SecretSource {}
+public interface CipherApi extends Clearable {}
