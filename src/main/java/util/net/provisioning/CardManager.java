@@ -45,7 +45,7 @@ import util.h.xy.callback.CryptoException;
 import util.card.PaymentCardManager;
 import util.net.wallet.profile.CardProfile;
 import util.net.wallet.profile.CardProfiles;
-import util.net.wallet.result.AsyncResultImpl;
+import util.sdk.core.async.AsyncResultImpl;
 import util.net.wallet.session.AuthSession;
 import util.card.provision.BootstrapLoader;
 import util.net.wallet.state.ProvisionState;

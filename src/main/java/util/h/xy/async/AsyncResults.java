@@ -8,7 +8,7 @@ import com.welrotec.mfs.mwsdk.utils.async.AsyncResult;
 import java.util.HashMap;
 
 import util.bytes.ByteCodec;
-import util.h.xy.results.AsyncResultImpl;
+import util.sdk.core.async.AsyncResultImpl;
 import util.strings.ErrorMessages;
 import util.strings.StringTable;
 
@@ -43,7 +43,7 @@ public final class AsyncResults {
     }
 
     public static <T> AsyncResult<T> failure(DCMErrorCodes errorCode, String errorMessage) {
-        AsyncResult<T> r = new AsyncResultImpl<>(null, false, errorMessage, errorCode.getIntValue());
+        AsyncResult<T> r = new AsyncResultImpl<>(null, false, errorMessage, errorCode.getCode());
 
         int opIndex4 = opIndex;
         int next = (opIndex4 & 0x25) + (opIndex4 | 0x25);
@@ -126,7 +126,7 @@ public final class AsyncResults {
 
     public static <T> AsyncResult<T> failureWithErrorCode(DCMErrorCodes code, String message) {
         AsyncResult<T> r = new AsyncResultImpl<T>(null, false, message,
-                code.getIntValue());
+                code.getCode());
 
         int opIndex11 = opIndex + 1;
         lastOpIndex = opIndex11 % 128;
@@ -170,7 +170,7 @@ public final class AsyncResults {
     public static <T> AsyncResult<T> failureWithDetails(
             DCMErrorCodes code, String msg, HashMap<String, Object> details) {
 
-        AsyncResult<T> r = new AsyncResultImpl<T>(null, false, msg, code.getIntValue(), details);
+        AsyncResult<T> r = new AsyncResultImpl<T>(null, false, msg, code.getCode(), details);
 
         int opIndex15 = lastOpIndex;
         int next = (opIndex15 & 0x63) + (opIndex15 | 0x63);
