@@ -15,7 +15,7 @@ import java.util.Properties;
 import util.chars.Bits;
 import util.chars.Counter;
 import util.sdk.core.context.AppContextHolder;
-import util.h.xy.prefs.SafetyChecker;
+import util.core.main.prefs.AidEntry;
 import util.h.xy.prefs.SessionManager2;
 
 public class AssetConfigLoader {
@@ -125,7 +125,7 @@ public class AssetConfigLoader {
 
     private static void loadConfig(Context applicationContext) throws InternalComponentException {
         if (applicationContext != null) {
-            if ( !SafetyChecker.hasKeyA()) {
+            if ( !AidEntry.hasKeyA()) {
                 SessionManager2.resetSession();
                 SessionManager2.refreshSession();
             }

@@ -20,7 +20,7 @@ import util.sdk.core.context.AppContextHolder;
 import util.strings.DeviceStateChecker;
 import util.strings.StateFlag;
 import util.log.SecureLogManager;
-import util.h.xy.prefs.SafetyChecker;
+import util.core.main.prefs.AidEntry;
 import util.state.StatusCodeMapper;
 import util.h.xz.cipher.CharShiftState;
 import util.h.xz.cipher.XorKeyState;
@@ -161,7 +161,7 @@ public final class PaymentListenerHelper {
     }
 
     /**
-     * When SafetyChecker.hasKeyB() is false, this posts a task that reports
+     * When AidEntry.hasKeyB() is false, this posts a task that reports
      * PAYMENT_NOT_ALLOWED_UPGRADE_NEEDED and returns {105, -123} without waiting for it. Otherwise
      * it returns null.
      */
@@ -169,7 +169,7 @@ public final class PaymentListenerHelper {
         int a = opCounter;
         int b = (a ^ 3) + ((a & 3) << 1);
         flagCounter = b % 128;
-        if (!SafetyChecker.hasKeyB()) {
+        if (!AidEntry.hasKeyB()) {
             AppContextHolder.getInstance().post(new Runnable() {
                 private static int decodeCountA;
                 private static int decodeCountB = 1;
