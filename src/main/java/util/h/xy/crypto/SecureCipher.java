@@ -6,11 +6,11 @@ import java.util.Arrays;
 
 import util.strings.ErrorMessages;
 import util.bytes.ByteCodec;
-import util.crypto4.CipherFailureException;
-import util.h.xy.ei.AesCore;
-import util.h.xy.en.BufferedCipher;
-import util.crypto.result.ByteSlice;
-import util.crypto.result.CipherParams;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.engines.AESEngine;
+import org.bouncycastle.crypto.modes.GCMBlockCipher;
+import org.bouncycastle.crypto.params.AEADParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 import util.chars.Token;
 
 public class SecureCipher implements CipherApi {
@@ -27,8 +27,8 @@ public class SecureCipher implements CipherApi {
         ByteCodec.describeBytes(key);
 
         try {
-            CipherParams params = new CipherParams(new ByteSlice(key), 128, nonce, null);
-            BufferedCipher cipher = new BufferedCipher(new AesCore());
+            AEADParameters params = new AEADParameters(new KeyParameter(key), 128, nonce, null);
+            GCMBlockCipher cipher = new GCMBlockCipher(new AESEngine());
             cipher.init(true, params);
 
             byte[] out = new byte[cipher.getOutputSize(plain.length)];
@@ -42,7 +42,7 @@ public class SecureCipher implements CipherApi {
             System.arraycopy(out, 0, result, nonce.length, out.length);
 
             return result;
-        } catch (CipherFailureException e) {
+        } catch (InvalidCipherTextException e) {
             throw new CodeException(e.getMessage());
         } finally {
             wipe(key);
@@ -62,8 +62,8 @@ public class SecureCipher implements CipherApi {
         ByteCodec.describeBytes(key);
 
         try {
-            CipherParams params = new CipherParams(new ByteSlice(key), 128, nonce, null);
-            BufferedCipher cipher = new BufferedCipher(new AesCore());
+            AEADParameters params = new AEADParameters(new KeyParameter(key), 128, nonce, null);
+            GCMBlockCipher cipher = new GCMBlockCipher(new AESEngine());
             cipher.init(false, params);
 
             byte[] out = new byte[cipher.getOutputSize(body.length)];
@@ -72,7 +72,7 @@ public class SecureCipher implements CipherApi {
             cipher.doFinal(out, len);
 
             return out;
-        } catch (CipherFailureException e) {
+        } catch (InvalidCipherTextException e) {
             throw new CodeException(e.getMessage());
         } finally {
             wipe(key);
