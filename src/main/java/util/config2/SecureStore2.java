@@ -8,7 +8,7 @@ import app.strings.StringDecoder;
 import util.bytes.ByteCodec;
 import util.sdk.core.context.AppContextHolder;
 import util.crypto4.BufferTransform;
-import util.crypto.provider.AesEngine;
+import util.crypto.provider.BufferTransformImpl;
 import util.strings.ErrorMessages;
 
 public class SecureStore2 {
@@ -86,13 +86,13 @@ public class SecureStore2 {
 	}
 
 	/**
-	 * The whole array is fed from offset 0. The output length comes from outputSize().
+	 * The whole array is fed from offset 0. The output length comes from size().
 	 */
 	private static byte[] digestBytes(final byte[] IV) {
-		final BufferTransform digest = new AesEngine();
-		digest.load(IV, 0, IV.length);
-		final byte[] out = new byte[digest.outputSize()];
-		digest.finish(out, 0);
+		final BufferTransform digest = new BufferTransformImpl();
+		digest.write(IV, 0, IV.length);
+		final byte[] out = new byte[digest.size()];
+		digest.copyTo(out, 0);
 		int next = stateTemp + 57;
 		stateIndex = next % 128;
 		if (next % 2 == 0) {
