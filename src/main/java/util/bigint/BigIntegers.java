@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import util.chars.Bits;
-import util.core.crypto.math.IntArrays;
-import util.core.crypto.math.MultiWordMath;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Mod;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -53,15 +53,15 @@ public final class BigIntegers {
 			modulus = modulus
 				.mod( K );
 
-		final int[] strArr = IntArrays.fromBigInteger( K
+		final int[] strArr = Nat.fromBigInteger( K
 			.bitLength(), K );
 
-		final int[] values = IntArrays.fromBigInteger( K
+		final int[] values = Nat.fromBigInteger( K
 			.bitLength(), modulus );
 
-		final int[] result = IntArrays.create( strArr.length );
+		final int[] result = Nat.create( strArr.length );
 
-		if ( MultiWordMath.modOddInverse( strArr, values, result ) == 0 ) {
+		if ( Mod.modOddInverse( strArr, values, result ) == 0 ) {
 			final int offset = ( ViewConfiguration.getKeyRepeatDelay() >> 16 ) + 1;
 			final Object[] obj = new Object[1];
 
@@ -70,7 +70,7 @@ public final class BigIntegers {
 			throw new ArithmeticException( ( (String) obj[ 0 ] ).intern() );
 		}
 
-		return IntArrays.toBigInteger( strArr.length, result );
+		return Nat.toBigInteger( strArr.length, result );
 	}
 
 	public static BigInteger randomInRange( final BigInteger min,
