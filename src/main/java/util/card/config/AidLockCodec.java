@@ -168,13 +168,13 @@ public class AidLockCodec {
     public static byte[] extractRecord(byte[] data) throws InternalComponentException {
         ByteCodec.bytesToHex(data);
         // The path is 0x6F, then 0xA5. An empty result at either level throws.
-        byte[] record = TlvParser.unwrap(data, new byte[]{0x6F});
+        byte[] record = TlvParser.getValue(data, new byte[]{0x6F});
         if (record.length == 0) {
             throw new InternalComponentException(ErrorMessages.MISSING_LOCK_RECORD);
         }
 
         byte[] templateTlv = new byte[]{(byte) 0xA5};
-        byte[] templateData = TlvParser.unwrap(record, templateTlv);
+        byte[] templateData = TlvParser.getValue(record, templateTlv);
         if (templateData.length == 0) {
             throw new InternalComponentException(ErrorMessages.MISSING_TEMPLATE_DATA);
         }
@@ -190,7 +190,7 @@ public class AidLockCodec {
     public static byte[] extractDataObject(byte[] data) throws InternalComponentException {
         byte[] tag = new byte[]{(byte) 0xBF, 0x0C};
         // This unwraps 0xBF0C from within the 0xA5 template found by extractRecord.
-        byte[] object = TlvParser.unwrap(extractRecord(data), tag);
+        byte[] object = TlvParser.getValue(extractRecord(data), tag);
         if (object.length == 0) {
             throw new InternalComponentException(ErrorMessages.MISSING_DATA_OBJECT);
         }
@@ -266,15 +266,15 @@ public class AidLockCodec {
         };
 
         for (byte[] entry : entryTlvs) {
-            String aid = ByteCodec.bytesToHex(TlvParser.unwrap(entry, fieldTags[0]));
+            String aid = ByteCodec.bytesToHex(TlvParser.getValue(entry, fieldTags[0]));
             if (aid.isEmpty()) {
                 throw new InternalComponentException(2022, ErrorMessages.EMPTY_KEY_NAME);
             }
 
-            byte[] labelBytes = TlvParser.unwrap(entry, fieldTags[1]);
+            byte[] labelBytes = TlvParser.getValue(entry, fieldTags[1]);
             String labelHex = ByteCodec.normalizeHex(labelBytes);
 
-            byte[] priorityBytes = TlvParser.unwrap(entry, fieldTags[2]);
+            byte[] priorityBytes = TlvParser.getValue(entry, fieldTags[2]);
             String priorityHex = ByteCodec.bytesToHexUpper(priorityBytes);
 
             // When 0x87 is missing, the priority falls back to ErrorMessages.DEFAULT_PRIORITY.

@@ -26,7 +26,7 @@ public final class CardInfo2 {
      */
     public CardMode getCardMode() {
 
-        return cardData.getMode();
+        return cardData.getCardProvider();
 
     }
 

@@ -1,0 +1,7 @@
+package util.card.config;
+
+/**
+ * Which of a card's keys an operation uses (DigitalizedCardService.fetchCardAlias).
+ */
+public enum CardKey {
+}

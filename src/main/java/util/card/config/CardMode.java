@@ -1,0 +1,7 @@
+package util.card.config;
+
+/**
+ * The mode (provider) of a card record (CardInfo's sixth slot).
+ */
+public enum CardMode {
+}
