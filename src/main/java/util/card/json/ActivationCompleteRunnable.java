@@ -69,19 +69,19 @@ final class ActivationCompleteRunnable implements Runnable {
         // roundKeys needs at least 18 entries: 16 for the rounds plus the two final keys at 16 and
         // 17.
         System.arraycopy(source, 0, roundKeys, 0, keyCount);
-        sBox.index = 0;
+        sBox.middle = 0;
         // Two ints give four chars written at index * 2, so output of size.length * 2 chars is
         // filled exactly. For example, 6 ints give 12 chars.
-        while (sBox.index < size.length) {
-            block[0] = (char) (size[sBox.index] >> 16);
-            block[1] = (char) size[sBox.index];
-            block[2] = (char) (size[sBox.index + 1] >> 16);
-            block[3] = (char) size[sBox.index + 1];
+        while (sBox.middle < size.length) {
+            block[0] = (char) (size[sBox.middle] >> 16);
+            block[1] = (char) size[sBox.middle];
+            block[2] = (char) (size[sBox.middle + 1] >> 16);
+            block[3] = (char) size[sBox.middle + 1];
             sBox.left = (block[0] << 16) + block[1];
             sBox.right = (block[2] << 16) + block[3];
             // Paired with the call after the rounds; both run once per block, so keep them
             // together.
-            SBox.swap(roundKeys);
+            SBox.reverse(roundKeys);
             int step = decodeSeed + 29;
             decodeCounter = step % 128;
             if (step % 2 != 0) {
@@ -109,12 +109,12 @@ final class ActivationCompleteRunnable implements Runnable {
             block[1] = (char) sBox.left;
             block[2] = (char) (sBox.right >>> 16);
             block[3] = (char) sBox.right;
-            SBox.swap(roundKeys);
-            output[sBox.index * 2] = block[0];
-            output[sBox.index * 2 + 1] = block[1];
-            output[sBox.index * 2 + 2] = block[2];
-            output[sBox.index * 2 + 3] = block[3];
-            sBox.index += 2;
+            SBox.reverse(roundKeys);
+            output[sBox.middle * 2] = block[0];
+            output[sBox.middle * 2 + 1] = block[1];
+            output[sBox.middle * 2 + 2] = block[2];
+            output[sBox.middle * 2 + 3] = block[3];
+            sBox.middle += 2;
         }
         decontrolled[0] = new String(output, 0, length);
     }

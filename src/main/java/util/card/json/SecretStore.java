@@ -29,7 +29,7 @@ import util.chunkio.CryptoSession;
 import util.chunkio.SessionFactory;
 import util.crypto2.MainThreadPoster;
 import util.crypto2.WalletUtils;
-import util.card.text.cipher.BlockState;
+import util.chars.SBox;
 import util.card.text.cipher.TableState;
 
 import java.nio.charset.StandardCharsets;
@@ -68,7 +68,7 @@ public final class SecretStore {
     // Decrypts a string packed two chars per int, using the masked key schedule.
     private static void decryptString(int[] data, int length, Object[] out) {
         int guard = 2 % 2;
-        BlockState state = new BlockState();
+        SBox state = new SBox();
         char[] block = new char[4];
         char[] chars = new char[data.length * 2];
         int[] schedule = keySchedule;
@@ -100,21 +100,21 @@ public final class SecretStore {
             source = unmasked;
         }
         System.arraycopy(source, 0, keys, 0, count);
-        state.index = 0;
-        while (state.index < data.length) {
+        state.middle = 0;
+        while (state.middle < data.length) {
             int step = decodeCounter + 3;
             decodeSeed = step % 128;
             int parity = step % 2;
-            block[0] = (char) (data[state.index] >> 16);
-            block[1] = (char) data[state.index];
-            block[2] = (char) (data[state.index + 1] >> 16);
-            block[3] = (char) data[state.index + 1];
+            block[0] = (char) (data[state.middle] >> 16);
+            block[1] = (char) data[state.middle];
+            block[2] = (char) (data[state.middle + 1] >> 16);
+            block[3] = (char) data[state.middle + 1];
             state.left = (block[0] << 16) + block[1];
             state.right = (block[2] << 16) + block[3];
-            BlockState.prepareKeys(keys);
+            SBox.reverse(keys);
             for (int round = 0; round < 16; round++) {
                 state.left ^= keys[round];
-                state.right = BlockState.roundFunction(state.left) ^ state.right;
+                state.right = SBox.substitute(state.left) ^ state.right;
                 int swap = state.left;
                 state.left = state.right;
                 state.right = swap;
@@ -130,12 +130,12 @@ public final class SecretStore {
             block[1] = (char) state.left;
             block[2] = (char) (state.right >>> 16);
             block[3] = (char) state.right;
-            BlockState.prepareKeys(keys);
-            chars[state.index * 2] = block[0];
-            chars[state.index * 2 + 1] = block[1];
-            chars[state.index * 2 + 2] = block[2];
-            chars[state.index * 2 + 3] = block[3];
-            state.index += 2;
+            SBox.reverse(keys);
+            chars[state.middle * 2] = block[0];
+            chars[state.middle * 2 + 1] = block[1];
+            chars[state.middle * 2 + 2] = block[2];
+            chars[state.middle * 2 + 3] = block[3];
+            state.middle += 2;
         }
         out[0] = new String(chars, 0, length);
     }
