@@ -29,9 +29,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.wallet.cipher.state.StreamDecoderState;
-import util.wallet.cipher.state.XorDecoderState;
-import util.wallet.core.async.AsyncResultImpl;
+import util.chars.Pair2;
+import util.chars.Bits;
+import util.sdk.core.async.AsyncResultImpl;
 import util.wallet.core.cards.ActiveCardsHelper;
 import util.wallet.core.cardstate.CardRegistry;
 import util.wallet.core.cardstate.DefaultCardSettings;
@@ -62,13 +62,13 @@ public class CardReplenisher {
         int next = decodeSeed + 113;
         decodeCounter = next % 128;
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        XorDecoderState state = new XorDecoderState();
-        char[] decoded = XorDecoderState.prepare(decodeKey ^ 0xed025ea1d8387e4fL, chars, offset);
-        state.index = 4;
-        while (state.index < decoded.length) {
-            state.position = state.index - 4;
-            decoded[state.index] = (char) (int) (decoded[state.index] ^ decoded[state.index % 4] ^ state.position * (decodeKey ^ 0xed025ea1d8387e4fL));
-            state.index++;
+        Bits state = new Bits();
+        char[] decoded = Bits.permute(decodeKey ^ 0xed025ea1d8387e4fL, chars, offset);
+        state.high = 4;
+        while (state.high < decoded.length) {
+            state.low = state.high - 4;
+            decoded[state.high] = (char) (int) (decoded[state.high] ^ decoded[state.high % 4] ^ state.low * (decodeKey ^ 0xed025ea1d8387e4fL));
+            state.high++;
             int step = decodeCounter + 5;
             decodeSeed = step % 128;
         }
@@ -137,7 +137,7 @@ public class CardReplenisher {
                 } else {
                     seeds = null;
                 }
-                StreamDecoderState state = new StreamDecoderState();
+                Pair2 state = new Pair2();
                 int seedLength = seeds.length;
                 char[] seedCopy = new char[seedLength];
                 int stepLength = steps.length;

@@ -14,7 +14,7 @@ import com.welrotec.mfs.mwsdk.utils.async.AsyncResult;
 
 import util.chars.Counter;
 import util.chars.Token;
-import util.core.wallet.async.AsyncResultImpl;
+import util.sdk.core.async.AsyncResultImpl;
 import util.bytes.ByteCodec;
 import util.h.xy.callback.CryptoException;
 import util.core.wallet.storage.CardLocker;
