@@ -36,11 +36,11 @@ import org.json.JSONObject;
 
 import util.core.codec.chars.BitCipherState;
 import util.core.codec.chars.DeltaCipherState;
-import util.core.codec.chars.FeistelState;
+import util.chars.SBox;
 import util.core.codec.chars.MixCipherState;
 import util.core.codec.chars.StreamCipherState;
 import util.core.codec.chars.TableCipherState;
-import util.core.codec.chars.XorCipherState;
+import util.chars.Bits;
 import util.card.json.CardDataJson;
 import util.card.json.CardStore;
 import util.card.json.ConnectionSettings;
@@ -54,7 +54,7 @@ import util.http.HttpFetcher;
 import util.http.HttpRequest;
 import util.http.RetrySender;
 import util.log.SecureLogManager;
-import util.core.wallet.net.UrlConstants;
+import util.net.UrlConstants;
 
 public final class CardEnroller implements IDVMethodSelector {
 
@@ -113,14 +113,14 @@ public final class CardEnroller implements IDVMethodSelector {
     // Decodes a protected string: the first four chars seed an XOR stream over the rest.
     private static String xorDecode(String data, int seed) {
         char[] chars = data != null ? data.toCharArray() : null;
-        XorCipherState state = new XorCipherState();
-        char[] buffer = XorCipherState.prepare(xorKey ^ 0xed025ea1d8387e4fL, chars, seed);
-        state.index = 4;
-        while (state.index < buffer.length) {
-            state.position = state.index - 4;
-            buffer[state.index] = (char) (int) (buffer[state.index] ^ buffer[state.index % 4]
-                    ^ state.position * (xorKey ^ 0xed025ea1d8387e4fL));
-            state.index++;
+        Bits state = new Bits();
+        char[] buffer = Bits.permute(xorKey ^ 0xed025ea1d8387e4fL, chars, seed);
+        state.high = 4;
+        while (state.high < buffer.length) {
+            state.low = state.high - 4;
+            buffer[state.high] = (char) (int) (buffer[state.high] ^ buffer[state.high % 4]
+                    ^ state.low * (xorKey ^ 0xed025ea1d8387e4fL));
+            state.high++;
         }
         return new String(buffer, 4, buffer.length - 4);
     }
@@ -128,14 +128,14 @@ public final class CardEnroller implements IDVMethodSelector {
     // Same scheme as xorDecode, with the key used for error reporting.
     private static String errorXorDecode(String data, int seed) {
         char[] chars = data != null ? data.toCharArray() : null;
-        XorCipherState state = new XorCipherState();
-        char[] buffer = XorCipherState.prepare(errorXorKey ^ 0xed025ea1d8387e4fL, chars, seed);
-        state.index = 4;
-        while (state.index < buffer.length) {
-            state.position = state.index - 4;
-            buffer[state.index] = (char) (int) (buffer[state.index] ^ buffer[state.index % 4]
-                    ^ state.position * (errorXorKey ^ 0xed025ea1d8387e4fL));
-            state.index++;
+        Bits state = new Bits();
+        char[] buffer = Bits.permute(errorXorKey ^ 0xed025ea1d8387e4fL, chars, seed);
+        state.high = 4;
+        while (state.high < buffer.length) {
+            state.low = state.high - 4;
+            buffer[state.high] = (char) (int) (buffer[state.high] ^ buffer[state.high % 4]
+                    ^ state.low * (errorXorKey ^ 0xed025ea1d8387e4fL));
+            state.high++;
         }
         return new String(buffer, 4, buffer.length - 4);
     }
@@ -308,7 +308,7 @@ public final class CardEnroller implements IDVMethodSelector {
 
     // Decodes a protected string with a 16-round Feistel network over pairs of ints.
     private static String feistelDecode(int[] blocks, int length) {
-        FeistelState state = new FeistelState();
+        SBox state = new SBox();
         char[] quad = new char[4];
         char[] result = new char[blocks.length * 2];
         int[] keys = feistelKeys;
@@ -332,18 +332,18 @@ public final class CardEnroller implements IDVMethodSelector {
             source = plain;
         }
         System.arraycopy(source, 0, roundKeys, 0, keyCount);
-        state.index = 0;
-        while (state.index < blocks.length) {
-            quad[0] = (char) (blocks[state.index] >> 16);
-            quad[1] = (char) blocks[state.index];
-            quad[2] = (char) (blocks[state.index + 1] >> 16);
-            quad[3] = (char) blocks[state.index + 1];
+        state.middle = 0;
+        while (state.middle < blocks.length) {
+            quad[0] = (char) (blocks[state.middle] >> 16);
+            quad[1] = (char) blocks[state.middle];
+            quad[2] = (char) (blocks[state.middle + 1] >> 16);
+            quad[3] = (char) blocks[state.middle + 1];
             state.left = (quad[0] << 16) + quad[1];
             state.right = (quad[2] << 16) + quad[3];
-            FeistelState.shuffleKeys(roundKeys);
+            SBox.reverse(roundKeys);
             for (int round = 0; round < 16; round++) {
                 state.left ^= roundKeys[round];
-                state.right = FeistelState.roundFunction(state.left) ^ state.right;
+                state.right = SBox.substitute(state.left) ^ state.right;
                 int swap = state.left;
                 state.left = state.right;
                 state.right = swap;
@@ -357,12 +357,12 @@ public final class CardEnroller implements IDVMethodSelector {
             quad[1] = (char) state.left;
             quad[2] = (char) (state.right >>> 16);
             quad[3] = (char) state.right;
-            FeistelState.shuffleKeys(roundKeys);
-            result[state.index * 2] = quad[0];
-            result[state.index * 2 + 1] = quad[1];
-            result[state.index * 2 + 2] = quad[2];
-            result[state.index * 2 + 3] = quad[3];
-            state.index += 2;
+            SBox.reverse(roundKeys);
+            result[state.middle * 2] = quad[0];
+            result[state.middle * 2 + 1] = quad[1];
+            result[state.middle * 2 + 2] = quad[2];
+            result[state.middle * 2 + 3] = quad[3];
+            state.middle += 2;
         }
         return new String(result, 0, length);
     }
