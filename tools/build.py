@@ -232,17 +232,12 @@ def test_config():
         f.write("android_custom_package=com.velnorex.modo\n")
 
 
-def wallet_native():
-    """The wallet SDK's native stand-in (stubs/wallet-native) into target/native."""
-    subprocess.run([sys.executable, os.path.join(ROOT, "stubs", "wallet-native", "build.py")], check=True)
-
-
 def generate():
     copy_sources()
     resources()
     test_config()
-    subprocess.run([sys.executable, os.path.join(ROOT, "stubs", "native", "build.py")], check=True)
-    wallet_native()
+    for native in ("native", "wallet-native"):  # the native stand-ins, into target/native
+        subprocess.run([sys.executable, os.path.join(ROOT, "stubs", native, "build.py")], check=True)
 
 
 if __name__ == "__main__":
