@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import util.chars.Bits;
-import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Mod;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
