@@ -662,10 +662,10 @@ public class WalletUtils {
             throw new IllegalArgumentException(((String) out[0]).intern());
         }
         HmacDigest hmac = new HmacDigest(new AesEngine());
-        byte[] enc = new byte[hmac.getSize()];
+        byte[] enc = new byte[hmac.getMacSize()];
         hmac.init(new ByteSlice(input));
-        hmac.write(key, 0, key.length);
-        hmac.retrieve(enc, 0);
+        hmac.update(key, 0, key.length);
+        hmac.doFinal(enc, 0);
         int endCounter = tempIndex + 119;
         stateIndex = endCounter % 128;
         if (endCounter % 2 == 0) {
