@@ -11,7 +11,7 @@ import com.welrotec.mfs.mwsdk.payment.experience.PaymentExperience;
 import app.bundle.SharedPrefsHelper;
 import app.strings.StringDecoder;
 
-import util.wallet.cipher.block.FeistelBlock;
+import util.chars.SBox;
 import util.log.SecureLogManager;
 import util.strings.HexCodec;
 
@@ -283,7 +283,7 @@ public class PaymentHost {
     // Decodes an obfuscated string with a 16-round Feistel cipher whose round keys come from keyTable.
     private static void decryptString(int[] data, int outLen, Object[] out) {
         int tlsKey = 2 % 2;
-        FeistelBlock block = new FeistelBlock();
+        SBox block = new SBox();
         char[] chunk = new char[4];
         char[] out16 = new char[data.length * 2];
         int[] table = keyTable;
@@ -333,20 +333,20 @@ public class PaymentHost {
         }
         // Eighteen keys are needed: 16 round keys plus indices 16 and 17 for the final step.
         System.arraycopy(source, 0, roundKeys, 0, length);
-        block.position = 0;
+        block.middle = 0;
         // Two ints are consumed per block, so data must have even length or reading data[position
         // + 1] overflows.
-        while (block.position < data.length) {
-            chunk[0] = (char) (data[block.position] >> 16);
-            chunk[1] = (char) data[block.position];
-            chunk[2] = (char) (data[block.position + 1] >> 16);
-            chunk[3] = (char) data[block.position + 1];
+        while (block.middle < data.length) {
+            chunk[0] = (char) (data[block.middle] >> 16);
+            chunk[1] = (char) data[block.middle];
+            chunk[2] = (char) (data[block.middle + 1] >> 16);
+            chunk[3] = (char) data[block.middle + 1];
             block.left = (chunk[0] << 16) + chunk[1];
             block.right = (chunk[2] << 16) + chunk[3];
-            FeistelBlock.scheduleKeys(roundKeys);
+            SBox.reverse(roundKeys);
             for (int round = 0; round < 16; round++) {
                 block.left ^= roundKeys[round];
-                block.right = FeistelBlock.roundFunction(block.left) ^ block.right;
+                block.right = SBox.substitute(block.left) ^ block.right;
                 int swap = block.left;
                 block.left = block.right;
                 block.right = swap;
@@ -363,12 +363,12 @@ public class PaymentHost {
             chunk[1] = (char) block.left;
             chunk[2] = (char) (block.right >>> 16);
             chunk[3] = (char) block.right;
-            FeistelBlock.scheduleKeys(roundKeys);
-            out16[block.position * 2] = chunk[0];
-            out16[block.position * 2 + 1] = chunk[1];
-            out16[block.position * 2 + 2] = chunk[2];
-            out16[block.position * 2 + 3] = chunk[3];
-            block.position += 2;
+            SBox.reverse(roundKeys);
+            out16[block.middle * 2] = chunk[0];
+            out16[block.middle * 2 + 1] = chunk[1];
+            out16[block.middle * 2 + 2] = chunk[2];
+            out16[block.middle * 2 + 3] = chunk[3];
+            block.middle += 2;
         }
         // outLen trims the decoded chars and must not exceed data.length * 2, or the String
         // constructor throws.
