@@ -142,14 +142,14 @@ public class CvmVerifierProvider {
                         tag();
                         // The listener is fetched before logging, so a null verifier fails here
                         // before anything is logged.
-                        verifierOf(CvmVerifierProvider.this).getVerifyListener();
+                        verifierOf(CvmVerifierProvider.this).getListener();
                         int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
                         Object[] result = new Object[1];
                         decodeString(encodedTag, absoluteGravity, result);
                         decodedTag = result[0];
                     } else {
                         tag();
-                        verifierOf(CvmVerifierProvider.this).getVerifyListener();
+                        verifierOf(CvmVerifierProvider.this).getListener();
                         int absoluteGravity = Gravity.getAbsoluteGravity(0, 0);
                         Object[] result = new Object[1];
                         decodeString(encodedTag, absoluteGravity, result);
@@ -186,14 +186,14 @@ public class CvmVerifierProvider {
                         decodeString(encodedMessage, otherOffset >> 22, result);
                         decodedMessage = result[0];
                         SecureLogManager.logDebug(logTag, ((String) decodedMessage).intern());
-                        verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifyFailed();
+                        verifierOf(CvmVerifierProvider.this).getListener().onVerifyFailed();
                         return;
                     }
                     Object[] result = new Object[1];
                     decodeString(encodedMessage, offset - 71, result);
                     decodedMessage = result[0];
                     SecureLogManager.logDebug(logTag, ((String) decodedMessage).intern());
-                    verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifyFailed();
+                    verifierOf(CvmVerifierProvider.this).getListener().onVerifyFailed();
                 } catch (Throwable undeclared) {
                     throw sneakyThrow(undeclared);
                 }
@@ -206,7 +206,7 @@ public class CvmVerifierProvider {
                 callCounter = next % 128;
                 int parity = next % 2;
                 tag();
-                verifierOf(CvmVerifierProvider.this).getVerifyListener();
+                verifierOf(CvmVerifierProvider.this).getListener();
                 // Any fade duration below 65536 ms shifts to 0.
                 int tagOffset = ViewConfiguration.getScrollBarFadeDuration() >> 16;
                 Object[] result = new Object[1];
@@ -216,7 +216,7 @@ public class CvmVerifierProvider {
                 Object[] messageResult = new Object[1];
                 decodeString(StringDecoder.decode("Gveh"), messageOffset, messageResult);
                 SecureLogManager.logDebug(logTag, ((String) messageResult[0]).intern());
-                verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifyHelp(helpCode, helpText);
+                verifierOf(CvmVerifierProvider.this).getListener().onVerifyHelp(helpCode, helpText);
                 int after = callCounter + 111;
                 callState = after % 128;
                 int afterParity = after % 2;
@@ -229,7 +229,7 @@ public class CvmVerifierProvider {
                 callState = next % 128;
                 int parity = next % 2;
                 tag();
-                verifierOf(CvmVerifierProvider.this).getVerifyListener();
+                verifierOf(CvmVerifierProvider.this).getListener();
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 // Subtracts the sign of the thread time: a positive time gives 0 and a zero time
                 // gives 1.
@@ -241,7 +241,7 @@ public class CvmVerifierProvider {
                 Object[] messageResult = new Object[1];
                 decodeString(StringDecoder.decode("Gvee"), blue, messageResult);
                 SecureLogManager.logDebug(logTag, ((String) messageResult[0]).intern());
-                verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifySuccess();
+                verifierOf(CvmVerifierProvider.this).getListener().onVerifySuccess();
                 int after = callState + 25;
                 callCounter = after % 128;
                 if (after % 2 == 0) {
@@ -253,7 +253,7 @@ public class CvmVerifierProvider {
             public void reportError(int errorId, CharSequence errorText) {
                 int zero = 2 % 2;
                 tag();
-                verifierOf(CvmVerifierProvider.this).getVerifyListener();
+                verifierOf(CvmVerifierProvider.this).getListener();
                 // errorText must not be null, because toString is called on it before anything is
                 // logged.
                 ThrowableWrapper pair = new ThrowableWrapper<>(new Integer(errorId), errorText.toString());
@@ -265,7 +265,7 @@ public class CvmVerifierProvider {
                 Object[] messageResult = new Object[1];
                 decodeString(StringDecoder.decode("GveK"), normalizeMetaState, messageResult);
                 SecureLogManager.logDebug(logTag, ((String) messageResult[0]).intern());
-                verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifyError(pair);
+                verifierOf(CvmVerifierProvider.this).getListener().onVerifyError(pair);
                 int after = callState + 57;
                 callCounter = after % 128;
                 if (after % 2 == 0) {
@@ -367,7 +367,7 @@ public class CvmVerifierProvider {
             }
 
             @Override
-            public void reportFailure() {
+            public void onAuthenticationFailed() {
                 try {
                     String className = StringDecoder.decode("Gvetz");
                     int zero = 2 % 2;
@@ -409,7 +409,7 @@ public class CvmVerifierProvider {
                     // 25.
                     decodeString(messageOffset, messageMask, 12 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1), messageResult);
                     SecureLogManager.logDebug(logTag, ((String) messageResult[0]).intern());
-                    verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifyFailed();
+                    verifierOf(CvmVerifierProvider.this).getListener().onVerifyFailed();
                     int after = callState + 47;
                     callCounter = after % 128;
                     if (after % 2 == 0) {
@@ -421,7 +421,7 @@ public class CvmVerifierProvider {
             }
 
             @Override
-            public void reportSuccess(boolean z, long l) {
+            public void onAuthenticationSucceeded(boolean z, long l) {
                 try {
                     int zero = 2 % 2;
                     int next = callState + 27;
@@ -455,7 +455,7 @@ public class CvmVerifierProvider {
                     // Thread ids below 4194304 shift to mask 0.
                     decodeString(messageOffset, (char) (threadId >> 22), messageLength, messageResult);
                     SecureLogManager.logDebug(logTag, ((String) messageResult[0]).intern());
-                    verifierOf(CvmVerifierProvider.this).getVerifyListener().onVerifySuccess();
+                    verifierOf(CvmVerifierProvider.this).getListener().onVerifySuccess();
                     int after = callCounter + 15;
                     callState = after % 128;
                     if (after % 2 != 0) {
