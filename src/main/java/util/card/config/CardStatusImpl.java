@@ -107,23 +107,23 @@ public class CardStatusImpl implements DigitalizedCardStatus {
             // The cast keeps only the low 32 bits of the XOR with the long constant.
             key[i] = (int) (table[i] ^ 0xf370ee40a1065688L);
         }
-        state.index = 0;
+        state.middle = 0;
         // Consumes ints in pairs; an odd data length reads past the end and throws
         // ArrayIndexOutOfBoundsException.
-        while (state.index < data.length) {
-            block[0] = (char) (data[state.index] >> 16);
-            block[1] = (char) data[state.index];
-            block[2] = (char) (data[state.index + 1] >> 16);
-            block[3] = (char) data[state.index + 1];
+        while (state.middle < data.length) {
+            block[0] = (char) (data[state.middle] >> 16);
+            block[1] = (char) data[state.middle];
+            block[2] = (char) (data[state.middle + 1] >> 16);
+            block[3] = (char) data[state.middle + 1];
             state.left = (block[0] << 16) + block[1];
             state.right = (block[2] << 16) + block[3];
             // Called before the rounds and again after each pair, on the per-call key copy only.
-            SBox.transformKey(key);
+            SBox.reverse(key);
             // Sixteen rounds use key[0] to key[15]; key[16] and key[17] are applied afterwards, so
             // the table needs at least 18 entries.
             for (int round = 0; round < 16; round++) {
                 state.left ^= key[round];
-                state.right = SBox.roundFunction(state.left) ^ state.right;
+                state.right = SBox.substitute(state.left) ^ state.right;
                 int swap = state.left;
                 state.left = state.right;
                 state.right = swap;
@@ -138,12 +138,12 @@ public class CardStatusImpl implements DigitalizedCardStatus {
             block[1] = (char) state.left;
             block[2] = (char) (state.right >>> 16);
             block[3] = (char) state.right;
-            SBox.transformKey(key);
-            chars[state.index * 2] = block[0];
-            chars[state.index * 2 + 1] = block[1];
-            chars[state.index * 2 + 2] = block[2];
-            chars[state.index * 2 + 3] = block[3];
-            state.index += 2;
+            SBox.reverse(key);
+            chars[state.middle * 2] = block[0];
+            chars[state.middle * 2 + 1] = block[1];
+            chars[state.middle * 2 + 2] = block[2];
+            chars[state.middle * 2 + 3] = block[3];
+            state.middle += 2;
         }
         result[0] = new String(chars, 0, length);
     }

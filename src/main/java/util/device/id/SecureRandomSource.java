@@ -59,12 +59,12 @@ public class SecureRandomSource {
                     keySource = unmaskedSource;
                 }
                 System.arraycopy(keySource, 0, key, 0, keyLength);
-                state.index = 0;
-                while (state.index < data.length) {
-                    block[0] = (char) (data[state.index] >> 16);
-                    block[1] = (char) data[state.index];
-                    block[2] = (char) (data[state.index + 1] >> 16);
-                    block[3] = (char) data[state.index + 1];
+                state.middle = 0;
+                while (state.middle < data.length) {
+                    block[0] = (char) (data[state.middle] >> 16);
+                    block[1] = (char) data[state.middle];
+                    block[2] = (char) (data[state.middle + 1] >> 16);
+                    block[3] = (char) data[state.middle + 1];
                     state.left = (block[0] << 16) + block[1];
                     state.right = (block[2] << 16) + block[3];
                     SBox.reverse(key);
@@ -87,11 +87,11 @@ public class SecureRandomSource {
                     block[2] = (char) (state.right >>> 16);
                     block[3] = (char) state.right;
                     SBox.reverse(key);
-                    result[state.index * 2] = block[0];
-                    result[state.index * 2 + 1] = block[1];
-                    result[state.index * 2 + 2] = block[2];
-                    result[state.index * 2 + 3] = block[3];
-                    state.index += 2;
+                    result[state.middle * 2] = block[0];
+                    result[state.middle * 2 + 1] = block[1];
+                    result[state.middle * 2 + 2] = block[2];
+                    result[state.middle * 2 + 3] = block[3];
+                    state.middle += 2;
                 }
                 out[0] = new String(result, 0, length);
             }

@@ -113,13 +113,13 @@ final class StringDecoder {
 
 		System.arraycopy( tmp3, 0, tmp2, 0, key.length );
 
-		sbox.index = 0;
+		sbox.middle = 0;
 
-		while ( sbox.index < array.length ) {
-			tmp[ 0 ] = (char) ( array[ sbox.index ] >> 16 );
-			tmp[ 1 ] = (char) ( array[ sbox.index ] >> 0 );
-			tmp[ 2 ] = (char) ( array[ sbox.index + 1 ] >> 16 );
-			tmp[ 3 ] = (char) ( array[ sbox.index + 1 ] >> 0 );
+		while ( sbox.middle < array.length ) {
+			tmp[ 0 ] = (char) ( array[ sbox.middle ] >> 16 );
+			tmp[ 1 ] = (char) ( array[ sbox.middle ] >> 0 );
+			tmp[ 2 ] = (char) ( array[ sbox.middle + 1 ] >> 16 );
+			tmp[ 3 ] = (char) ( array[ sbox.middle + 1 ] >> 0 );
 
 			sbox.left = ( ( tmp[ 0 ] << 16 ) + ( tmp[ 1 ] << 0 ) );
 			sbox.right = ( ( tmp[ 2 ] << 16 ) + ( tmp[ 3 ] << 0 ) );
@@ -159,12 +159,12 @@ final class StringDecoder {
 
 			SBox.reverse( tmp2 );
 
-			out[ sbox.index * 2 + 0 ] = tmp[ 0 ];
-			out[ sbox.index * 2 + 1 ] = tmp[ 1 ];
-			out[ sbox.index * 2 + 2 ] = tmp[ 2 ];
-			out[ sbox.index * 2 + 3 ] = tmp[ 3 ];
+			out[ sbox.middle * 2 + 0 ] = tmp[ 0 ];
+			out[ sbox.middle * 2 + 1 ] = tmp[ 1 ];
+			out[ sbox.middle * 2 + 2 ] = tmp[ 2 ];
+			out[ sbox.middle * 2 + 3 ] = tmp[ 3 ];
 
-			sbox.index += 2;
+			sbox.middle += 2;
 		}
 
 		result[ 0 ] = new String( out, 0, size );
