@@ -43,7 +43,7 @@ import util.h.xy.state.ConfigLoader;
 import util.chunkio.CryptoException;
 import util.chars.Cell;
 import util.chars.DecodeState;
-import util.core.codec.state.FeistelState;
+import util.chars.SBox;
 import util.core.codec.state.XorState;
 
 /**
@@ -269,7 +269,7 @@ final class FilePasswordStore implements AuthSession {
 
 	/** Decodes an embedded string of 16-round block data into {@code ret[0]}. */
 	private static void decodeBlocks(int[] data, int length, Object[] ret) {
-		FeistelState state = new FeistelState();
+		SBox state = new SBox();
 		char[] halves = new char[4];
 		char[] out = new char[data.length * 2];
 		int[] keys = keyInts;
@@ -293,18 +293,18 @@ final class FilePasswordStore implements AuthSession {
 			source = plain;
 		}
 		System.arraycopy(source, 0, roundKeys, 0, keyCount);
-		state.position = 0;
-		while (state.position < data.length) {
-			halves[0] = (char) (data[state.position] >> 16);
-			halves[1] = (char) data[state.position];
-			halves[2] = (char) (data[state.position + 1] >> 16);
-			halves[3] = (char) data[state.position + 1];
+		state.middle = 0;
+		while (state.middle < data.length) {
+			halves[0] = (char) (data[state.middle] >> 16);
+			halves[1] = (char) data[state.middle];
+			halves[2] = (char) (data[state.middle + 1] >> 16);
+			halves[3] = (char) data[state.middle + 1];
 			state.left = (halves[0] << 16) + halves[1];
 			state.right = (halves[2] << 16) + halves[3];
-			FeistelState.mixKeys(roundKeys);
+			SBox.reverse(roundKeys);
 			for (int step = 0; step < 16; step++) {
 				state.left ^= roundKeys[step];
-				state.right = FeistelState.round(state.left) ^ state.right;
+				state.right = SBox.substitute(state.left) ^ state.right;
 				int swap = state.left;
 				state.left = state.right;
 				state.right = swap;
@@ -318,12 +318,12 @@ final class FilePasswordStore implements AuthSession {
 			halves[1] = (char) state.left;
 			halves[2] = (char) (state.right >>> 16);
 			halves[3] = (char) state.right;
-			FeistelState.mixKeys(roundKeys);
-			out[state.position * 2] = halves[0];
-			out[state.position * 2 + 1] = halves[1];
-			out[state.position * 2 + 2] = halves[2];
-			out[state.position * 2 + 3] = halves[3];
-			state.position += 2;
+			SBox.reverse(roundKeys);
+			out[state.middle * 2] = halves[0];
+			out[state.middle * 2 + 1] = halves[1];
+			out[state.middle * 2 + 2] = halves[2];
+			out[state.middle * 2 + 3] = halves[3];
+			state.middle += 2;
 		}
 		ret[0] = new String(out, 0, length);
 	}

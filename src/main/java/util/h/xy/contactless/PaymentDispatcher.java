@@ -35,7 +35,7 @@ import app.strings.StringDecoder;
 
 import util.sdk.codec.state.ArrayDecodeState;
 import util.sdk.codec.state.CharXorState;
-import util.sdk.codec.state.FeistelState;
+import util.chars.SBox;
 import util.sdk.codec.state.LookupDecodeState;
 import util.sdk.codec.state.ShiftDecodeState;
 import util.sdk.codec.state.TableDecodeState;
@@ -1694,7 +1694,7 @@ public final class PaymentDispatcher {
             // Runs each pair of ints through a 16-round Feistel network with the key schedule.
             private static void decode(int[] blocks, int length, Object[] out) {
                 int zero = 2 % 2;
-                FeistelState state = new FeistelState();
+                SBox state = new SBox();
                 char[] halves = new char[4];
                 char[] plain = new char[blocks.length * 2];
                 int[] source = keys;
@@ -1734,21 +1734,21 @@ public final class PaymentDispatcher {
                     keyCopy = decoded;
                 }
                 System.arraycopy(keyCopy, 0, schedule, 0, size);
-                state.position = 0;
-                while (state.position < blocks.length) {
-                    halves[0] = (char) (blocks[state.position] >> 16);
-                    halves[1] = (char) blocks[state.position];
-                    halves[2] = (char) (blocks[state.position + 1] >> 16);
-                    halves[3] = (char) blocks[state.position + 1];
+                state.middle = 0;
+                while (state.middle < blocks.length) {
+                    halves[0] = (char) (blocks[state.middle] >> 16);
+                    halves[1] = (char) blocks[state.middle];
+                    halves[2] = (char) (blocks[state.middle + 1] >> 16);
+                    halves[3] = (char) blocks[state.middle + 1];
                     state.left = (halves[0] << 16) + halves[1];
                     state.right = (halves[2] << 16) + halves[3];
-                    FeistelState.swapKeys(schedule);
+                    SBox.reverse(schedule);
                     for (int roundIndex = 0; roundIndex < 16; roundIndex++) {
                         int roundStep = decodeStep + 99;
                         decodeCounter = roundStep % 128;
                         int roundParity = roundStep % 2;
                         state.left ^= schedule[roundIndex];
-                        state.right = FeistelState.mix(state.left) ^ state.right;
+                        state.right = SBox.substitute(state.left) ^ state.right;
                         int swap = state.left;
                         state.left = state.right;
                         state.right = swap;
@@ -1764,12 +1764,12 @@ public final class PaymentDispatcher {
                     halves[1] = (char) state.left;
                     halves[2] = (char) (state.right >>> 16);
                     halves[3] = (char) state.right;
-                    FeistelState.swapKeys(schedule);
-                    plain[state.position * 2] = halves[0];
-                    plain[state.position * 2 + 1] = halves[1];
-                    plain[state.position * 2 + 2] = halves[2];
-                    plain[state.position * 2 + 3] = halves[3];
-                    state.position += 2;
+                    SBox.reverse(schedule);
+                    plain[state.middle * 2] = halves[0];
+                    plain[state.middle * 2 + 1] = halves[1];
+                    plain[state.middle * 2 + 2] = halves[2];
+                    plain[state.middle * 2 + 3] = halves[3];
+                    state.middle += 2;
                     int tailStep = decodeCounter + 53;
                     decodeStep = tailStep % 128;
                     int tailParity = tailStep % 2;
